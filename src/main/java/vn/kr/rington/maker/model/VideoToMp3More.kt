@@ -1,0 +1,5 @@
+package vn.kr.rington.maker.model
+
+enum class VideoToMp3More{
+    CUTTER, REMOVE
+}

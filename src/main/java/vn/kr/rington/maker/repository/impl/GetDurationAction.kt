@@ -1,0 +1,22 @@
+package vn.kr.rington.maker.repository.impl
+
+import android.media.MediaMetadataRetriever
+import io.reactivex.rxjava3.core.SingleEmitter
+import vn.kr.rington.maker.model.AudioFile
+
+class GetDurationAction(
+    private val audioFile: AudioFile,
+    private val emitter: SingleEmitter<AudioFile>
+) : () -> Unit {
+    override fun invoke() {
+        try {
+            val retriever = MediaMetadataRetriever()
+            retriever.setDataSource(audioFile.path)
+            val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+            // A missing or non-numeric duration becomes 0.
+            emitter.onSuccess(audioFile.copy(duration = duration?.toLongOrNull() ?: 0L))
+        } catch (e: Exception) {
+            emitter.onSuccess(audioFile)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package vn.kr.rington.maker.ui.text_to_audio
+
+data class SupportLanguage(val name: String, val code: String, var saveAt: Long) {
+    companion object {
+        /**
+         * Throws on first use if supportLanguageList holds no "en-US" entry.
+         */
+        val EMPTY_US = supportLanguageList.first {
+            it.code == "en-US"
+        }
+    }
+}
