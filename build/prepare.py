@@ -192,6 +192,11 @@ def main():
     shutil.rmtree(gen, ignore_errors=True)
     r_java = aapt([pub_dir] + res + lib_res, gen, os.path.join(T, "resources.ap_"))
     text = open(r_java, encoding="utf-8").read().replace("public static final class", "public static class")
+    # androidx.core reads ColorStateListItem_android_lStar, an API-31 name that Debian's framework lacks:
+    # it gets the index of the app-namespace lStar in the same styleable.
+    lstar = re.search(r"int ColorStateListItem_lStar\s*=\s*(\d+);", text).group(1)
+    text = text.replace("public static class styleable {", "public static class styleable {\n"
+                        f"        public static final int ColorStateListItem_android_lStar = {lstar};", 1)
     open(r_java, "w", encoding="utf-8").write(text)
     types = re.findall(r"public static class (\w+) \{", text)
     pkgs = {"vn.kr.rington.common"}
