@@ -7,6 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import vn.kr.rington.maker.databinding.ActivitySplashBinding
 import vn.kr.rington.maker.databinding.ItemLanguageBinding
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,5 +19,12 @@ class ResourcePathTest {
         assertEquals(R.id.nameFlag, binding.nameFlag.id)
         assertEquals(2131951700, R.string.app_name)
         assertEquals("Ringtone Maker", context.getString(2131951700))
+    }
+
+    @Test
+    fun splashBindingInflatesUnderAppTheme() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_RingtonMaker)
+        val binding = ActivitySplashBinding.inflate(LayoutInflater.from(context))
+        assertEquals(R.id.prgProcessing, binding.prgProcessing.id)
     }
 }

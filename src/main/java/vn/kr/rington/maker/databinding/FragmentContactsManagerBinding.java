@@ -1,0 +1,100 @@
+package vn.kr.rington.maker.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import vn.kr.rington.maker.R;
+
+/** Binding for fragment_contacts_manager. */
+public final class FragmentContactsManagerBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LayoutPermissionContactBinding llContactPermission;
+
+  @NonNull
+  public final LayoutShimmerContactBinding lnlShimmerContact;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final LayoutToolbarBinding toolbar;
+
+  private FragmentContactsManagerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LayoutPermissionContactBinding llContactPermission,
+      @NonNull LayoutShimmerContactBinding lnlShimmerContact, @NonNull RecyclerView recyclerView,
+      @NonNull LayoutToolbarBinding toolbar) {
+    this.rootView = rootView;
+    this.llContactPermission = llContactPermission;
+    this.lnlShimmerContact = lnlShimmerContact;
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentContactsManagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentContactsManagerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_contacts_manager, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentContactsManagerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.llContactPermission;
+      View llContactPermission = ViewBindings.findChildViewById(rootView, id);
+      if (llContactPermission == null) {
+        break missingId;
+      }
+      LayoutPermissionContactBinding binding_llContactPermission = LayoutPermissionContactBinding.bind(llContactPermission);
+
+      id = R.id.lnlShimmerContact;
+      View lnlShimmerContact = ViewBindings.findChildViewById(rootView, id);
+      if (lnlShimmerContact == null) {
+        break missingId;
+      }
+      LayoutShimmerContactBinding binding_lnlShimmerContact = LayoutShimmerContactBinding.bind(lnlShimmerContact);
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      LayoutToolbarBinding binding_toolbar = LayoutToolbarBinding.bind(toolbar);
+
+      return new FragmentContactsManagerBinding((ConstraintLayout) rootView,
+          binding_llContactPermission, binding_lnlShimmerContact, recyclerView, binding_toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
