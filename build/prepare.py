@@ -192,6 +192,9 @@ def main():
     shutil.rmtree(gen, ignore_errors=True)
     r_java = aapt([pub_dir] + res + lib_res, gen, os.path.join(T, "resources.ap_"))
     text = open(r_java, encoding="utf-8").read().replace("public static final class", "public static class")
+    # androidx.core reads ColorStateListItem_android_lStar, whose attr was left out for aapt v1: alias it.
+    text = re.sub(r"(public static final int ColorStateListItem_)lStar = (\d+);",
+                  r"\g<0>\n        \1android_lStar = \2;", text)
     open(r_java, "w", encoding="utf-8").write(text)
     types = re.findall(r"public static class (\w+) \{", text)
     pkgs = {"vn.kr.rington.common"}
