@@ -1,0 +1,10 @@
+package vn.kr.rington.common.helper
+
+/**
+ * The last renamed file and when it was renamed (epoch ms).
+ */
+data class RenameData(val path: String, val time: Long) {
+    companion object {
+        val EMPTY = RenameData("", 0L)
+    }
+}
