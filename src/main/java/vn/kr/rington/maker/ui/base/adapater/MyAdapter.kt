@@ -7,6 +7,7 @@ import vn.kr.rington.maker.model.SelectAudioScreen
 import vn.kr.rington.maker.ui.base.viewholder.SelectAudioViewHolder
 import vn.kr.rington.maker.ui.sound_editor.selector.FilterAudioDialog
 import vn.kr.rington.maker.widget.view.RecyclerRowMoveCallback
+import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 
 class MyAdapter: BaseAdapter<MyViewType>(), RecyclerRowMoveCallback.RecyclerViewRowTouchHelperContract {
     /**
@@ -220,3 +221,9 @@ class MyAdapter: BaseAdapter<MyViewType>(), RecyclerRowMoveCallback.RecyclerView
         }
     }
 }
+
+/**
+ * True for every value except NO_POSITION (-1).
+ */
+val Int.isViewTypeExist: Boolean
+    get() = this != NO_POSITION
