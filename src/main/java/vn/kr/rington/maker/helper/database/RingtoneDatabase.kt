@@ -5,14 +5,19 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import vn.kr.rington.maker.helper.database.online_ringtone.CategoryInfoDao
+import vn.kr.rington.maker.helper.database.online_ringtone.CategoryInfoEntity
 import vn.kr.rington.maker.helper.database.online_ringtone.TrackInfoDao
+import vn.kr.rington.maker.helper.database.online_ringtone.TrackInfoEntity
 
 /**
  * Each schema change needs a version bump. With fallbackToDestructiveMigration, an upgrade without
  * a migration drops all tables and their data.
  */
 @Database(
-    entities = [FileEntity::class, HistoryEntity::class, RingtoneEntity::class],
+    entities = [
+        FileEntity::class, HistoryEntity::class, RingtoneEntity::class, FavoriteEntity::class,
+        VideoToMp3Entity::class, CategoryInfoEntity::class, TrackInfoEntity::class
+    ],
     version = 1
 )
 abstract class RingtoneDatabase : RoomDatabase() {

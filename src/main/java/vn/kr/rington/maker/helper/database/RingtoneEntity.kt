@@ -5,7 +5,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(
-    tableName = "ringtone_table"
+    tableName = "ringtone"
 )
 data class RingtoneEntity(
     @PrimaryKey(autoGenerate = true) val id: Int = 0,

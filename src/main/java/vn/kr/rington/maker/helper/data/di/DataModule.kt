@@ -5,12 +5,14 @@ import hu.akarnokd.rxjava3.retrofit.RxJava3CallAdapterFactory
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidApplication
+import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import vn.kr.rington.common.helper.AppPreference
 import vn.kr.rington.common.helper.JsonHelper
 import vn.kr.rington.maker.MyApplication
+import vn.kr.rington.maker.R
 import vn.kr.rington.maker.google.RewardedAdUtil
 import vn.kr.rington.maker.helper.RecorderPreference
 import vn.kr.rington.maker.helper.database.RingtoneDatabase
@@ -60,7 +62,7 @@ val apiModules = module {
 
     // The Gson comes from the single above. Because this is a single, the Retrofit instance is
     // built once, and only the service proxy is kept.
-    single { createRetrofit(get()).createWebService<VocalRemoverService>() }
+    single { createRetrofit(get(), androidContext().getString(R.string.vocal_remover_base_url)).createWebService<VocalRemoverService>() }
 }
 
 /**
@@ -117,11 +119,11 @@ val diModules = listOf(appModules, dataModules, apiModules)
  * return Rx types. Connect, read and write timeouts are 600 seconds (10 minutes) each, and
  * cache(null) turns off HTTP response caching.
  */
-fun createRetrofit(gSon: Gson): Retrofit {
+fun createRetrofit(gSon: Gson, baseUrl: String): Retrofit {
     val builder = Retrofit.Builder()
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(gSon))
-        .baseUrl("https://aivocalremover.com/")
+        .baseUrl(System.getProperty("vocal_remover_base_url") ?: baseUrl)
         .client(
             OkHttpClient.Builder()
                 .readTimeout(600, TimeUnit.SECONDS)
