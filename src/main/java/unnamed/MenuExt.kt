@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.github.zawadz88.materialpopupmenu.popupMenu
 import vn.kr.rington.maker.R
-import vamedia.audio.cutter.merger.ringtone.maker.R as AppR
+import vn.kr.rington.common.R as AppR
 import vn.kr.rington.common.R as CommonR
 import vn.kr.rington.maker.model.AudioFormatType
 import vn.kr.rington.maker.model.EventClickAudio

@@ -33,7 +33,7 @@ val File.toAudioFile: AudioFile
         name = name,
         size = length(),
         dateModified = lastModified() / 1000,
-        dateModifiedDate = lastModified() / 1000
+        dateAdded = lastModified() / 1000
     )
 
 @Throws(IOException::class)

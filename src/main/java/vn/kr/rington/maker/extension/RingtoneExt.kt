@@ -50,7 +50,7 @@ fun Context.getAllRingtone(audioType: AudioType): List<AudioFile> {
             contentUri = Uri.parse(contentUri),
             path = contentUri,
             name = title,
-            audioType = audioType
+            type = audioType
         )
         ringList.add(audioFile)
     }

@@ -86,11 +86,11 @@ fun List<ToolTypeModelHome>.toToolTypeHomeEditor(rootLayout: LinearLayout, onIte
     this.forEach { home ->
 
         with(ItemViewToolActionHomeMoreBinding.inflate(LayoutInflater.from(rootLayout.context), rootLayout, false)) {
-            title.text = home.title
+            title.text = home.name
             icon.setImageResource(home.icon)
 
             // The callback receives only the tool type, not the whole home model.
-            root.click { onItemClick.invoke(home.toolType) }
+            root.click { onItemClick.invoke(home.type) }
 
             rootLayout.addView(root)
         }

@@ -1,4 +1,4 @@
 package vn.kr.rington.maker.model
 
-data class ToolTypeModelHome(val icon: Int, val title: String, val toolType: ToolType) {
+data class ToolTypeModelHome(val icon: Int, val name: String, val type: ToolType) {
 }

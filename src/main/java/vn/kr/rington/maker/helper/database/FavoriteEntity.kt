@@ -29,8 +29,8 @@ data class FavoriteEntity(
      * The result has no content Uri. It is selected when isFavorite is 0.
      */
     fun toAudioFile(): AudioFile {
-        return AudioFile.Companion.instance(
-            uri = Uri.EMPTY,
+        return AudioFile(
+            contentUri = Uri.EMPTY,
             dateAdded = date,
             dateModified = date,
             duration = duration,

@@ -18,7 +18,8 @@ data class FileEntity(
     @ColumnInfo(name = "size") val size: Long,
     @ColumnInfo(name = "duration") val duration: Long,
     @ColumnInfo(name = "date_modified") val date: Long,
-    @ColumnInfo(name = "save_at", defaultValue = "0") val saveAt: Long = System.currentTimeMillis()
+    @ColumnInfo(name = "save_at", defaultValue = "0") val saveAt: Long = System.currentTimeMillis(),
+    @ColumnInfo(name = "note", defaultValue = "") val note: String = ""
 ) {
     companion object {
         val DEFAULT = HistoryEntity(
@@ -52,10 +53,10 @@ data class FileEntity(
         val name = name
         val path = path
         return AudioFile(
-            uri = uri,
+            contentUri = uri,
             path = path,
             name = name,
-            titleSong = "",
+            folderName = "",
             dateAdded = date,
             dateModified = date,
             size = size,

@@ -36,10 +36,10 @@ data class HistoryEntity(
         val path = path
 
         return AudioFile(
-            uri = uri,
+            contentUri = uri,
             path = path,
             name = name,
-            titleSong = "",
+            folderName = "",
             dateAdded = date,
             dateModified = date,
             size = size,

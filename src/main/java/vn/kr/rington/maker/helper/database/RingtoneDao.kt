@@ -12,7 +12,7 @@ abstract class RingtoneDao : BaseDao<RingtoneEntity> {
     abstract fun insertAll(historyEntity: List<FileEntity>)
 
     @Query("SELECT * FROM ringtone")
-    abstract fun findAll(): Single<List<RingtoneEntity>?>
+    abstract fun findAll(): Single<List<RingtoneEntity>>
 
     /**
      * isExist passes its argument here, so that argument is matched against content_uri.

@@ -3,6 +3,7 @@ package vn.kr.rington.maker.helper.database
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import vn.kr.rington.maker.model.video_editor.VideoEditorStatus
 
 @Entity(tableName = "history_table")
 data class VideoToMp3Entity(
@@ -28,7 +29,9 @@ data class VideoToMp3Entity(
     @ColumnInfo(name = "retain_format_bitrate") val isRetainFormatAndBitrate: Boolean,
     @ColumnInfo(name = "cover_path") val coverPath: String,
     @ColumnInfo(name = "input_path") val inputPath: String,
-    @ColumnInfo(name = "save_at") val saveAt: Long
+    @ColumnInfo(name = "save_at") val saveAt: Long,
+    @ColumnInfo(name = "video_id") val videoId: Long = 0L,
+    @ColumnInfo(name = "video_editor_status") val videoEditorStatus: VideoEditorStatus? = null
 ) {
     companion object {
         /**

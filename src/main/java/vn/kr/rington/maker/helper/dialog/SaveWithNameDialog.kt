@@ -105,8 +105,8 @@ class SaveWithNameDialog : BaseDialogAdCacheFragment() {
     private fun TextView.setTextOutputPath(name: String) {
         val text = SpannableStringBuilder()
             .withStyleSpan("Output path: ", context.styleSpans {
-                color(vamedia.audio.cutter.merger.ringtone.maker.R.color.colorTextView)
-                size(vamedia.audio.cutter.merger.ringtone.maker.R.dimen.text_size_14sp)
+                color(vn.kr.rington.common.R.color.colorTextView)
+                size(vn.kr.rington.common.R.dimen.text_size_14sp)
             })
             .withStyleSpan(name, context.styleSpans {
                 color(R.color.colorTextSubGrayLight)

@@ -25,7 +25,7 @@ object AudioFileToVideoToMp3DataMapper : Function<Pair<List<AudioFile>, List<Vid
 			VideoToMp3Data(
 				audioFile = it,
 				videoEditor = videoEditor,
-				formatText = videoEditor.formatText
+				audioFormatText = videoEditor.formatText
 			)
 		}
 	}

@@ -42,6 +42,7 @@ import vn.kr.rington.maker.helper.database.toFavoriteEntity
 import vn.kr.rington.maker.helper.database.toFileEntity
 import vn.kr.rington.maker.helper.database.toHistoryEntity
 import vn.kr.rington.maker.helper.database.toVideoToMp3Entity
+import vn.kr.rington.maker.helper.database.toVideoEditor
 import vn.kr.rington.maker.helper.download.FileHelper
 import vn.kr.rington.maker.helper.download.FileUtils
 import vn.kr.rington.maker.model.AudioFile
@@ -678,7 +679,7 @@ class FileRepositoryImpl(private val context: Context,
     override fun findAllVideoToMp3(): Single<List<VideoEditor>> {
         // Stored queue rows are turned back into VideoEditor objects in the order the DAO returns
         // them.
-        return videoToMp3Dao.findAll().map { it.map { videoEditor -> videoEditor.toDomainVideoEditor() } }.subscribeOn(Schedulers.io())
+        return videoToMp3Dao.findAll().map { it.map { videoEditor -> videoEditor.toVideoEditor() } }.subscribeOn(Schedulers.io())
     }
 
     override fun getAllRecentFileHome(): Single<List<AudioFile>> {

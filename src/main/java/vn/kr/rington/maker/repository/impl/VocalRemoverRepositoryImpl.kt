@@ -8,7 +8,7 @@ import java.util.UUID
 import okhttp3.MultipartBody
 import vn.kr.rington.common.helper.AppPreference
 import vn.kr.rington.common.helper.RxNetwork
-import vn.kr.rington.maker.extension.getToAudioFile
+import vn.kr.rington.maker.extension.toAudioFile
 import vn.kr.rington.maker.helper.download.DownloadUtils
 import vn.kr.rington.maker.model.AudioFile
 import vn.kr.rington.maker.model.AudioResultResponse
@@ -73,7 +73,7 @@ class VocalRemoverRepositoryImpl(
         path: String,
         callback: UploadCallback,
         processingCallBack: ProcessingCallback
-    ): Single<AudioResultResponse> = uploadFile(File(path).getToAudioFile(), callback)
+    ): Single<AudioResultResponse> = uploadFile(File(path).toAudioFile, callback)
         .flatMap {
             processingCallBack.onProcessingUpdate(0)
             removeVocal(it)

@@ -25,7 +25,7 @@ import vn.kr.rington.common.listener.Fun2Callback
 import vn.kr.rington.common.utils.ToastUtil
 import vn.kr.rington.maker.R
 import vn.kr.rington.maker.databinding.ActivityConverterBinding
-import vn.kr.rington.maker.extension.getToAudioFile
+import vn.kr.rington.maker.extension.toAudioFile
 import vn.kr.rington.maker.google.preload.CacheAd
 import vn.kr.rington.maker.helper.dialog.PreviewVideoDialog
 import vn.kr.rington.maker.helper.dialog.RuntimePermissionDialog
@@ -469,7 +469,7 @@ class ConverterActivity : BaseActivity() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     {
-                        checkDurationFile(it.getToAudioFile())
+                        checkDurationFile(it.toAudioFile)
                     },
                     { throwable ->
                         ToastUtil.showToast(this, "Cannot get file!")

@@ -24,7 +24,7 @@ import vn.kr.rington.common.utils.ToastUtil
 import com.torsavia.videotomp3.getListFormatExtensionVideo
 import vn.kr.rington.maker.R
 import vn.kr.rington.maker.databinding.ActivityDownloadBinding
-import vn.kr.rington.maker.extension.getToAudioFile
+import vn.kr.rington.maker.extension.toAudioFile
 import vn.kr.rington.maker.google.NativeAdViewNoMediaLayout
 import vn.kr.rington.maker.google.preload.CacheAd
 import vn.kr.rington.maker.helper.download.FileUtils
@@ -169,7 +169,7 @@ class DownloadActivity : BaseActivity() {
             )
         } else {
             getCompositeDisposable().add(
-                getFileRepository().getAudioFileFromSelectAudio(File(path).getToAudioFile())
+                getFileRepository().getAudioFileFromSelectAudio(File(path).toAudioFile)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ audioFile ->
                         setupListenerForAudio(audioFile)

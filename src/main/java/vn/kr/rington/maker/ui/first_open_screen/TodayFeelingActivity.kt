@@ -16,7 +16,7 @@ import vn.kr.rington.common.extension.visible
 import vn.kr.rington.common.listener.Fun1Callback
 import vn.kr.rington.maker.R
 import vn.kr.rington.maker.databinding.ActivityTodayFeelingBinding
-import vn.kr.rington.maker.model.listOfTodayFeeling
+import vn.kr.rington.maker.model.getListOfTodayFeeling
 import vn.kr.rington.maker.ui.base.BaseActivity
 import vn.kr.rington.maker.ui.base.adapater.MyAdapter
 import vn.kr.rington.maker.ui.base.adapater.MyViewType
@@ -51,7 +51,7 @@ class TodayFeelingActivity : BaseActivity() {
     }
 
     private fun initData() {
-        myAdapter.addItems(listOfTodayFeeling.mapIndexed { i, feeling ->
+        myAdapter.addItems(getListOfTodayFeeling().mapIndexed { i, feeling ->
             MyViewType.TodayFeelingType(
                 isSelected = i == 0,
                 item = feeling,
@@ -69,7 +69,7 @@ class TodayFeelingActivity : BaseActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doAfterTerminate {
                         binding.vpgFeeling.currentItem =
-                            Random.nextInt(0, listOfTodayFeeling.lastIndex)
+                            Random.nextInt(0, getListOfTodayFeeling().lastIndex)
                         binding.btnNext.setTextColor(
                             ContextCompat.getColor(
                                 this@TodayFeelingActivity,
@@ -147,7 +147,7 @@ class TodayFeelingActivity : BaseActivity() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 appPreference.idTodayFeeling =
-                    listOfTodayFeeling.getOrNull(position)?.id.orDefault()
+                    getListOfTodayFeeling().getOrNull(position)?.id.orDefault()
                 onUpdatePageScrolled(myAdapter, position)
                 binding.btnNext.text = "Go to HOME"
             }

@@ -59,7 +59,7 @@ import vn.kr.rington.maker.ui.pro.SuperProActivity
 import vn.kr.rington.maker.ui.sound_editor.cutter.AudioCutterActivity
 import vn.kr.rington.maker.ui.sound_editor.processing.AudioProcessingActivity
 import vn.kr.rington.maker.ui.sound_editor.selector.NewSelectAudioActivity
-import vn.kr.rington.maker.ui.text_to_audio.TextToAudioActivity
+import vn.kr.rington.maker.ui.text_to_audio.TextToAudioFFMpegActivity
 import vn.kr.rington.maker.ui.text_to_audio.fetchWallpaperConfig
 import vn.kr.rington.maker.ui.text_to_audio.getVocalRemover
 import vn.kr.rington.maker.ui.voice_change_fmod.VoiceChangeFmodActivity
@@ -261,7 +261,7 @@ class HomeFragment : BaseCachedViewFragment() {
             ToolType.VOICE_CHANGER -> onSelectAudio(ToolType.VOICE_CHANGER)
             ToolType.TEXT_TO_AUDIO -> {
                 showAd("ca-app-pub-0000000000000000/0000000000") {
-                    startActivity(TextToAudioActivity.createIntent(requireContext()))
+                    startActivity(TextToAudioFFMpegActivity.createIntent(requireContext()))
                 }
             }
 
@@ -565,7 +565,7 @@ class HomeFragment : BaseCachedViewFragment() {
 
     private fun openPreviewFile(audioFile: AudioFile) {
         context?.let { ctx ->
-            if (audioFile.isVideo) {
+            if (audioFile.isVideo()) {
                 startActivity(PreviewVideoActivity.createIntent(ctx, audioFile, true))
             } else {
                 // The tag lets showOnce keep a single preview dialog even after repeated taps.
@@ -722,7 +722,7 @@ class HomeFragment : BaseCachedViewFragment() {
     private fun openSelectAudio() {
         context?.let { ctx ->
             if (toolTypeSelect == ToolType.TEXT_TO_AUDIO) {
-                return startActivity(TextToAudioActivity.createIntent(ctx))
+                return startActivity(TextToAudioFFMpegActivity.createIntent(ctx))
             }
 
             if (toolTypeSelect == ToolType.RECORDER) {

@@ -30,7 +30,7 @@ import vn.kr.rington.maker.ui.main.flash_sale.FlashSaleDialog
 import vn.kr.rington.maker.ui.main.ringtone_manager.audio.ContactFragment
 import vn.kr.rington.maker.ui.main.ringtone_manager.local_ringtone.InternalStorageFragment
 import vn.kr.rington.maker.ui.sound_editor.cutter.AudioCutterActivity
-import vn.kr.rington.maker.ui.text_to_audio.valueForceUpdate
+import vn.kr.rington.maker.ui.text_to_audio.getValueForceUpdate
 import vn.kr.rington.maker.ui.video_compressor.VideoCompressorActivity
 import vn.kr.rington.maker.ui.video_converter.VideoConverterActivity
 import vn.kr.rington.maker.ui.video_cutter.VideoCutterActivity
@@ -251,7 +251,7 @@ class MainActivity : BaseFragNavActivity() {
 
     private fun showForceUpdateIfHave() {
         if (appPreference.newVersionAvailable && appPreference.canShowForceUpdate()) {
-            val forceUpdateData = appPreference.valueForceUpdate.forceUpdateData.getForceUpdateData()
+            val forceUpdateData = appPreference.getValueForceUpdate().forceUpdateData.getForceUpdateData()
             supportFragmentManager.showOnce("ForceUpdateDialog") {
                 ForceUpdateDialog.newInstance().also { dialog ->
                     dialog.setOnOkListener {

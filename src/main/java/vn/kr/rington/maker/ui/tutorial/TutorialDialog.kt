@@ -73,7 +73,7 @@ class TutorialDialog : BaseBottomSheetDialogFragment() {
         // found, the default behaviour remains.
         bottomSheetDialog.setOnShowListener { dialog ->
             val d = dialog as BottomSheetDialog
-            d.findViewById<View>(kr.co.prnd.slider.R.id.design_bottom_sheet)?.let {
+            d.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
                 BottomSheetBehavior.from(it).run {
                     this.state = BottomSheetBehavior.STATE_EXPANDED
                     this.isDraggable = false

@@ -620,7 +620,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
     private fun setupPlayer() {
         // Only non-empty audio files get a player. MediaPlayer.create returns null when it fails,
         // which is why every later use is null-safe.
-        if (firstAudioFile.isEmpty()) return
+        if (firstAudioFile.isEmpty) return
         if (firstAudioFile.isVideo()) return
 
         try {

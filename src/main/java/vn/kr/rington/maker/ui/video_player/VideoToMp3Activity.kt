@@ -511,7 +511,7 @@ class VideoToMp3Activity : BaseActivity() {
       videoEditor = videoEditor.copy(imagePath = coverPath)
       binding.layoutToolVideo.imgCover.loadRoundImage(
         coverPath,
-        vamedia.audio.cutter.merger.ringtone.maker.R.dimen.space_8dp
+        vn.kr.rington.common.R.dimen.space_8dp
       )
     }
   }

@@ -77,7 +77,7 @@ data class TrackInfoEntity(
      */
     fun toAudioFile(): AudioFile {
         return AudioFile(
-            uri = Uri.EMPTY,
+            contentUri = Uri.EMPTY,
             localFilePath,
             name,
             "",
@@ -85,7 +85,7 @@ data class TrackInfoEntity(
             0,
             File(localFilePath).length(),
             duration,
-            audioType = AudioType.AUDIO,
+            type = AudioType.AUDIO,
             isFavorite = isFavorite()
         )
     }

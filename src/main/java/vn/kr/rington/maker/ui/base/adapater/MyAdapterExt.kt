@@ -58,17 +58,17 @@ fun MyAdapter.updateStatePlayAudioInSelectScreen(position: Int, isPlayAudio: Boo
 fun MyAdapter.updateStatePlayAudioInSelectScreenNew(position: Int, isPlayAudio: Boolean) {
     // Item that is currently playing or has playback progress
     val index =
-        items.indexOfFirst { (it is MyViewType.AudioFileSelectType && it.isPlaying) || (it as? MyViewType.AudioFileSelectType)?.progress.orDefault() > 0f }
+        items.indexOfFirst { (it is MyViewType.AudioFileSelectType && it.isPlaying()) || (it as? MyViewType.AudioFileSelectType)?.progress.orDefault() > 0f }
     // Same rule as updateStatePlayAudioInSelectScreen, applied to AudioFileSelectType rows.
     if (index != position) {
         (items.getOrNull(index) as? MyViewType.AudioFileSelectType)?.apply {
-            this.isPlaying = false
+            this.playing = false
             this.progress = 0f
         }
         notifyItemChanged(index)
     }
     (items.getOrNull(position) as? MyViewType.AudioFileSelectType)?.apply {
-        this.isPlaying = isPlayAudio
+        this.playing = isPlayAudio
     }
     notifyItemChanged(position)
 }

@@ -90,7 +90,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
      * this item's equals and hashCode.
      */
     data class AmbientSoundAdjustmentType(
-        override val id: String = generateId(),
+        override val id: String = Item.generateId(),
         var isShow: Boolean,
         var ambientSoundSelected: AmbientEffectItem,
         val listAmbientSound: List<Int>,
@@ -102,21 +102,21 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
      * without an id generates a new one.
      */
     data class ContactType(
-        override val id: String = generateId(),
+        override val id: String = Item.generateId(),
         var isSelected: Boolean,
         val contactFile: ContactFile,
         val audioFileListener: AudioFileListener
     ) : MyViewType(viewType = ViewType.CONTACT)
 
     data class AudioType(
-        override val id: String = generateId(),
+        override val id: String = Item.generateId(),
         var isSelected: Boolean,
         val audioFile: AudioFile,
         val audioFileListener: AudioFileListener
     ) : MyViewType(viewType = ViewType.AUDIO)
 
     data class VideoCompletedType(
-        override val id: String = generateId(),
+        override val id: String = Item.generateId(),
         var isSelected: Boolean,
         val audioFile: AudioFile,
         val onPlayAudio: Fun1Callback<AudioFile>
@@ -126,7 +126,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
      * viewType lives in the base class, so equals, hashCode and copy here ignore it.
      */
     data class AudioPlayType(
-        override val id: String = generateId(),
+        override val id: String = Item.generateId(),
         var isSelected: Boolean,
         val audioFile: AudioFile,
         val audioFileListener: AudioFileListener
@@ -330,7 +330,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
      * with a new lambda makes it unequal.
      */
     data class ContactManagerType(
-        override val id: String = generateId(),
+        override val id: String = Item.generateId(),
         var isSelected: Boolean,
         val ringtoneSystems: String,
         val contactFile: ContactFile,
@@ -338,7 +338,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
     ) : MyViewType(ViewType.CONTACT_MANAGER)
 
     data class ContactHeaderType(
-        override val id: String = generateId(),
+        override val id: String = Item.generateId(),
         val groupName: String
     ) : MyViewType(ViewType.CONTACT_HEADER)
 
@@ -348,7 +348,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
      * also changes equals and hashCode.
      */
     data class AudioRadioButtonType(
-        override val id: String = generateId(),
+        override val id: String = Item.generateId(),
         var progress: Float,
         var positionColor: Int = Random.nextInt(0, 5),
         var isPlayAudio: Boolean,
@@ -359,13 +359,13 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
     ) : MyViewType(ViewType.AUDIO_RADIO_BUTTON)
 
     data class FolderAudioFileType(
-        override val id: String = generateId(),
+        override val id: String = Item.generateId(),
         val folderAudio: FolderAudio,
         val onItemClick: Fun2Callback<Int, FolderAudio>
     ) : MyViewType(ViewType.FOLDER_AUDIO)
 
     data class FolderAudioFileNewType(
-        override val id: String = generateId(),
+        override val id: String = Item.generateId(),
         val folderAudio: FolderAudioNew,
         val onItemClick: Fun2Callback<Int, FolderAudioNew>
     ) : MyViewType(ViewType.FOLDER_AUDIO_NEW)

@@ -39,7 +39,7 @@ class AudioRadioButtonViewHolder(itemView: View) :
 
         //Text
         binding.audioName.text = audioFile.name
-        binding.audioDuration.text = audioFile.getDurationText()
+        binding.audioDuration.text = audioFile.durationText
 
         //Icon
         binding.iconAudio.apply {

@@ -3,8 +3,8 @@ package vn.kr.rington.maker.ui.base.viewholder
 import android.view.View
 import vn.kr.rington.common.adapter.BaseViewHolder
 import vn.kr.rington.maker.databinding.ItemViewActionHomeMoreBinding
-import vn.kr.rington.maker.model.listOfAudioEditor
-import vn.kr.rington.maker.model.listOfVideoEditor
+import vn.kr.rington.maker.model.getListOfAudioEditor
+import vn.kr.rington.maker.model.getListOfVideoEditor
 import vn.kr.rington.maker.model.toToolTypeHomeEditor
 import vn.kr.rington.maker.ui.base.adapater.MyViewType
 
@@ -18,8 +18,8 @@ class ItemViewActionHomeNewMoreViewHolder(itemView: View) :
         // The tool rows are built only while data.refresh is true. Clearing it afterwards makes a
         // later bind of the same item object skip both toToolTypeHomeEditor calls.
         if (data.refresh) {
-            listOfAudioEditor.toToolTypeHomeEditor(binding.rootView, data.onItemClick)
-            listOfVideoEditor.toToolTypeHomeEditor(binding.rootViewVideo, data.onItemClick)
+            getListOfAudioEditor().toToolTypeHomeEditor(binding.rootView, data.onItemClick)
+            getListOfVideoEditor().toToolTypeHomeEditor(binding.rootViewVideo, data.onItemClick)
         }
         data.refresh = false
     }

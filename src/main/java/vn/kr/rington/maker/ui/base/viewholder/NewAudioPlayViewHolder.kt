@@ -69,7 +69,7 @@ class NewAudioPlayViewHolder(itemView: View) :
             data.onClickFavorite.invoke(position, audio, !audio.isFavorite)
         }
         binding.root.click {
-            if (audio.isVideo) {
+            if (audio.isVideo()) {
                 data.onPlayVideo.invoke(audio)
             } else {
                 // Passes the inverse of the current state, so a click on the playing row asks to
@@ -108,7 +108,7 @@ class NewAudioPlayViewHolder(itemView: View) :
         }
         binding.btnMore.click {
             showPopupMenuAudioFile(
-                audio.isVideo,
+                audio.isVideo(),
                 audio.file.canWrite(),
                 binding.btnMore
             ) {

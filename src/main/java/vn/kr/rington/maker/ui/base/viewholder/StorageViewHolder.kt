@@ -2,7 +2,7 @@ package vn.kr.rington.maker.ui.base.viewholder
 
 import android.view.View
 import androidx.core.view.isVisible
-import vamedia.audio.cutter.merger.ringtone.maker.R
+import vn.kr.rington.common.R
 import vn.kr.rington.common.adapter.BaseViewHolder
 import vn.kr.rington.common.extension.click
 import vn.kr.rington.common.extension.getAPKInfo
@@ -51,11 +51,11 @@ class StorageViewHolder(itemView: View) : BaseViewHolder<MyViewType.StorageType>
             binding.txtTypeFile.text = audioFile.getTypeFile(context)
             binding.folderName.text = audioFile.getFolderName(context)
 
-            audioFile.sizeInfo
+            audioFile.getSizeInfo()
         }
 
         // Shows e.g. "<count or size> | <date>" on one line.
-        binding.tvInfo.text = String.format("%s | %s", sizeInFile, audioFile.dateInfo)
+        binding.tvInfo.text = String.format("%s | %s", sizeInFile, audioFile.getDateInfo())
 
         // APK files show the package's own icon and label instead of the file name and thumbnail.
         if (audioFile.isApkFile(context)) {

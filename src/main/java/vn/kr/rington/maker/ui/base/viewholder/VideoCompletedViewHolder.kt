@@ -34,15 +34,15 @@ class VideoCompletedViewHolder(itemView: View) :
             iconAudio.isInvisible = data.isSelected
 
             // Videos load their image from the file path, and audio files from coverAudio.
-            if (audioFile.isVideo) {
+            if (audioFile.isVideo()) {
                 iconAudio.loadUrlInCompleted(
                     audioFile.path,
-                    vamedia.audio.cutter.merger.ringtone.maker.R.dimen.space_8dp
+                    vn.kr.rington.common.R.dimen.space_8dp
                 )
             } else {
                 iconAudio.loadUrlInCompleted(
                     audioFile.coverAudio,
-                    vamedia.audio.cutter.merger.ringtone.maker.R.dimen.space_8dp
+                    vn.kr.rington.common.R.dimen.space_8dp
                 )
             }
             audioName.text = audioFile.name

@@ -29,7 +29,7 @@ import vn.kr.rington.common.helper.MenuAction
 import vn.kr.rington.common.utils.ToastUtil
 import vn.kr.rington.maker.R
 import vn.kr.rington.maker.databinding.ActivityCompletedBinding
-import vn.kr.rington.maker.extension.getToAudioFile
+import vn.kr.rington.maker.extension.toAudioFile
 import vn.kr.rington.maker.helper.dialog.DoneActionRateDialog
 import vn.kr.rington.maker.helper.dialog.NewRenameDialog
 import vn.kr.rington.maker.model.AudioFile
@@ -184,7 +184,7 @@ class CompletedActivity : BaseActivity() {
                     AudioFile.EMPTY.copy(
                         path = this.path,
                         name = File(this.path).name,
-                        audioType = AudioType.AUDIO
+                        type = AudioType.AUDIO
                     ), AudioType.ALARM
                 )
             }, binding.btnSetToContact.click {
@@ -195,7 +195,7 @@ class CompletedActivity : BaseActivity() {
                         this, AudioFile.EMPTY.copy(
                             path = this.path,
                             name = File(this.path).name,
-                            audioType = AudioType.AUDIO
+                            type = AudioType.AUDIO
                         )
                     )
                 )
@@ -204,7 +204,7 @@ class CompletedActivity : BaseActivity() {
                     AudioFile.EMPTY.copy(
                         path = this.path,
                         name = File(this.path).name,
-                        audioType = AudioType.AUDIO
+                        type = AudioType.AUDIO
                     ), AudioType.RINGTONE
                 )
             }, binding.btnSetToNotification.click {
@@ -212,7 +212,7 @@ class CompletedActivity : BaseActivity() {
                     AudioFile.EMPTY.copy(
                         path = this.path,
                         name = File(this.path).name,
-                        audioType = AudioType.AUDIO
+                        type = AudioType.AUDIO
                     ), AudioType.NOTIFICATION
                 )
             },
@@ -378,7 +378,7 @@ class CompletedActivity : BaseActivity() {
 
     private fun getAudioFileFromPath(callback: (AudioFile) -> Unit) {
         compositeDisposable.add(
-            fileRepository.getAudioFileFromSelectAudio(getToAudioFile(File(path)))
+            fileRepository.getAudioFileFromSelectAudio(File(path).toAudioFile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // If the lookup fails the callback never runs, so no delete is attempted.
