@@ -5,16 +5,16 @@ package com.torsavia.videotomp3
  * constructor. The fields from title through cover exist only here.
  */
 class ConvertBean(
-    override var i: Long,
+    override var id: Long,
     override var inputPath: String,
     override var outputPath: String,
-    override var l: String,
+    override var fileName: String,
     override var duration: Long,
-    override var n: Long,
+    override var size: Long,
     override var fadeIn: Long,
     override var fadeOut: Long,
-    override var q: Boolean,
-    override var r: Boolean,
+    override var isMute: Boolean,
+    override var stable: Boolean,
     override var startTime: Int,
     override var endTime: Int,
     override var volume: Float,
@@ -31,4 +31,4 @@ class ConvertBean(
     var frequency: Int,
     var channel: Int,
     var cover: String
-) : VideoBean(i, inputPath, outputPath, l, duration, n, fadeIn, fadeOut, q, r, startTime, endTime, volume)
+) : VideoBean(id, inputPath, outputPath, fileName, duration, size, fadeIn, fadeOut, isMute, stable, startTime, endTime, volume)

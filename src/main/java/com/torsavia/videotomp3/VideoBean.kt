@@ -10,13 +10,13 @@ open class VideoBean(
     override var fileName: String,
     override var duration: Long,
     override var size: Long,
-    var fadeIn: Long,
-    var fadeOut: Long,
-    var isMute: Boolean,
-    var stable: Boolean,
-    var startTime: Int,
-    var endTime: Int,
-    var volume: Float
+    open var fadeIn: Long,
+    open var fadeOut: Long,
+    open var isMute: Boolean,
+    open var stable: Boolean,
+    open var startTime: Int,
+    open var endTime: Int,
+    open var volume: Float
 ) : BaseMediaBean(id, inputPath, outputPath, fileName, duration, size) {
 
 }

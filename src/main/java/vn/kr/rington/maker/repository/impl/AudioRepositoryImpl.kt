@@ -56,7 +56,7 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
             val fileName = context.finalOutputFileWithName(ToolType.VIDEO_TO_MP3, audioFormatType.extension)
             val finalOutPath =  fileName .absolutePath
             val cmd = FFmpegQueryExtension.convertVideoToAudioNew(inputVideo, finalOutPath, audioBitrateType.rawValue)
-            CallBackOfQuery().callQuery(cmd, ConvertVideoCallback(this, finalOutPath, emitter, duration, onProgress))
+            CallBackOfQuery().callQuery(cmd, VideoToAudioCallback(this, finalOutPath, emitter, duration, onProgress))
         }.subscribeOn(Schedulers.io())
     }
 
@@ -71,7 +71,7 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
             val fileName = context.finalOutputFileWithNameForConvertMultipleVideo(audioFormat)
             val finalOutPath =  fileName .absolutePath
             val cmd = FFmpegQueryExtension.convertVideoToAudioNew(inputPath, finalOutPath, audioBitrate)
-            CallBackOfQuery().callQuery(cmd, ConvertVideoDataCallback(this, finalOutPath, emitter, duration, onProgress))
+            CallBackOfQuery().callQuery(cmd, VideoToAudioWithDataCallback(this, finalOutPath, emitter, duration, onProgress))
         }.subscribeOn(Schedulers.io())
     }
 
@@ -82,7 +82,7 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
                 inputAudioPath,
                 startTime,
                 endTime,
-                durationSec = duration.toSeconds(),
+                durationSec = duration.toInt().toSeconds(),
                 volume = 8.5f,
                 fadeInTime = 10f,
                 outputPath = finalOutPath
@@ -97,7 +97,7 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
             val cmd = dataCutAudio.toCommandCutter(finalOutPath)
             // The cutter data itself goes to the callback, in place of a separate duration, for
             // progress reporting.
-            CallBackOfQuery().callQuery(cmd, CutDataCallback(this, finalOutPath, emitter, dataCutAudio, onProgress))
+            CallBackOfQuery().callQuery(cmd, CutDataAudioCallback(this, finalOutPath, emitter, dataCutAudio, onProgress))
         }.subscribeOn(Schedulers.io())
     }
 
@@ -112,7 +112,7 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
             Timber.e("AAAA inputAudioPath = $inputAudioPath")
             val finalOutPath = File(tempFolder.absolutePath, "cutter_${System.currentTimeMillis()}.mp3").absolutePath
             val cmd = FFmpegQueryExtension.convertAudioFileToMP3(inputAudioPath, finalOutPath)
-            CallBackOfQuery().callQuery(cmd, ConvertMp3Callback(this, finalOutPath, emitter, duration, onProgress))
+            CallBackOfQuery().callQuery(cmd, Mp3ConvertCallback(this, finalOutPath, emitter, duration, onProgress))
         }.subscribeOn(Schedulers.io())
     }
 
@@ -156,7 +156,7 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
         return Single.create<String> { emitter ->
             val finalOutPath =    context.finalOutputFileWithName(ToolType.MIXER).absolutePath
             val cmd = FFmpegQueryExtension.mixMultiAudio(inputAudioList, finalOutPath)
-            CallBackOfQuery().callQuery(cmd, MixAudioCallback(this, finalOutPath, emitter, duration, onProgress))
+            CallBackOfQuery().callQuery(cmd, MixMultiAudioCallback(this, finalOutPath, emitter, duration, onProgress))
         }.subscribeOn(Schedulers.io())
     }
 
@@ -168,7 +168,7 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
                 emitter.onSuccess(audioFile)
                 return@create
             }
-            context.rescanPath(audioFile.path, DurationCallback(
+            context.rescanPath(audioFile.path, GetDurationAction(
                 audioFile, emitter
             ))
         }
@@ -191,7 +191,7 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
                         emitter.onSuccess(inputAudioPath)
                         return@create
                     }
-                    CallBackOfQuery().callQuery(cmd, VoiceChangeCallback(this, finalOutPath, emitter, durationFile, onProgress))
+                    CallBackOfQuery().callQuery(cmd, PlayVoiceChangeCallback(this, finalOutPath, emitter, durationFile, onProgress))
                 }
                     .subscribeOn(Schedulers.io())
             }
@@ -208,7 +208,7 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
         // Output choice, between cache and final location, is handed to SpeedPitchFlatMap through
         // saveToCache once the duration is known.
         return getDurationFile(AudioFile.EMPTY.copy(path = inputAudioPath))
-            .flatMap(SpeedPitchFlatMap(
+            .flatMap(SpeedAndPitchMapper(
                 saveToCache, this, inputAudioPath, speed, pitch, onProgress
             ))
             .subscribeOn(Schedulers.io())
@@ -234,7 +234,7 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
     ): Single<String> {
         return getDurationFile(AudioFile.EMPTY.copy(path = inputAudioPath))
             .flatMap (
-                AmbientFlatMap(input = inputAudioPath,ambient = ambientSoundPath,this, onProgress)
+                MixAmbientSoundMapper(inputAudioPath = inputAudioPath,ambientSoundPath = ambientSoundPath,this, onProgress)
             )
             .subscribeOn(Schedulers.io())
     }
@@ -272,9 +272,9 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
                     finalOutPath
                 )
             }
-            CallBackOfQuery().callQuery(cmd, NewCutCallback(this, finalOutPath, emitter, cutter, onProgress))
+            CallBackOfQuery().callQuery(cmd, NewCutAudioCallback(this, finalOutPath, emitter, cutter, onProgress))
         }
-            .flatMap(NewCutFlatMap(cutter, this, onProgress))
+            .flatMap(CutSpeedFunction(cutter, this, onProgress))
             .subscribeOn(Schedulers.io())
     }
 
@@ -291,20 +291,20 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
         )
         // No scheduler is set, so this runs on the thread of whoever subscribes.
         return Single.create { emitter->
-            CallBackOfQuery().callQuery(cmd, SpeedCallback(this, finalOutPath, emitter, cutter, onProgress))
+            CallBackOfQuery().callQuery(cmd, SpeedChangeCallback(this, finalOutPath, emitter, cutter, onProgress))
         }
     }
 
     override fun getAudioInfo(audioPath: String): Single<AudioInfo> {
         return Single.create<AudioInfo> { emitter->
-            VideoAction.getInstance().initLib(AudioInfoInit(audioPath, emitter))
+            VideoAction.getInstance().initLib(LoadAudioInfoAction(audioPath, emitter))
         }
             .subscribeOn(Schedulers.io())
     }
 
     override fun getVideoInfo(videoPath: String): Single<VideoInfo> {
         return Single.create<VideoInfo> { emitter->
-            VideoAction.getInstance().initLib(VideoInfoInit(videoPath, emitter))
+            VideoAction.getInstance().initLib(LoadVideoInfoAction(videoPath, emitter))
         }
             .subscribeOn(Schedulers.io())
     }
@@ -332,7 +332,7 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
 
     override fun getAudioFileFromPath(path: String): Single<AudioFile> {
         return Single.create<AudioFile> { emitter->
-            context.rescanPath(path, PathRescanCallback(path, emitter, this))
+            context.rescanPath(path, GetAudioFileFromPathAction(path, emitter, this))
         }
             .subscribeOn(Schedulers.io())
     }

@@ -34,8 +34,8 @@ import vn.kr.rington.maker.model.ResourceMixer
 import vn.kr.rington.maker.model.ToolType
 import vn.kr.rington.maker.model.video_editor.listAudioFormatExtension
 import vn.kr.rington.maker.repository.VideoRepository
-import vn.kr.rington.maker.ui.text_to_audio.dataForMerger
-import vn.kr.rington.maker.ui.text_to_audio.dataForMergeVideo
+import vn.kr.rington.maker.ui.text_to_audio.getDataForMerger
+import vn.kr.rington.maker.ui.text_to_audio.getDataForMergeVideo
 
 /**
  * Runs each media job either through the VideoAction library or an FFmpeg command string, wrapping
@@ -506,7 +506,7 @@ class VideoRepositoryImpl(
     override fun mergerWithVideoLib(progressCallBack: ProgressCallBack): Single<String> {
         // Inputs come from the merge data saved in appPreference, not from parameters, so that
         // data must be stored before this is called.
-        val dataForMerger = appPreference.dataForMerger
+        val dataForMerger = appPreference.getDataForMerger()
         val outputFile =
             context.fileOutput(
                 Constants.MERGER,
@@ -536,7 +536,7 @@ class VideoRepositoryImpl(
     override fun mergeVideo(progressCallBack: ProgressCallBack): Single<String> {
         // Reads the saved video-merge data from appPreference; the output is always written as
         // "mp4".
-        val dataForMergeVideo = appPreference.dataForMergeVideo
+        val dataForMergeVideo = appPreference.getDataForMergeVideo()
         val outputFile =
             context.fileOutput(
                 Constants.MERGER_VIDEO,

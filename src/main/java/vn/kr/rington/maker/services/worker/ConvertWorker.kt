@@ -218,7 +218,7 @@ class ConvertWorker(context: Context, params: WorkerParameters) :
                             getDataForMultipleVideoToMp3(appPreference).firstOrNull { video -> video.inputPath == fileEntity.path }
                                 ?: VideoEditor.EMPTY.copy(
                                     inputPath = fileEntity.path,
-                                    duration = fileEntity.duration
+                                    endTime = fileEntity.duration
                                 )
                         videoRepository.videoToMp3(
                             fileEntity.path,

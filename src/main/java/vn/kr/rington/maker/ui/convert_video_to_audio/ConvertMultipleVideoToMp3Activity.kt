@@ -159,12 +159,12 @@ class ConvertMultipleVideoToMp3Activity : BaseActivity() {
         val listVideoEditor =
             list.map {
                 VideoEditor.EMPTY.copy(
-                    name = it.audioFile.file.nameWithoutExtension,
-                    path = it.audioFile.path,
-                    outPoint = it.audioFile.duration,
+                    fileName = it.audioFile.file.nameWithoutExtension,
+                    inputPath = it.audioFile.path,
+                    endTime = it.audioFile.duration,
                     formatExtension = audioFormatType.extension,
-                    formatType = audioFormatType.value,
-                    formatName = audioFormatType.rawName
+                    formatValue = audioFormatType.value,
+                    formatText = audioFormatType.rawName
                 )
             }
 
@@ -342,8 +342,8 @@ class ConvertMultipleVideoToMp3Activity : BaseActivity() {
         list.forEach {
             it.videoEditor = VideoEditor.EMPTY.copy(
                 formatExtension = audioFormatType.extension,
-                formatType = audioFormatType.value,
-                formatName = audioFormatType.rawName
+                formatValue = audioFormatType.value,
+                formatText = audioFormatType.rawName
             )
             it.audioFormatText = audioFormatType.rawName
         }

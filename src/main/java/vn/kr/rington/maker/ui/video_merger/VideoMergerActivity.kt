@@ -227,7 +227,7 @@ class VideoMergerActivity : BaseActivity() {
         }
         // The merge settings are saved before the processing screen is opened.
         DataForMergeVideo(
-            name = fileName,
+            fileName = fileName,
             listVideoInfo = videoInfos,
             muteAudioPath = appPreference.muteAudioPath,
             resultScreenW = resultScreenW,

@@ -9,7 +9,7 @@ private class EditTagSelectedListener(private val activity: VideoToMp3Activity) 
      */
     override fun invoke(it: VideoEditorTag) {
         activity.videoEditorTag = it
-        activity.videoEditor = activity.videoEditor.copy(tag = it)
+        activity.videoEditor = activity.videoEditor.copy(videoEditorTag = it)
     }
 
 }

@@ -276,9 +276,9 @@ class VideoToMp3Activity : BaseActivity() {
   private fun onResultData() {
     val isDeleteAfterConvert = binding.layoutConfigConvert.checkBox.isChecked
     videoEditor = videoEditor.copy(
-      audioPath = videoFile.path,
-      startMillis = startTime,
-      endMillis = if (endTime != 0L) endTime else videoFile.duration,
+      inputPath = videoFile.path,
+      startTime = startTime,
+      endTime = if (endTime != 0L) endTime else videoFile.duration,
       isDeleteAfterConvert = isDeleteAfterConvert
     )
     setResult(
@@ -411,8 +411,8 @@ class VideoToMp3Activity : BaseActivity() {
   private fun onClickConvert() {
     val isDeleteAfterConvert = binding.layoutConfigConvert.checkBox.isChecked
     videoEditor = videoEditor.copy(
-      startMillis = startTime,
-      endMillis = if (endTime != 0L) endTime else videoFile.duration,
+      startTime = startTime,
+      endTime = if (endTime != 0L) endTime else videoFile.duration,
       isDeleteAfterConvert = isDeleteAfterConvert
     )
     // The processing screen's intent carries only the tool type, so the edit settings are saved to
@@ -508,7 +508,7 @@ class VideoToMp3Activity : BaseActivity() {
     // A cover is applied only when the returned path points at an existing file. Otherwise the
     // previous cover is kept.
     if (file.exists()) {
-      videoEditor = videoEditor.copy(imagePath = coverPath)
+      videoEditor = videoEditor.copy(coverPath = coverPath)
       binding.layoutToolVideo.imgCover.loadRoundImage(
         coverPath,
         vamedia.audio.cutter.merger.ringtone.maker.R.dimen.space_8dp
@@ -580,7 +580,7 @@ class VideoToMp3Activity : BaseActivity() {
   private fun openPopupBitrate() {
     binding.layoutConfigConvert.txtBitrate.showPopupBitrateVideo { value, bitrate ->
       binding.layoutConfigConvert.txtBitrate.text = value
-      videoEditor = videoEditor.copy(videoBitrate = bitrate)
+      videoEditor = videoEditor.copy(bitrate = bitrate)
     }
   }
   // endregion
@@ -590,7 +590,7 @@ class VideoToMp3Activity : BaseActivity() {
     binding.layoutConfigConvert.txtFormat.showPopupFormatVideo { value, extension, formatConfig ->
       binding.layoutConfigConvert.txtFormat.text = value
       videoEditor =
-        videoEditor.copy(outputInfo = formatConfig, formatExtension = extension)
+        videoEditor.copy(formatValue = formatConfig, formatExtension = extension)
       // The cover button is visible only for output formats whose config has isShowCover set.
       binding.layoutToolVideo.btnCover.visibility =
         if (videoEditor.isShowCover) View.VISIBLE else View.GONE
@@ -606,7 +606,7 @@ class VideoToMp3Activity : BaseActivity() {
           isCancelable = true
           setOnVolumeApply {
             currentVolumeValue = it
-            videoEditor = videoEditor.copy(amplitude = it)
+            videoEditor = videoEditor.copy(volume = it)
           }
         }
     })

@@ -334,11 +334,11 @@ class AudioMergerActivity : BaseActivity() {
 
         val data = DataForMergeAudio(
             fileName = fileName,
-            durationMarking = durationMarking.toString(),
-            newFrequency = frequency,
-            newBitrate = bitrate,
-            duration = durationTotal,
-            path = path
+            command = durationMarking.toString(),
+            frequency = frequency,
+            bitrate = bitrate,
+            durationTotal = durationTotal,
+            listPath = path
         )
         // The processing screen gets only the tool type in its intent, so the merge data is handed
         // over through preferences.
