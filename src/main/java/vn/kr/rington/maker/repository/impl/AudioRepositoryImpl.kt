@@ -82,7 +82,7 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
                 inputAudioPath,
                 startTime,
                 endTime,
-                durationSec = duration.toSeconds(),
+                durationSec = duration.toInt().toSeconds(),
                 volume = 8.5f,
                 fadeInTime = 10f,
                 outputPath = finalOutPath
