@@ -16,7 +16,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import java.util.UUID
 import vn.kr.rington.common.extension.deviceWidth
 import vn.kr.rington.common.extension.gone
-import vn.kr.rington.common.extension.isNetworkConnected
+import vn.kr.rington.common.helper.isNetworkConnected
 import vn.kr.rington.common.extension.visible
 import vn.kr.rington.common.helper.AppPreference
 import vn.kr.rington.maker.databinding.LayoutCollapsibleBannerBinding
@@ -76,13 +76,13 @@ class CollapsibleBannerView @JvmOverloads constructor(
 
         adView?.adListener = object : AdListener() {
             override fun onAdClicked() {
-                appPreference.setOpenedStorage(true)
+                appPreference.isOpenedStorage = true
             }
 
             override fun onAdClosed() {
                 // The preference flag follows the expanded state: set on open and on a collapsible
                 // load, cleared on close.
-                appPreference.setCollapseBannerOpened(false)
+                appPreference.collapseBannerOpened = false
                 callback?.invoke(false)
             }
 
@@ -97,14 +97,14 @@ class CollapsibleBannerView @JvmOverloads constructor(
             override fun onAdLoaded() {
                 // A null adView and a non-collapsible ad both count as false.
                 val isCollapsible = adView?.isCollapsible ?: false
-                appPreference.setCollapseBannerOpened(isCollapsible)
+                appPreference.collapseBannerOpened = isCollapsible
                 binding.loadingBannerAds.gone()
                 binding.adManagerAdView.visible()
                 callback?.invoke(isCollapsible)
             }
 
             override fun onAdOpened() {
-                appPreference.setCollapseBannerOpened(true)
+                appPreference.collapseBannerOpened = true
             }
         }
 

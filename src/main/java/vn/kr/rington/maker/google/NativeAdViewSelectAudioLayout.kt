@@ -40,11 +40,11 @@ class NativeAdViewSelectAudioLayout(context: Context, attrs: AttributeSet?, defS
     }
 
     fun showAdMode() {
-        if(context.isNetworkConnected() && !appPreference.isPro) {
+        if(context.isNetworkConnected() && !appPreference.isPro()) {
             this.visibility = View.VISIBLE
 
             // A cached ad is bound directly. A request is made only when none is cached.
-            val adForMode = PreloadNativeAds.getInstance(context).adForMode
+            val adForMode = PreloadNativeAds.getInstance(context).getAdForMode()
             if(adForMode != null) {
                 binViewNativeAd(adForMode)
             } else {
@@ -57,7 +57,7 @@ class NativeAdViewSelectAudioLayout(context: Context, attrs: AttributeSet?, defS
     }
 
     fun showAd(idAd: String) {
-        if(context.isNetworkConnected() && !appPreference.isPro) {
+        if(context.isNetworkConnected() && !appPreference.isPro()) {
             this.visibility = View.VISIBLE
             loadAds(idAd)
         } else {
@@ -69,7 +69,7 @@ class NativeAdViewSelectAudioLayout(context: Context, attrs: AttributeSet?, defS
     private fun loadAds(idAd: String) {
         val adLoader = AdLoader.Builder(context, idAd)
             .forNativeAd { ad : NativeAd ->
-                PreloadNativeAds.getInstance(context).adForMode = ad
+                PreloadNativeAds.getInstance(context).setAdForMode(ad)
                 binViewNativeAd(ad)
             }
             .withAdListener(object: AdListener() {

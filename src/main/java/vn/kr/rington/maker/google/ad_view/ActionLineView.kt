@@ -33,7 +33,7 @@ class ActionLineView @JvmOverloads constructor(context: Context, attrs: Attribut
             binding.textActionView.setTextColor(
                 typedArray.getColor(
                     1,
-                    ContextCompat.getColor(context, vamedia.audio.cutter.merger.ringtone.maker.R.color.colorTextView)
+                    ContextCompat.getColor(context, vn.kr.rington.maker.R.color.colorTextView)
                 )
             )
         } finally {

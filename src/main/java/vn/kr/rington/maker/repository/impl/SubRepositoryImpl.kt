@@ -20,8 +20,8 @@ class SubRepositoryImpl(
         // Single.create runs on every subscription, so each subscriber calls connectBilling again.
         return Single.create<Boolean> { emitter ->
             GoogleBilling.getInstance(context).connectBilling(
-                onSuccess = { emitter.onSuccess(true) },
-                onError = { emitter.onError(Throwable("Connect google fail!")) }
+                connected = { emitter.onSuccess(true) },
+                connectFailed = { emitter.onError(Throwable("Connect google fail!")) }
             )
         }.subscribeOn(Schedulers.io())
     }
@@ -59,9 +59,9 @@ class SubRepositoryImpl(
             GoogleBilling.getInstance(activity).let {
                 // The listener is set before the launch so a completion reported by this launch
                 // reaches this emitter.
-                it.setOnLaunchPurchaseCompleted { isCompleted -> emitter.onSuccess(isCompleted) }
+                it.onLaunchPurchaseCompleted = { isCompleted -> emitter.onSuccess(isCompleted) }
                 it.onLaunchPurchase(
-                    subType = GoogleBilling.ProductSubType.WEEK,
+                    productSubType = GoogleBilling.ProductSubType.WEEK,
                     activity = activity
                 )
             }
@@ -79,7 +79,7 @@ class SubRepositoryImpl(
         return connect().flatMap {
             Single.create<Boolean> { emitter ->
                 val google = GoogleBilling.getInstance(activity)
-                google.setOnLaunchPurchaseCompleted { isCompleted -> emitter.onSuccess(isCompleted) }
+                google.onLaunchPurchaseCompleted = { isCompleted -> emitter.onSuccess(isCompleted) }
                 google.onLaunchPurchaseOneTime(activity = activity)
             }
         }.subscribeOn(AndroidSchedulers.mainThread())
