@@ -14,8 +14,8 @@ class MediaRecorderWrapper(val context: Context) : Recorder {
      */
     private var recorder: MediaRecorder = MediaRecorder().apply {
         setAudioSource(recorderPreference.audioSource)
-        setOutputFormat(recorderPreference.outputFormat)
-        setAudioEncoder(recorderPreference.audioEncoder)
+        setOutputFormat(recorderPreference.getOutputFormat())
+        setAudioEncoder(recorderPreference.getAudioEncoder())
         setAudioEncodingBitRate(RecorderPreference.DEFAULT_BITRATE)
         setAudioSamplingRate(RecorderPreference.SAMPLE_RATE)
     }
