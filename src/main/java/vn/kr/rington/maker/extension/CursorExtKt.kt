@@ -206,11 +206,11 @@ fun Context.audioFileCursor(
         if (toolType == ToolType.CUTTER) "${MediaStore.Audio.Media.DURATION}>1000" else "${MediaStore.Audio.Media.DURATION}>200"
     // The clause carries its own leading "AND ", so line 195 yields "duration>200 AND _data LIKE
     // ?". With no folder it yields "duration>200 " with a trailing space.
-    val selectionFolder = if (folderAudio.isAllVideo()) "" else "AND ${MediaStore.MediaColumns.DATA} LIKE ?"
+    val selectionFolder = if (folderAudio.isAllVideo) "" else "AND ${MediaStore.MediaColumns.DATA} LIKE ?"
     // This must stay null exactly when the clause above is empty, because a "?" without an
     // argument, or an argument without a "?", makes the query fail. The % wildcards turn
     // parentName into a substring match on the full path.
-    val selectionArgs = if (folderAudio.isAllVideo()) null else arrayOf("%${folderAudio.parentName}%")
+    val selectionArgs = if (folderAudio.isAllVideo) null else arrayOf("%${folderAudio.parentName}%")
 
     val selection = "$durationCutter $selectionFolder"
     return try {

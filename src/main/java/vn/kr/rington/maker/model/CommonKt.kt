@@ -352,33 +352,33 @@ fun getListOfTodayFeeling(): List<TodayFeeling> {
         TodayFeeling(
             id = 0,
             icon = R.drawable.ic_good_day,
-            preview = R.drawable.img_good_day,
-            defaultName = "Have a good day!"
+            imgFeeling = R.drawable.img_good_day,
+            title = "Have a good day!"
         ),
 
         TodayFeeling(
             id = 1,
             icon = R.drawable.ic_yellow_day,
-            preview = R.drawable.img_yellow_day,
-            defaultName = "Happy Yellow day!"
+            imgFeeling = R.drawable.img_yellow_day,
+            title = "Happy Yellow day!"
         ),
 
         TodayFeeling(
             id = 2,
             icon = R.drawable.ic_success,
-            preview = R.drawable.img_success,
-            defaultName = "Wishing you success!",
+            imgFeeling = R.drawable.img_success,
+            title = "Wishing you success!",
         ),
         TodayFeeling(
             id = 3,
             icon = R.drawable.ic_stay_positive,
-            preview = R.drawable.img_stay_positive,
-            defaultName = "Stay positive!"
+            imgFeeling = R.drawable.img_stay_positive,
+            title = "Stay positive!"
         ),
         TodayFeeling(4,
             icon = R.drawable.ic_never_give_up,
-            preview = R.drawable.img_never_give_up,
-            defaultName = "Never give up!"
+            imgFeeling = R.drawable.img_never_give_up,
+            title = "Never give up!"
         ),
     )
 }
@@ -392,7 +392,7 @@ fun getTodayFeeling(id: Int): TodayFeeling {
     return getListOfTodayFeeling().getOrNull(id) ?: TodayFeeling(
         id = 0,
         icon = R.drawable.ic_good_day,
-        preview = R.drawable.img_good_day,
-        defaultName = "Have a good day!"
+        imgFeeling = R.drawable.img_good_day,
+        title = "Have a good day!"
     )
 }

@@ -33,7 +33,7 @@ fun List<CategoryInfo>.toRingtoneHomeView(rootLayout: LinearLayout, onItemClick:
 
         with(ItemOnlineRingtoneHomeBinding.inflate(LayoutInflater.from(rootLayout.context), rootLayout, false)) {
 
-            if (category.isSeeAll) {
+            if (category.isSeeAll()) {
                 coverCategory.loadImageCenter(R.drawable.icon_see_all)
                 lblCount.setDrawableEnd(R.drawable.icon_album_audio)
             } else {
@@ -62,7 +62,7 @@ fun List<CategoryWallpaperEntity>.toWallpaperHomeView(rootLayout: LinearLayout, 
 
         with(ItemWallpaperHomeBinding.inflate(LayoutInflater.from(rootLayout.context), rootLayout, false)) {
 
-            if (category.isSeeAll) {
+            if (category.isSeeAll()) {
                 coverCategory.loadImageCenter(R.drawable.icon_see_all)
             } else {
                 // Thumbnails get 8dp rounded corners, converted to pixels for the current density.
