@@ -4,8 +4,8 @@
 # POST /process (form fields file_name, action, key, web) separates it with the system's ffmpeg: instrumental
 # = the centre of the stereo image cancelled (L-R), vocals = the centre kept (ffmpeg's surround upmix, front
 # centre channel); GET /files/<name> serves the files. Answers are UploadResponse / AudioResultResponse JSON.
-# Usage: vocal_remover_server.py --port 8765 --data /tmp/vocal [--key K]   (--port 0: a free port, printed
-# as "PORT <n>" on the first stdout line). With --key, /process refuses any other key.
+# Usage: vocal_remover_server.py --port 8765 --data /tmp/vocal   (--port 0: a free port, printed
+# as "PORT <n>" on the first stdout line).
 import argparse
 import json
 import os
@@ -82,8 +82,6 @@ class Handler(BaseHTTPRequestHandler):
         name = form.get("file_name", "")
         source = os.path.join(self.server.data, name)
         result = {"error": True, "message": "", "file_path": "", "vocal_path": "", "instrumental_path": ""}
-        if self.server.key is not None and form.get("key") != self.server.key:
-            return self.answer(200, dict(result, message="invalid key"))
         if not NAME.fullmatch(name) or not os.path.isfile(source):
             return self.answer(200, dict(result, message="unknown file_name: " + name))
         for kind, audio_filter in FILTERS.items():
@@ -102,11 +100,10 @@ def main():
     parser = argparse.ArgumentParser(description="Stand-in vocal remover server")
     parser.add_argument("--port", type=int, default=8765)
     parser.add_argument("--data", required=True, help="folder for uploads and results")
-    parser.add_argument("--key", help="the only key /process accepts (default: any)")
     args = parser.parse_args()
     os.makedirs(args.data, exist_ok=True)
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
-    server.data, server.key = args.data, args.key
+    server.data = args.data
     print("PORT %d" % server.server_port, flush=True)
     server.serve_forever()
 
