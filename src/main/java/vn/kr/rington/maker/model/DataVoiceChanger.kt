@@ -5,8 +5,8 @@ import io.microshow.aisound.EffectItem
 import io.microshow.aisound.normalEffect
 
 /**
- * A voice-change job saved for the processing screen: input, output, the voice effect and the
- * ambient sound with their volumes, and the input's sample rate and channel count.
+ * A voice change chosen on VoiceChangeFmodActivity, kept in AppPreference (Gson) until
+ * AudioProcessingActivity saves it through AIVoiceChanger.
  */
 data class DataVoiceChanger(
     val inputAudioPath: String,
@@ -20,8 +20,8 @@ data class DataVoiceChanger(
 ) {
     companion object {
         val DEFAULT = DataVoiceChanger(
-            "", "", normalEffect(), normalEffect().volumeBgEffect,
-            AmbientEffectItem.NORMAL, AmbientEffectItem.NORMAL.volumeEffect, 32000, 2
+            "", "", normalEffect(), 1f, AmbientEffectItem.NORMAL,
+            AmbientEffectItem.NORMAL.volumeEffect, 44100, 2
         )
     }
 }
