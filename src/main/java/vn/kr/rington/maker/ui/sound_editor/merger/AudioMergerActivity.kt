@@ -222,7 +222,7 @@ class AudioMergerActivity : BaseActivity() {
                 uriPlay = it.contentUri,
                 duration = it.duration,
                 color = color,
-                range = range
+                durationRange = range
             ).apply {
                 previous += it.duration
             }
