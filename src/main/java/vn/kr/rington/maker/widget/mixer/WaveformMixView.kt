@@ -10,8 +10,8 @@ import vn.kr.rington.maker.R
 import vn.kr.rington.maker.widget.cutter.dpToPx
 
 /**
- * Waveform bars of one track: the samples spread over the width, scaled by the track volume when
- * is_draw_volume is set, with the track name as a marker at the top left.
+ * Waveform bars of one track: the samples spread over the width, scaled by the track volume,
+ * with the track name as a marker at the top left.
  */
 class WaveformMixView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -24,7 +24,6 @@ class WaveformMixView @JvmOverloads constructor(
     private val waveGap: Float
     private val minHeight: Float
     private val gravity: WaveGravity
-    private val drawVolume: Boolean
     var volume = 1f
         set(value) {
             field = value
@@ -43,7 +42,6 @@ class WaveformMixView @JvmOverloads constructor(
             waveGap = getDimension(R.styleable.WaveformMixView_wave_gap, dpToPx(context, 1f))
             minHeight = getDimension(R.styleable.WaveformMixView_wave_min_height, dpToPx(context, 1f))
             gravity = WaveGravity.values()[getInt(R.styleable.WaveformMixView_wave_gravity, 1)]
-            drawVolume = getBoolean(R.styleable.WaveformMixView_is_draw_volume, false)
             marker.color = getColor(R.styleable.WaveformMixView_marker_text_color, Color.WHITE)
             marker.textSize = getDimension(R.styleable.WaveformMixView_marker_text_size, dpToPx(context, 12f))
             recycle()
@@ -58,10 +56,9 @@ class WaveformMixView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         val maxSample = samples.maxOrNull()?.takeIf { it > 0 } ?: 0
         val bars = (width / (waveWidth + waveGap)).toInt()
-        val scale = if (drawVolume) volume else 1f
         if (maxSample > 0) for (i in 0 until bars) {
             val sample = samples[i * samples.size / bars]
-            val h = (height * scale * sample / maxSample).coerceIn(minHeight, height.toFloat())
+            val h = (height * volume * sample / maxSample).coerceIn(minHeight, height.toFloat())
             val top = when (gravity) {
                 WaveGravity.TOP -> 0f
                 WaveGravity.CENTER -> (height - h) / 2
