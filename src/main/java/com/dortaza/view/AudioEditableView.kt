@@ -111,7 +111,7 @@ class AudioEditableView @JvmOverloads constructor(context: Context, attrs: Attri
             val tempStart =
                 (defaultTimeStart * (end - start)).toFloat() / duration
             x = tempStart.toFloat()
-            binding.waveForm.setTouchBarLeftX(
+            binding.waveForm.touchBarLeftX = (
                 tempStart - (width - ((params.marginStart))) / 2
             )
         }
@@ -122,7 +122,7 @@ class AudioEditableView @JvmOverloads constructor(context: Context, attrs: Attri
         binding.imvTouchBarRight.apply {
             val tempStart = (defaultTimeEnd * (end - start)).toFloat() / duration + start
             binding.imvTouchBarRight.x = tempStart
-            binding.waveForm.setTouchBarRightX(
+            binding.waveForm.touchBarRightX = (
                 tempStart - width + (binding.imvTouchBarLeft.width - (binding.waveForm.layoutParams as FrameLayout.LayoutParams).marginEnd) * 2
             )
         }
@@ -253,7 +253,7 @@ class AudioEditableView @JvmOverloads constructor(context: Context, attrs: Attri
                             binding.waveForm.layoutParams as? FrameLayout.LayoutParams ?: return false
                         binding.imvTouchBarLeft.apply {
                             this.x = x
-                            binding.waveForm.setTouchBarLeftX(x - (width - ((params.marginStart))) / 2)
+                            binding.waveForm.touchBarLeftX = x - (width - ((params.marginStart))) / 2
                         }
                         timeStart = ((x / (end - start)) * duration).roundToLong()
                         if (timeStart < 0) {
@@ -288,7 +288,7 @@ class AudioEditableView @JvmOverloads constructor(context: Context, attrs: Attri
                         val params =
                             binding.waveForm.layoutParams as? FrameLayout.LayoutParams ?: return false
 
-                        binding.waveForm.setTouchBarRightX(
+                        binding.waveForm.touchBarRightX = (
                             x
                                     - binding.imvTouchBarRight.width
                                     + (rightWidth - ((params.marginEnd))) * 2
@@ -400,7 +400,7 @@ class AudioEditableView @JvmOverloads constructor(context: Context, attrs: Attri
         binding.imvTouchBarLeft.x = epf
         val params =
             binding.waveForm.layoutParams as? FrameLayout.LayoutParams ?: return
-        binding.waveForm.setTouchBarLeftX(epf - (binding.imvTouchBarLeft.width - ((params.marginStart))) / 2)
+        binding.waveForm.touchBarLeftX = epf - (binding.imvTouchBarLeft.width - ((params.marginStart))) / 2
 
         // Listeners are told the new start before the cursor is pushed along.
         listener?.onCurrentTimeChangeCompleted(timeStart, 1)
@@ -443,7 +443,7 @@ class AudioEditableView @JvmOverloads constructor(context: Context, attrs: Attri
         val params =
             binding.waveForm.layoutParams as? FrameLayout.LayoutParams ?: return
 
-        binding.waveForm.setTouchBarRightX(
+        binding.waveForm.touchBarRightX = (
             epf
                     - binding.imvTouchBarRight.width
                     + (rightWidth - ((params.marginEnd))) * 2

@@ -288,7 +288,7 @@ class PlayAudioActivity : BaseActivity() {
         setupBGWave(true)
         binding.visualizer.apply {
             color = ContextCompat.getColor(this@PlayAudioActivity, R.color.colorVisualizer)
-            setDensity(65f)
+            density = 65f
             gap = 3
             // With no player, for example a missing file, the visualizer has no session to attach
             // to.

@@ -144,7 +144,7 @@ class PreviewAudioActivity : BaseActivity() {
 
     private fun initBarVisualizer() {
         setupBGWave(true)
-        binding.visualizer.setColor(ContextCompat.getColor(this, R.color.colorVisualizer))
+        binding.visualizer.color = ContextCompat.getColor(this, R.color.colorVisualizer)
         binding.visualizer.density = 65f
         binding.visualizer.gap = 3
         mediaPlayer?.let {

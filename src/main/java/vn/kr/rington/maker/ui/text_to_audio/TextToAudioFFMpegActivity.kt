@@ -174,7 +174,7 @@ class TextToAudioFFMpegActivity : BaseActivity() {
     private fun saveFile() {
         // Speed and pitch are read from the seek bar before playback stops, so the saved file
         // matches what was last previewed.
-        val seekBarVoiceChangeData = binding.voiceChangeSeekBar.getSeekBarVoiceChangeData()
+        val seekBarVoiceChangeData = binding.voiceChangeSeekBar.seekBarVoiceChangeData
         mediaPlayerManager.stop()
         compositeDisposable.add(
             audioRepository.changeSpeedAndPitch(

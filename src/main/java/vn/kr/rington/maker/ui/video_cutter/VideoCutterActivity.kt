@@ -325,7 +325,7 @@ class VideoCutterActivity : BaseActivity() {
     private fun processingPlayer() {
         val currentProgress = binding.videoView.currentPosition
         // Update the cutter view with the playback position
-        binding.videoCutterView.onMoveFromAudioPlay(currentProgress)
+        binding.videoCutterView.onMoveFromAudioPlay(currentProgress.toFloat())
         // Reaching the end marker pauses and rewinds to the start marker, so the preview stays
         // inside the selected range and never plays past it.
         if (currentProgress >= endTime) {

@@ -238,7 +238,7 @@ class VideoToMp3Activity : BaseActivity() {
   }
 
   private fun onTouchVideo() {
-    if (binding.videoView.isPlaying()) {
+    if (binding.videoView.isPlaying) {
       onPausePlayback()
     } else {
       resumePlayback()
@@ -623,11 +623,11 @@ class VideoToMp3Activity : BaseActivity() {
   }
 
   private fun processingPlayer() {
-    val timeMillis = binding.videoView.getCurrentPosition()
+    val timeMillis = binding.videoView.currentPosition
     if (binding.layoutCutter.root.visibility == View.VISIBLE) {
       // While the cutter panel is open, the playhead is drawn on the cutter view instead of the
       // seek bar.
-      binding.layoutCutter.videoCutterView.onMoveFromAudioPlay(timeMillis)
+      binding.layoutCutter.videoCutterView.onMoveFromAudioPlay(timeMillis.toFloat())
     } else {
 
       // Progress and the label are relative to the selected range. For example, with startTime
@@ -650,8 +650,8 @@ class VideoToMp3Activity : BaseActivity() {
         // A TimerTask runs on the Timer's own background thread, so each tick is posted to the
         // main looper before it touches the player or any view.
         Handler(Looper.getMainLooper()).post {
-          if (binding.videoView.getDuration() > 0) {
-            if (binding.videoView.isPlaying()) {
+          if (binding.videoView.duration > 0) {
+            if (binding.videoView.isPlaying) {
               processingPlayer()
             }
           }
@@ -680,7 +680,7 @@ class VideoToMp3Activity : BaseActivity() {
     binding.btnTouchPlay.setImageResource(R.drawable.ic_video_cut_play)
     // The icons always switch to the play state. The player itself is paused only if it is
     // actually playing.
-    if (binding.videoView.isPlaying()) {
+    if (binding.videoView.isPlaying) {
       binding.videoView.onPause()
     }
     progressTimer?.cancel()

@@ -164,24 +164,24 @@ class VideoCutterView : ConstraintLayout {
             }
         )
         binding.btnStartText.apply {
-            setOnSubtractClick {
+            onSubtractClick = {
                 onStartTextAction(false)
             }
-            setOnPlusClick {
+            onPlusClick = {
                 onStartTextAction(true)
             }
-            setOnTimeClick {
+            onTimeClick = {
                 onShowDialogTimePicker?.invoke(true)
             }
         }
         binding.btnEndText.apply {
-            setOnSubtractClick {
+            onSubtractClick = {
                 onEndTextAction(false)
             }
-            setOnPlusClick {
+            onPlusClick = {
                 onEndTextAction(true)
             }
-            setOnTimeClick {
+            onTimeClick = {
                 onShowDialogTimePicker?.invoke(false)
             }
         }

@@ -62,7 +62,7 @@ class PlayAudioView : FrameLayout, MediaPlayerListener {
                 // The poller below also sets progress, which fires this callback; seeking only on
                 // user drags stops each poll from seeking the player to its own position.
                 if (fromUser) {
-                    mediaPlayerManager.seekTo(progress.toLong().toTime())
+                    mediaPlayerManager.seekTo(progress.toTime())
                 }
             }
 
@@ -106,7 +106,7 @@ class PlayAudioView : FrameLayout, MediaPlayerListener {
         disposable = Observable.interval(600L, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map { mediaPlayerManager.currentPosition }
+            .map { mediaPlayerManager.getCurrentPosition() }
             .subscribe({
                 binding.sebDuration.progress = it.toSeconds()
                 binding.lblCurrentTime.text = it.toTimeFormatLabel()

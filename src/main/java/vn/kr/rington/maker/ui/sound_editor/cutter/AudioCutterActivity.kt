@@ -438,7 +438,7 @@ class AudioCutterActivity : BaseActivity() {
 
     private fun processingPlayer() {
         val currentPosition = player?.currentPosition ?: 0
-        binding.audioCutterView.onMoveFromAudioPlay(currentPosition)
+        binding.audioCutterView.onMoveFromAudioPlay(currentPosition.toFloat())
         if (!isTrimMiddle) {
             // In normal mode, playback stops at the range end and rewinds to startTime for the
             // next play.

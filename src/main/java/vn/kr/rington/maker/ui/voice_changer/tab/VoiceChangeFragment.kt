@@ -63,7 +63,7 @@ class VoiceChangeFragment : BaseCachedViewFragment() {
             itemAnimator = null
         }
         loadData()
-        binding.seekBar.setOnVoiceChangeSeekBarListener(object : VoiceChangeSeekBarListener() {
+        binding.seekBar.setOnVoiceChangeSeekBarListener(object : VoiceChangeSeekBarListener {
             // fromUser is not checked, so changes made in code, such as setSeekBarVoiceChange, are
             // forwarded too. Values are dropped when the host is not VoiceChangerActivity.
             override fun onVolumeProgressChanged(value: Int, fromUser: Boolean) {
