@@ -190,7 +190,7 @@ class MyApplication:
                     null
                 }
             }
-        appPreference.isPro
+        appPreference.isPro()
     }
 
     override fun onActivityResumed(activity: Activity) {

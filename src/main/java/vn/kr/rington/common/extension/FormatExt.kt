@@ -8,6 +8,15 @@ fun Long?.orEmpty(): Long = this ?: 0L
 
 fun Int?.orEmpty(): Int = this ?: 0
 
+fun Boolean?.orDefault(): Boolean = this ?: false
+
+fun Float?.orDefault(): Float = this ?: 0f
+
+/**
+ * Milliseconds to seconds with the fraction kept: 8500 gives 8.5. Null counts as 0.
+ */
+fun Long?.toSeconds(): Float = (this ?: 0L) / 1000f
+
 /**
  * Seek-bar progress in seconds (see toSeconds) back to milliseconds.
  */

@@ -5,7 +5,7 @@ import android.net.Uri
 import java.io.File
 
 import vn.kr.rington.common.extension.listMimeTypeAudio
-import vn.kr.rington.common.extension.mimeType
+import vn.kr.rington.common.extension.getMimeType
 import vn.kr.rington.common.extension.orDefault
 import vn.kr.rington.maker.model.AudioFile
 import vn.kr.rington.maker.model.AudioType
@@ -21,7 +21,7 @@ fun getListAudioFileInFolder(path: String): List<AudioFile> {
         for (file in songsDir.listFiles().orEmpty()) {
             // The isFile check sends directories to the else branch instead of treating them as
             // audio.
-            if (file.mimeType.let { file.isFile && listMimeTypeAudio().contains(it) }) {
+            if (file.getMimeType().let { file.isFile && listMimeTypeAudio().contains(it) }) {
                 files.add(
                     AudioFile(
                         Uri.EMPTY,
@@ -37,7 +37,7 @@ fun getListAudioFileInFolder(path: String): List<AudioFile> {
                 )
             } else if (file.isDirectory) {
                 for (song in file.listFiles().orEmpty()) {
-                    if (song.mimeType.let { song.isFile && listMimeTypeAudio().contains(it) }) {
+                    if (song.getMimeType().let { song.isFile && listMimeTypeAudio().contains(it) }) {
                         files.add(
                             AudioFile(
                                 Uri.EMPTY,

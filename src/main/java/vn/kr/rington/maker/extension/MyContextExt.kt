@@ -95,7 +95,7 @@ fun Context.finalOutputFileWithName(
     formatType: String = "mp3",
 ): File {
     val prefers = AppPreference(this)
-    var fileNameOutput: String = prefers.getFileNameOutput()
+    var fileNameOutput: String = prefers.fileNameOutput
     if (fileNameOutput.isBlank()) {
         // A blank preference gets a millisecond-stamped name, so files saved this way don't
         // collide.

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import vn.kr.rington.common.extension.deviceWidth
 import vn.kr.rington.common.extension.gone
-import vn.kr.rington.common.extension.isNetworkConnected
+import vn.kr.rington.common.helper.isNetworkConnected
 import vn.kr.rington.common.extension.visible
 import vn.kr.rington.common.helper.AppPreference
 import vn.kr.rington.maker.databinding.LayoutCollapsibleBannerBinding

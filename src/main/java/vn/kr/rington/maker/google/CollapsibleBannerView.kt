@@ -16,7 +16,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdView
 import java.util.UUID
 import vn.kr.rington.common.extension.deviceWidth
 import vn.kr.rington.common.extension.gone
-import vn.kr.rington.common.extension.isNetworkConnected
+import vn.kr.rington.common.helper.isNetworkConnected
 import vn.kr.rington.common.extension.visible
 import vn.kr.rington.common.helper.AppPreference
 import vn.kr.rington.maker.databinding.LayoutCollapsibleBannerBinding
@@ -76,7 +76,7 @@ class CollapsibleBannerView @JvmOverloads constructor(
 
         adView?.adListener = object : AdListener() {
             override fun onAdClicked() {
-                appPreference.setOpenedStorage(true)
+                appPreference.isOpenedStorage = true
             }
 
             override fun onAdClosed() {

@@ -29,7 +29,7 @@ class MyAdView @JvmOverloads constructor(
      * next show call.
      */
     private fun isPremium(): Boolean {
-        return getAppPreference().isPro
+        return getAppPreference().isPro()
     }
 
 

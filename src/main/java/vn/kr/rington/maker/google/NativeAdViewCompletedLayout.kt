@@ -44,7 +44,7 @@ class NativeAdViewCompletedLayout @JvmOverloads constructor(
 
         // Offline or Pro returns before loadAds, so no request is made. The layout is made VISIBLE
         // before the load, and the listener later hides it on failure.
-        if (!isNetworkConnected(context) || appPreference.isPro) {
+        if (!context.isNetworkConnected() || appPreference.isPro()) {
             visibility = View.GONE
             return
         }
@@ -58,7 +58,7 @@ class NativeAdViewCompletedLayout @JvmOverloads constructor(
 
     fun showAdLanguage() {
 
-        if (!isNetworkConnected(context) || appPreference.isPro) {
+        if (!context.isNetworkConnected() || appPreference.isPro()) {
             visibility = View.GONE
             return
         }
@@ -77,7 +77,7 @@ class NativeAdViewCompletedLayout @JvmOverloads constructor(
 
     fun showAdVocalRemover() {
 
-        if (!isNetworkConnected(context) || appPreference.isPro) {
+        if (!context.isNetworkConnected() || appPreference.isPro()) {
             visibility = View.GONE
             return
         }

@@ -16,7 +16,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import vn.kr.rington.common.extension.gone
-import vn.kr.rington.common.extension.isNetworkConnected
+import vn.kr.rington.common.helper.isNetworkConnected
 import vn.kr.rington.common.extension.visible
 import vn.kr.rington.common.helper.AppPreference
 import vn.kr.rington.maker.R
@@ -52,7 +52,7 @@ class NativeAdViewCongratsLayout @JvmOverloads constructor(
 
     fun showAdCongratulation() {
 
-        if (!isNetworkConnected(context) || appPreference.isPro) {
+        if (!context.isNetworkConnected() || appPreference.isPro()) {
             visibility = View.GONE
             return
         }
@@ -64,7 +64,7 @@ class NativeAdViewCongratsLayout @JvmOverloads constructor(
 
     fun showAdNewLang() {
 
-        if (!isNetworkConnected(context) || appPreference.isPro) {
+        if (!context.isNetworkConnected() || appPreference.isPro()) {
             visibility = View.GONE
             return
         }
@@ -90,7 +90,7 @@ class NativeAdViewCongratsLayout @JvmOverloads constructor(
      */
     fun showAdNativeOnboard() {
 
-        if (!isNetworkConnected(context) || appPreference.isPro) {
+        if (!context.isNetworkConnected() || appPreference.isPro()) {
             visibility = View.GONE
             return
         }

@@ -45,7 +45,7 @@ class NativeAdViewCutterAudioLayout @JvmOverloads constructor(
     }
 
     fun showAd(idAd: String) {
-        if (context.isNetworkConnected() && !appPreference.isPro) {
+        if (context.isNetworkConnected() && !appPreference.isPro()) {
             setVisibility(View.VISIBLE)
             loadAds(idAd,){
 
@@ -61,7 +61,7 @@ class NativeAdViewCutterAudioLayout @JvmOverloads constructor(
      * fails.
      */
     fun showAdCutter(idAd: String, callback: () -> Unit) {
-        if (context.isNetworkConnected() && !appPreference.isPro) {
+        if (context.isNetworkConnected() && !appPreference.isPro()) {
             setVisibility(View.VISIBLE)
             loadAds(idAd, callback)
         } else {

@@ -40,7 +40,7 @@ class NativeAdViewExitLayout @JvmOverloads constructor(
      * when none does.
      */
     fun showAdExit() {
-        if (context.isNetworkConnected() && !appPreference.isPro) {
+        if (context.isNetworkConnected() && !appPreference.isPro()) {
             setVisibility(View.VISIBLE)
             val ad = PreloadNativeAds.getInstance(context).nativeAdExit
             if (ad != null) {
@@ -54,7 +54,7 @@ class NativeAdViewExitLayout @JvmOverloads constructor(
     }
 
     fun showAd(idAd: String) {
-        if (context.isNetworkConnected() && !appPreference.isPro) {
+        if (context.isNetworkConnected() && !appPreference.isPro()) {
             setVisibility(View.VISIBLE)
             loadAds(idAd)
         } else {
@@ -66,7 +66,7 @@ class NativeAdViewExitLayout @JvmOverloads constructor(
      * Same pattern as showAdExit, but uses the preloaded language ad.
      */
     fun showAdLanguage() {
-        if (context.isNetworkConnected() && !appPreference.isPro) {
+        if (context.isNetworkConnected() && !appPreference.isPro()) {
             setVisibility(View.VISIBLE)
             val ad = PreloadNativeAds.getInstance(context).adForLanguage
             if (ad != null) {
@@ -79,7 +79,7 @@ class NativeAdViewExitLayout @JvmOverloads constructor(
         }
     }
     fun showAdVocalRemover() {
-        if (context.isNetworkConnected() && !appPreference.isPro) {
+        if (context.isNetworkConnected() && !appPreference.isPro()) {
             setVisibility(View.VISIBLE)
 
             loadAds("ca-app-pub-0000000000000000/4444444444")

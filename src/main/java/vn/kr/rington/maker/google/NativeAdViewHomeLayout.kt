@@ -30,7 +30,7 @@ class NativeAdViewHomeLayout : ConstraintLayout, KoinComponent {
      * the home screen.
      */
     fun showHomeAd() {
-        if (isNetworkConnected(context) && !appPreference.isPro()) {
+        if (context.isNetworkConnected() && !appPreference.isPro()) {
             visibility = VISIBLE
             val cacheAd = CacheAd.getInstance()
             cacheAd.getNativeAd(
@@ -49,7 +49,7 @@ class NativeAdViewHomeLayout : ConstraintLayout, KoinComponent {
                 {
                     // The second callback stores the opened-storage flag and reruns the full
                     // check, so network and pro status are read again before the next request.
-                    appPreference.setOpenedStorage(true)
+                    appPreference.isOpenedStorage = true
                     showHomeAd()
                 },
             )

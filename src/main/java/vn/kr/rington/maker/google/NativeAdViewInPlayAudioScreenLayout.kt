@@ -48,7 +48,7 @@ class NativeAdViewInPlayAudioScreenLayout : ConstraintLayout {
      * caching.
      */
     fun showAd(idAd: String) {
-        if (isNetworkConnected(context) && !appPreference.isPro()) {
+        if (context.isNetworkConnected() && !appPreference.isPro()) {
             visibility = VISIBLE
             loadAds(idAd)
         } else {

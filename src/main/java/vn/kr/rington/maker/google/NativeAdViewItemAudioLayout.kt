@@ -76,7 +76,7 @@ class NativeAdViewItemAudioLayout : ConstraintLayout {
         idAd: String,
         itemId: String = "",
     ) {
-        if (isNetworkConnected(context) && !appPreference.isPro()) {
+        if (context.isNetworkConnected() && !appPreference.isPro()) {
             visibility = VISIBLE
             loadAds(idAd, itemId)
         } else {

@@ -80,7 +80,7 @@ class NativeAdViewNoMediaLayout @JvmOverloads constructor(
 					this.gone()
 				}
 			}, {
-				appPreference.setOpenedStorage(true)
+				appPreference.isOpenedStorage = true
 				showAd(adId, screen)
 			})
 		} else {

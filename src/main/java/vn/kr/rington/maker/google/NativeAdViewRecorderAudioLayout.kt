@@ -43,7 +43,7 @@ class NativeAdViewRecorderAudioLayout(context: Context, attrs: AttributeSet?, de
     }
 
     fun showAd(idAd: String) {
-        if(context.isNetworkConnected() && !appPreference.isPro) {
+        if(context.isNetworkConnected() && !appPreference.isPro()) {
             this.visibility = View.VISIBLE
             loadAds(idAd)
         } else {

@@ -40,7 +40,7 @@ class NativeAdViewSaveDialogLayout(context: Context, attrs: AttributeSet?, defSt
     }
 
     fun showAdSaveDialog() {
-        if(context.isNetworkConnected() && !appPreference.isPro) {
+        if(context.isNetworkConnected() && !appPreference.isPro()) {
             this.visibility = View.VISIBLE
 
             // A save ad already held by PreloadNativeAds is bound with no new request. A request
@@ -61,7 +61,7 @@ class NativeAdViewSaveDialogLayout(context: Context, attrs: AttributeSet?, defSt
      */
     private var nativeSelectAudio: NativeAd? = null
     fun showAdSelectAudio() {
-        if(context.isNetworkConnected() && !appPreference.isPro) {
+        if(context.isNetworkConnected() && !appPreference.isPro()) {
             this.visibility = View.VISIBLE
             loadAds("YOUR_SELECT_AUDIO_NATIVE_AD_UNIT_ID")
         } else {
@@ -70,7 +70,7 @@ class NativeAdViewSaveDialogLayout(context: Context, attrs: AttributeSet?, defSt
     }
 
     fun showAd(idAd: String) {
-        if(context.isNetworkConnected() && !appPreference.isPro) {
+        if(context.isNetworkConnected() && !appPreference.isPro()) {
             this.visibility = View.VISIBLE
             loadAds(idAd)
         } else {

@@ -40,7 +40,7 @@ class NativeAdViewSelectAudioLayout(context: Context, attrs: AttributeSet?, defS
     }
 
     fun showAdMode() {
-        if(context.isNetworkConnected() && !appPreference.isPro) {
+        if(context.isNetworkConnected() && !appPreference.isPro()) {
             this.visibility = View.VISIBLE
 
             // A cached ad is bound directly. A request is made only when none is cached.
@@ -57,7 +57,7 @@ class NativeAdViewSelectAudioLayout(context: Context, attrs: AttributeSet?, defS
     }
 
     fun showAd(idAd: String) {
-        if(context.isNetworkConnected() && !appPreference.isPro) {
+        if(context.isNetworkConnected() && !appPreference.isPro()) {
             this.visibility = View.VISIBLE
             loadAds(idAd)
         } else {

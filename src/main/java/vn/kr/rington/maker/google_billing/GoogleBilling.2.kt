@@ -3,7 +3,7 @@ package vn.kr.rington.maker.google_billing
 import vn.kr.rington.common.helper.AppPreference
 
 fun AppPreference.toProductOneTimeType(): GoogleBilling.ProductOneTimeType {
-    return if (isFlashSale) GoogleBilling.ProductOneTimeType.SALE_OFF else GoogleBilling.ProductOneTimeType.PRO
+    return if (isFlashSale()) GoogleBilling.ProductOneTimeType.SALE_OFF else GoogleBilling.ProductOneTimeType.PRO
 }
 
 /**

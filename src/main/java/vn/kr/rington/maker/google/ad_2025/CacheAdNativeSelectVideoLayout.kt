@@ -60,7 +60,7 @@ class CacheAdNativeSelectVideoLayout : ConstraintLayout {
 
     fun showAdWithCache(adId: String, screen: CacheAd.SCREEN) {
         // Offline or pro users get no request at all and the whole layout is removed from layout.
-        if (!isNetworkConnected(context) || appPreference.isPro()) {
+        if (!context.isNetworkConnected() || appPreference.isPro()) {
             setVisibility(View.GONE)
             return
         }
@@ -81,7 +81,7 @@ class CacheAdNativeSelectVideoLayout : ConstraintLayout {
     }
 
     fun showAd(adId: String, screen: CacheAd.SCREEN) {
-        if (!isNetworkConnected(context) || appPreference.isPro()) {
+        if (!context.isNetworkConnected() || appPreference.isPro()) {
             setVisibility(View.GONE)
             return
         }
@@ -98,8 +98,8 @@ class CacheAdNativeSelectVideoLayout : ConstraintLayout {
     }
 
     private fun binViewNativeAd(nativeAd: NativeAd) {
-        gone(binding.shimmerAd.root)
-        visible(binding.adView.root)
+        binding.shimmerAd.root.gone()
+        binding.adView.root.visible()
         binding.adView.nativeAdView.apply {
             visibility = View.VISIBLE
             // Register asset view.

@@ -64,7 +64,7 @@ class CacheNativeNoMediaLayout : ConstraintLayout {
 
     fun showAdWithCache(adId: String, screen: CacheAd.SCREEN) {
         // Offline or pro users get no request at all and the whole layout is removed from layout.
-        if (!isNetworkConnected(context) || appPreference.isPro()) {
+        if (!context.isNetworkConnected() || appPreference.isPro()) {
             setVisibility(View.GONE)
             return
         }
@@ -80,7 +80,7 @@ class CacheNativeNoMediaLayout : ConstraintLayout {
     }
 
     fun showAd(adId: String, screen: CacheAd.SCREEN) {
-        if (!isNetworkConnected(context) || appPreference.isPro()) {
+        if (!context.isNetworkConnected() || appPreference.isPro()) {
             setVisibility(View.GONE)
             return
         }
@@ -96,7 +96,7 @@ class CacheNativeNoMediaLayout : ConstraintLayout {
             }
         }, {
             // This preference is set only on the second callback of the non-cached request.
-            appPreference.setOpenedStorage(true)
+            appPreference.isOpenedStorage = true
         })
     }
 
@@ -110,8 +110,8 @@ class CacheNativeNoMediaLayout : ConstraintLayout {
         )
         // The shimmer is hidden only once an ad is bound; a null result hides the whole layout
         // instead.
-        gone(binding.shimmerAd.root)
-        visible(binding.adView.root)
+        binding.shimmerAd.root.gone()
+        binding.adView.root.visible()
         binding.adView.nativeAdView.apply {
             visibility = VISIBLE
             callToActionView = binding.adView.callToActionView

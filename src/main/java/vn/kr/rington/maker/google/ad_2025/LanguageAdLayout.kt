@@ -46,7 +46,7 @@ class LanguageAdLayout : ConstraintLayout {
     }
 
     fun showAdWithCache(adId: String, screen: CacheAd.SCREEN) {
-        val isNetworkConnected = isNetworkConnected(context)
+        val isNetworkConnected = context.isNetworkConnected()
         val isPro = appPreference.isPro()
         // Offline or pro users get no ad. GONE also drops the slot's space from the parent layout.
         if (!isNetworkConnected || isPro) {

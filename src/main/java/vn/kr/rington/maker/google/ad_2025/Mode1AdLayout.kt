@@ -24,7 +24,7 @@ class Mode1AdLayout @JvmOverloads constructor(context: Context, attrs: Attribute
         LayoutNativeAdViewNewModeBinding.inflate(LayoutInflater.from(context), this)
 
     fun showAdWithCache(adId: String, screen: CacheAd.SCREEN, isFirstLoad: Boolean) {
-        val isNetworkConnected = isNetworkConnected(context)
+        val isNetworkConnected = context.isNetworkConnected()
         val isPro = appPreference.isPro()
         if (!isNetworkConnected || isPro) {
             visibility = GONE
@@ -51,7 +51,7 @@ class Mode1AdLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 // The second callback only touches preferences. When the mode is not configured,
                 // it stores -1 as mode theme 2 and leaves the view as it is.
                 if (appPreference.isModeNotConfig()) {
-                    appPreference.setModeTheme2(-1)
+                    appPreference.modeTheme2 = -1
                 }
             }
         }

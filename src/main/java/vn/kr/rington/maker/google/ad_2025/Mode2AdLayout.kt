@@ -27,7 +27,7 @@ class Mode2AdLayout : ConstraintLayout {
     }
 
     fun showAd(adId : String, screen: CacheAd.SCREEN) {
-        val isNetworkConnected = isNetworkConnected(context)
+        val isNetworkConnected = context.isNetworkConnected()
         val isPro = appPreference.isPro()
         if (!isNetworkConnected || isPro){
             visibility = GONE

@@ -115,7 +115,7 @@ class CacheAd {
         onAdClicked: () -> Unit
     ) {
         // If offline or isPro is set, the callback gets null and no request is made.
-        if (!context.isNetworkConnected() || AppPreference(context).isPro) {
+        if (!context.isNetworkConnected() || AppPreference(context).isPro()) {
             callback.invoke(null)
             return
         }
@@ -134,7 +134,7 @@ class CacheAd {
         callback: (NativeAd?) -> Unit,
         onAdClicked: () -> Unit
     ) {
-        if (!context.isNetworkConnected() || AppPreference(context).isPro) {
+        if (!context.isNetworkConnected() || AppPreference(context).isPro()) {
             callback.invoke(null)
             return
         }

@@ -196,7 +196,7 @@ class ActionAudioDialog : BaseDialogFragment() {
     }
 
     private fun handleEditFileName() {
-        showOnce(childFragmentManager, NewRenameDialog.TAG) {
+        childFragmentManager.showOnce(NewRenameDialog.TAG) {
             val action: ((newPath: String) -> Unit) = { path ->
                 onReloadData?.invoke()
                 actionForCompletedScreen?.invoke(true, path)

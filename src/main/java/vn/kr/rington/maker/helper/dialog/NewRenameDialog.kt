@@ -53,7 +53,6 @@ class NewRenameDialog : BaseDialogFragment() {
         } ?: AudioFile.EMPTY
     }
     private val onRenameFiletResult: ActivityResultLauncher<Intent> = startActivityForResult2(
-        this,
         onSuccess = {
         }, onFail = {
         }

@@ -80,7 +80,7 @@ class RateAppDialog : BaseDialogFragment() {
 
 
     private fun openFeedback() {
-        showOnce(childFragmentManager, "FeedbackBottomSheetDialog") {
+        childFragmentManager.showOnce("FeedbackBottomSheetDialog") {
             FeedbackBottomSheetDialog.newInstance()
         }
     }

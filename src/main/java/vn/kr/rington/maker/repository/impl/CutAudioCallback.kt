@@ -23,7 +23,7 @@ class CutAudioCallback(
      * the new file has finished.
      */
     override fun success() {
-        rescanPath(repository.context, outputPath) {
+        repository.context.rescanPath(outputPath) {
             emitter.onSuccess(outputPath)
         }
     }

@@ -21,7 +21,7 @@ class CutDataAudioCallback(
     }
 
     override fun success() {
-        rescanPath(repository.context, outputPath) {
+        repository.context.rescanPath(outputPath) {
             emitter.onSuccess(outputPath)
         }
     }

@@ -64,7 +64,7 @@ class FirebaseRepositoryImpl(
                 //Check ads open show from background to foreground
                 val canShowOpenAdFromBackground =
                     firebaseRemoteConfig.getBoolean("can_show_open_ad_from_background")
-                appPreference.setCanShowOpenAdFromBackground(canShowOpenAdFromBackground)
+                appPreference.canShowOpenAdFromBackground = canShowOpenAdFromBackground
 
                 //Check interval time between showing reward or interstitial ads
                 val timeShowDelay = firebaseRemoteConfig.getLong("time_delay_show_ad").let {
@@ -72,12 +72,12 @@ class FirebaseRepositoryImpl(
                     // other value is narrowed to Int, so 30000 stays 30000.
                     if (it == 0L) 60000 else it.toInt()
                 }
-                appPreference.setTimeDelayShowAdFullFromRemoteConfig(timeShowDelay)
+                appPreference.timeDelayShowAdFullFromRemoteConfig = timeShowDelay
 
                 //Set params for model vocal remover
                 val vocalParams =
                     firebaseRemoteConfig.getString("vocal_remover_params")
-                appPreference.setVocalRemoverParams(vocalParams)
+                appPreference.vocalRemoverParams = vocalParams
 
                 val wallPaper =
                     firebaseRemoteConfig.getString("wallpaper_config")
@@ -89,19 +89,19 @@ class FirebaseRepositoryImpl(
                 saveValueForceUpdate(appPreference, isRequiredForceUpdate)
 
                 val isShowFollowSubProduct = firebaseRemoteConfig.getBoolean("show_follow_sub_product")
-                appPreference.setShowFollowSub(isShowFollowSubProduct)
+                appPreference.showFollowSub = isShowFollowSubProduct
 
                 val productShowSub = firebaseRemoteConfig.getString("productSubId")
                 val isAdmobOk = firebaseRemoteConfig.getBoolean("admod_ok_product")
                 // This always stores true, whatever "admod_ok_product" holds.
-                appPreference.setCheckAdmodShowOK(true)
+                appPreference.checkAdmodShowOK = true
 
                 val currentVersion =
                     firebaseRemoteConfig.getLong("update_app_product")
                 // A flag is raised only when the remote value is above 72. A missing key reads as
                 // 0, so no update is reported then.
                 isVersionUpdateAvailable = 72 < currentVersion
-                appPreference.setNewVersionAvailable(isVersionUpdateAvailable)
+                appPreference.newVersionAvailable = isVersionUpdateAvailable
 
                 //New Online ringtone
                 val versionCollection =
@@ -109,29 +109,27 @@ class FirebaseRepositoryImpl(
                 // Any difference from the stored string, including a first run, marks the online
                 // data as new. The flag is cleared only in fetchCategoryFromFirebase after the
                 // categories are stored.
-                if (versionCollection != appPreference.getVersionOnlineRingtone()) {
-                    appPreference.setNewDataOnlineRingtone(true)
-                    appPreference.setVersionOnlineRingtone(versionCollection)
+                if (versionCollection != appPreference.versionOnlineRingtone) {
+                    appPreference.isNewDataOnlineRingtone = true
+                    appPreference.versionOnlineRingtone = versionCollection
                 }
 
                 val isShowTutorialRemote =
                     firebaseRemoteConfig.getBoolean("is_show_tutorial")
                 // orDefault is applied to each Boolean read, and the result is stored as is.
-                appPreference.setShowTutorialRemote(isShowTutorialRemote.orDefault())
+                appPreference.isShowTutorialRemote = isShowTutorialRemote.orDefault()
 
                 val isCollapsibleBanner =
                     firebaseRemoteConfig.getBoolean("is_collapsible_banner_cutter")
-                appPreference.setCollapsibleBannerCutter(
-                    isCollapsibleBanner.orDefault()
-                )
+                appPreference.isCollapsibleBannerCutter = isCollapsibleBanner.orDefault()
 
                 val isShowNewLang =
                     firebaseRemoteConfig.getBoolean("is_show_new_lang")
-                appPreference.setShowNewLang(isShowNewLang.orDefault())
+                appPreference.isShowNewLang = isShowNewLang.orDefault()
 
                 val isUseTodayFeeling =
                     firebaseRemoteConfig.getBoolean("is_use_today_feeling")
-                appPreference.setUseTodayFeeling(isUseTodayFeeling.orDefault())
+                appPreference.isUseTodayFeeling = isUseTodayFeeling.orDefault()
 
                 // The completion listener also runs on failure and emits first. The Single keeps
                 // only its first emission, so the later onSuccess(false) has no effect. This
@@ -172,7 +170,7 @@ class FirebaseRepositoryImpl(
         }.flatMap { data ->
             Single.create<List<CategoryInfo>> { emitter ->
                 categoryInfoDao.insertAll(data)
-                appPreference.setNewDataOnlineRingtone(false)
+                appPreference.isNewDataOnlineRingtone = false
                 emitter.onSuccess(data.map { it.toCategoryInfo() })
             }.subscribeOn(Schedulers.io())
         }.subscribeOn(Schedulers.io())
@@ -231,7 +229,7 @@ class FirebaseRepositoryImpl(
         }.flatMap { data ->
             Single.create<List<TrackInfo>> { emitter->
                 //Update version collection
-                categoryInfoDao.updateVersionOnlineMusic(categoryId, appPreference.getVersionOnlineRingtone())
+                categoryInfoDao.updateVersionOnlineMusic(categoryId, appPreference.versionOnlineRingtone)
 
                 trackInfoDao.insertAll(data)
 
@@ -245,7 +243,7 @@ class FirebaseRepositoryImpl(
             emitter.onSuccess(
                 categoryInfoDao.isNewVersionCollection(
                     collectionId,
-                    appPreference.getVersionOnlineRingtone()
+                    appPreference.versionOnlineRingtone
                 )
             )
         }.flatMap {

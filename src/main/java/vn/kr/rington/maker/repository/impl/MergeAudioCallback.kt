@@ -19,7 +19,7 @@ class MergeAudioCallback(
     }
 
     override fun success() {
-        rescanPath(repository.context, outputPath) {
+        repository.context.rescanPath(outputPath) {
             emitter.onSuccess(outputPath)
         }
     }

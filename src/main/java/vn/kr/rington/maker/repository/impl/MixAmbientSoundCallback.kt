@@ -20,7 +20,7 @@ class MixAmbientSoundCallback(
     }
 
     override fun success() {
-        rescanPath(repository.context, outputPath) {
+        repository.context.rescanPath(outputPath) {
             emitter.onSuccess(outputPath)
         }
     }

@@ -144,7 +144,7 @@ class VocalRemoveWorker(context: Context, workerParams: WorkerParameters) :
     override fun onStopped() {
         disposeProcess()
         // Reset the stored vocal-worker id when the job stops.
-        AppPreference(applicationContext).setUuidVocalWorker("")
+        AppPreference(applicationContext).uuidVocalWorker = ""
         compositeDisposable.clear()
         super.onStopped()
     }

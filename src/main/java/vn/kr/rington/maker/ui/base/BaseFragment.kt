@@ -156,7 +156,7 @@ open class BaseFragment : Fragment() {
     }
 
     private fun showErrorStoragePermissionDialog(isAudio: Boolean) {
-        showOnce(childFragmentManager, "RuntimePermissionDialog") {
+        childFragmentManager.showOnce("RuntimePermissionDialog") {
             RuntimePermissionDialog.newInstance().apply {
                 setOpenSettingApp {
                     context?.let {
@@ -199,7 +199,7 @@ open class BaseFragment : Fragment() {
         }
         // The tag identifies the dialog in the child fragment manager, so repeated taps target one
         // instance.
-        showOnce(childFragmentManager, "RewardsDialog") {
+        childFragmentManager.showOnce("RewardsDialog") {
             RewardsDialog.getInstance()
                 .apply {
                     setOnUpgradePro {

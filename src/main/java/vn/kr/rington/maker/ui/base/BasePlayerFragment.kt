@@ -208,7 +208,7 @@ abstract class BasePlayerFragment : BaseCachedViewFragment() {
         audioFile: AudioFile,
         onNextRename: (path: String) -> Unit
     ) {
-        showOnce(childFragmentManager, RenameDialog.TAG) {
+        childFragmentManager.showOnce(RenameDialog.TAG) {
             RenameDialog.getInstance(audioFile).apply {
                 onRenameSuccess =
                     { path ->
@@ -341,7 +341,7 @@ abstract class BasePlayerFragment : BaseCachedViewFragment() {
 
         when (eventClickAudio) {
             EventClickAudio.DELETE -> {
-                showOnce(childFragmentManager, "ConfirmDeleteDialog") {
+                childFragmentManager.showOnce("ConfirmDeleteDialog") {
                     ConfirmDeleteDialog.getInstance(
                         getString(R.string.txt_confirm_delete_file)
                     ).apply {
@@ -398,7 +398,6 @@ abstract class BasePlayerFragment : BaseCachedViewFragment() {
             EventClickAudio.SHARE -> {
                 requireContext().let { ctxt ->
                     shareMultipleFile(
-                        this,
                         "vamedia.audio.cutter.merger.ringtone.maker",
                         audioFile.getCorrectPath(ctxt)
                     )
@@ -430,7 +429,7 @@ abstract class BasePlayerFragment : BaseCachedViewFragment() {
     }
 
     private fun openFileInfoDialog(audioFile: AudioFile) {
-        showOnce(childFragmentManager, "InfoFileDialog") {
+        childFragmentManager.showOnce("InfoFileDialog") {
             InfoFileDialog.newInstance(audioFile)
         }
     }

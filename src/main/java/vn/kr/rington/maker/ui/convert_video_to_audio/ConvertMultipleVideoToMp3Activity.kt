@@ -41,7 +41,7 @@ class ConvertMultipleVideoToMp3Activity : BaseActivity() {
     private var audioFormatType: VideoToMp3FormatType = VideoToMp3FormatType.MP3
 
     private val openVideoToMp3Screen = startActivityForResult2(
-        success = {
+        onSuccess = {
             val videoEditor = (if (Build.VERSION.SDK_INT >= 33) {
                 // From API 33 on, the typed overload is used. Older versions use the untyped call
                 // with a safe cast, and a missing or mismatched extra falls back to EMPTY.
@@ -61,7 +61,7 @@ class ConvertMultipleVideoToMp3Activity : BaseActivity() {
             updateItem(fileAdapter, videoEditor, videoFile)
             updateVideoToMp3DB(videoEditor)
         },
-        cancel = {}
+        onFail = {}
     )
 
     /**
@@ -69,11 +69,11 @@ class ConvertMultipleVideoToMp3Activity : BaseActivity() {
      * then this screen closes.
      */
     private val openNextScreen = startActivityForResult2(
-        success = {
+        onSuccess = {
             setResult(RESULT_OK, it)
             finish()
         },
-        cancel = {}
+        onFail = {}
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

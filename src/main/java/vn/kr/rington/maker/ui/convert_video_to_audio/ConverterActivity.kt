@@ -86,11 +86,11 @@ class ConverterActivity : BaseActivity() {
     private val openStorage = startActivityForResult2({
         handleStorage(it)
         postDelay {
-            getAppPreference().openedStorage = false
+            getAppPreference().isOpenedStorage = false
         }
     }, {
         postDelay {
-            getAppPreference().openedStorage = false
+            getAppPreference().isOpenedStorage = false
         }
     })
 
@@ -444,7 +444,7 @@ class ConverterActivity : BaseActivity() {
         saveIntent.flags =
             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
         saveIntent.type = "video/*"
-        getAppPreference().openedStorage = true
+        getAppPreference().isOpenedStorage = true
         openStorage.launch(saveIntent)
     }
 

@@ -297,7 +297,7 @@ class DownloadActivity : BaseActivity() {
                         // Skips updates while paused or before the duration is known, leaving the
                         // seekbar at its last position.
                         if (duration > 0 && isPlaying) {
-                            binding.currentDuration.text = currentPosition.getTextFromTime()
+                            binding.currentDuration.text = getTextFromTime(currentPosition)
                             binding.seekbarAudio.progress = currentPosition
                         }
                     }

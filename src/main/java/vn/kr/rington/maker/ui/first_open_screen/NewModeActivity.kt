@@ -47,8 +47,8 @@ class NewModeActivity : BaseActivity() {
 	private fun initData() {
 		// With a saved mode neither timer starts, so isBackToMain stays false and back does
 		// nothing outside the settings flow.
-		if (appPreference.hasModeConfig) {
-			onUpdateUIModeSelected(appPreference.getModeTheme2())
+		if (appPreference.getHasModeConfig()) {
+			onUpdateUIModeSelected(appPreference.modeTheme2)
 		} else {
 			onProcessVisible()
 		}
@@ -100,7 +100,7 @@ class NewModeActivity : BaseActivity() {
 			binding.btnNext.click {
 				// Next only proceeds once a mode has been stored; a tap before that only shows a
 				// toast.
-				if (appPreference.hasModeConfig) {
+				if (appPreference.getHasModeConfig()) {
 					moveToLanguage()
 				} else {
 					ToastUtil.showToast(this, "Select Mode. Please!")
@@ -141,7 +141,7 @@ class NewModeActivity : BaseActivity() {
 		binding.rabSystemMode.isSelected = false
 
 		// The choice is persisted on every tap, before the UI is restyled.
-		appPreference.setModeTheme2(mode)
+		appPreference.modeTheme2 = mode
 
 		updateBgModeSelected(mode)
 

@@ -85,9 +85,9 @@ class SuperLanguageActivity : BaseActivity() {
 
   private fun onUpdateDelegateIfNeed() {
     if (intent.getBooleanExtra(EXTRA_UPDATE_DELEGATE, false).orDefault()) {
-      if (appPreference.hasModeConfig) {
+      if (appPreference.getHasModeConfig()) {
         AppCompatDelegate.setDefaultNightMode(
-          appPreference.getModeTheme2(),
+          appPreference.modeTheme2,
         )
       }
     }
@@ -187,7 +187,7 @@ class SuperLanguageActivity : BaseActivity() {
           isSelected = appPreference.currentLanguage == it.value,
           data = it,
           callback = Fun1Callback { item ->
-            appPreference.setCurrentLanguage(item.value)
+            appPreference.currentLanguage = item.value
             // The locale tag is read back from preferences after it is saved, rather than taken
             // from the item.
             AppCompatDelegate.setApplicationLocales(

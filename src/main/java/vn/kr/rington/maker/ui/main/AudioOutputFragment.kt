@@ -94,11 +94,11 @@ class AudioOutputFragment : BasePlayerFragment() {
      * even when permission was granted there.
      */
     private val openSettingScreen =
-        startActivityForResult2(this, onResultOK = {
+        startActivityForResult2(onSuccess = {
             if (context.isAudioPermissionOK()) {
                 loadHistory()
             }
-        }, onResultCancel = {
+        }, onFail = {
             if (context.isAudioPermissionOK()) {
                 loadHistory()
             }

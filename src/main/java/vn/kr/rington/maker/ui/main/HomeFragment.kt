@@ -22,7 +22,7 @@ import vn.kr.rington.common.extension.isAndroid14
 import vn.kr.rington.common.extension.isAudioPermissionOK
 import vn.kr.rington.common.extension.isVideoPermissionOK
 import vn.kr.rington.common.extension.openCHPlayForceUpdate
-import vn.kr.rington.common.extension.getProductPackageName
+import vn.kr.rington.common.extension.productPackageName
 import vn.kr.rington.common.extension.setDrawableEnd
 import vn.kr.rington.common.extension.showOnce
 import vn.kr.rington.common.extension.startActivityForResult2
@@ -326,13 +326,13 @@ class HomeFragment : BaseCachedViewFragment() {
     private fun showProDialog() {
         val vocalRemover = appPreference.getVocalRemover()
         if (vocalRemover.isNormal) {
-            onShowRewardDialog(appPreference.isPro) {
+            onShowRewardDialog(appPreference.isPro()) {
                 startActivity(context?.let { NewSelectAudioActivity.createIntent(it, ToolType.VOCAL_REMOVER) })
             }
         } else if (vocalRemover.isForceUpdate) {
             val content = getString(R.string.txt_update_to_the_new_version_to_use_this_feature)
             showAlert("Alert", content) {
-                context?.openCHPlayForceUpdate(getProductPackageName())
+                context?.openCHPlayForceUpdate(productPackageName)
             }
         }
     }
@@ -344,7 +344,7 @@ class HomeFragment : BaseCachedViewFragment() {
         // Stored so the permission flow can resume with this tool after the dialog or settings.
         toolTypeSelect = toolType
 
-        if (context.isVideoPermissionOK().isPermissionOK) {
+        if (context.isVideoPermissionOK().isPermissionOK()) {
             nextScreenWithVideoType(toolType)
         } else {
             checkMediaPermissionInOutput {

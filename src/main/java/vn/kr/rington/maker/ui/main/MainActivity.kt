@@ -121,7 +121,7 @@ class MainActivity : BaseFragNavActivity() {
 
 
     private fun preloadPreview() {
-        val instance = CacheAd.instance
+        val instance = CacheAd.getInstance()
         instance.preloadSelectAudio(this)
         instance.preloadSelectVideo(this)
         instance.preloadPreview(this)
@@ -193,13 +193,13 @@ class MainActivity : BaseFragNavActivity() {
 
 
     private fun showFlashSale() {
-        if (!appPreference.isFlashSale) return
+        if (!appPreference.isFlashSale()) return
         // This uses the same condition as showForceUpdateIfHave, so the flash sale never stacks on
         // top of the force-update dialog.
         if (appPreference.newVersionAvailable && appPreference.canShowForceUpdate()) {
             return
         }
-        if (appPreference.isPro) return
+        if (appPreference.isPro()) return
         if (!appPreference.canShowFlashSale()) return
         // The show time is recorded before the dialog is added, so canShowFlashSale counts this
         // attempt even if the dialog never appears.
@@ -283,7 +283,7 @@ class MainActivity : BaseFragNavActivity() {
             popFragment()
             return
         }
-        if (!appPreference.isPro && this::binding.isInitialized) {
+        if (!appPreference.isPro() && this::binding.isInitialized) {
             supportFragmentManager.showOnce("ConfirmExitDialog") {
                 ConfirmExitDialog.newInstance().also { dialog ->
                     dialog.setOnTapToExit {
@@ -312,7 +312,7 @@ class MainActivity : BaseFragNavActivity() {
         super.onResume()
         showForceUpdateIfHave()
         postDelay(this, 1000L) {
-            appPreference.setOpenedStorage(false)
+            appPreference.isOpenedStorage = false
         }
     }
 

@@ -95,7 +95,7 @@ class PreviewVideoActivity : BaseActivity() {
             ToastUtil.showToast(activity, "Cannot share this file")
         } else {
             val appPackageName = activity.packageName
-            shareMultipleFile(activity, appPackageName, listOf(filePath))
+            activity.shareMultipleFile(appPackageName, filePath)
         }
     }
 
@@ -148,7 +148,7 @@ class PreviewVideoActivity : BaseActivity() {
     private val openNextScreen = this.startActivityForResult2(onSuccess = {
         setResult(RESULT_OK, it)
         finish()
-    }, onFailure = {})
+    }, onFail = {})
 
     companion object {
         private const val EXTRA_FILE_PATH = "EXTRA_FILE_PATH"

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import vn.kr.rington.common.extension.click
 import vn.kr.rington.common.extension.gone
-import vn.kr.rington.common.extension.isNetworkConnected
+import vn.kr.rington.common.helper.isNetworkConnected
 import vn.kr.rington.common.extension.postDelay
 import vn.kr.rington.common.extension.setOneTimePurchase
 import vn.kr.rington.common.extension.setSaleOffPurchase

@@ -104,7 +104,7 @@ class LocaleReadyActivity : BaseActivity() {
             val selectedVoice = isLanguageSelected(myAdapter)
             // With no row selected, an empty string is stored, which matches no locale's tag on
             // the next load.
-            appPreference.setCurrentLocaleLang(selectedVoice?.toLanguageTag() ?: "")
+            appPreference.currentLocaleLang = selectedVoice?.toLanguageTag() ?: ""
             setResult(Activity.RESULT_OK)
             finish()
         }
@@ -124,7 +124,7 @@ class LocaleReadyActivity : BaseActivity() {
         }
             .map {
                 MyViewType.LocaleType(
-                    isSelected = it.toLanguageTag() == appPreference.getCurrentLocaleLang(),
+                    isSelected = it.toLanguageTag() == appPreference.currentLocaleLang,
                     locale = it,
                     callback = Fun1Callback { locale ->
                         itemSelect(myAdapter, locale)

@@ -242,7 +242,7 @@ class TextToAudioFFMpegActivity : BaseActivity() {
             ToastUtil.showToast(this, "Text can't empty!")
             return
         }
-        val fileSave = textToSpeechDirFile(this)
+        val fileSave = textToSpeechDirFile()
         binding.containerState.showLoading()
         compositeDisposable.add(
             Single.create<Boolean> {

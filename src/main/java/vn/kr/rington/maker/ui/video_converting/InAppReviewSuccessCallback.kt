@@ -11,6 +11,6 @@ internal class InAppReviewSuccessCallback(
     override fun invoke(ignore: Void?) {
         ToastUtil.showToast(activity, "Thank you for your review!")
         // Set after the toast so neverShowRate stays true from then on.
-        activity.appPreference.neverShowRate = true
+        activity.appPreference.isNeverShowRate = true
     }
 }

@@ -498,7 +498,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         // On Android 13 without notification permission, an explanation alert is shown before the
         // system permission request.
         if (isAndroid13()) {
-            if (isPostNotificationAllow()) {
+            if (isPostNotificationAllow(this)) {
                 runActionInBackground()
             } else {
                 val content = getString(R.string.txt_content_permission_background)
@@ -761,7 +761,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
      */
     private fun checkNotificationForAndroid13(callback: (Boolean) -> Unit) {
         if (isAndroid13()) {
-            if (isPostNotificationAllow()) {
+            if (isPostNotificationAllow(this)) {
                 callback(true)
             } else {
                 requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)

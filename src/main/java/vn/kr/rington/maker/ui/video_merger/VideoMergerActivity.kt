@@ -95,7 +95,7 @@ class VideoMergerActivity : BaseActivity() {
         binding = ActivityVideoMergerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.myAdView.showAd("YOUR_BANNER_AD_UNIT_ID", CacheAd.SCREEN.ALL_EDITOR)
-        CacheAd.instance.preloadSave(this)
+        CacheAd.getInstance().preloadSave(this)
 
         initView()
         initVideoView()
@@ -348,10 +348,10 @@ class VideoMergerActivity : BaseActivity() {
     }
 
     private fun updateVideoPlayerRatio() {
-        var width = pointX(this)
+        var width = pointX()
         var height = b(width, mergeRatio.d())
 
-        val sizeHeight = density(this, 204f)
+        val sizeHeight = density(204f)
         // The preview is never taller than 204dp. When the ratio would exceed that, the height is
         // capped and the width is recomputed from the capped height.
         if (height > sizeHeight) {
@@ -614,7 +614,7 @@ class VideoMergerActivity : BaseActivity() {
 
     private fun initSeekbar(duration: Int) {
         binding.seekbarTime.max = duration
-        binding.lblTime.text = 0.getTextFromTime() + "/" + duration.getTextFromTime()
+        binding.lblTime.text = getTextFromTime(0) + "/" + getTextFromTime(duration)
         setupProgressTimer()
     }
 
@@ -669,7 +669,7 @@ class VideoMergerActivity : BaseActivity() {
 
     override fun onDestroy() {
         // The player is released and the timer cancelled before super.onDestroy.
-        CacheAd.instance.destroyAd(CacheAd.SCREEN.SAVE_DIALOG)
+        CacheAd.getInstance().destroyAd(CacheAd.SCREEN.SAVE_DIALOG)
         binding.videoView.release()
         cancelInterval()
         super.onDestroy()
@@ -730,6 +730,6 @@ class VideoMergerActivity : BaseActivity() {
     }
 
     private fun updateTextSeekbar(currentPos: Int, contentTime: Int) {
-        binding.lblTime.text = "${currentPos.getTextFromTime()}/${contentTime.getTextFromTime()}"
+        binding.lblTime.text = "${getTextFromTime(currentPos)}/${getTextFromTime(contentTime)}"
     }
 }

@@ -6,7 +6,7 @@ private class ResetOpenedStorageFromSelectAction(private val activity: VideoToMp
      * Same flag reset as ResetOpenedStorageAction, kept as its own callback class.
      */
     override fun invoke() {
-        activity.appPreference.openedStorage = false
+        activity.appPreference.isOpenedStorage = false
     }
 
 }

@@ -153,7 +153,7 @@ class VideoToMp3Activity : BaseActivity() {
     // With an empty path, the method stops after setting the durations. No frames are loaded and
     // no cutter callbacks are registered.
     val path = videoFile.path.takeIf { it.isNotEmpty() } ?: return
-    binding.lblTime.text = "${startTime.getTextFromTime()}/${endTime.getTextFromTime()}"
+    binding.lblTime.text = "${getTextFromTime(startTime)}/${getTextFromTime(endTime)}"
     binding.layoutCutter.videoCutterView.loadFramesVideo(videoFile.duration, path)
     binding.controlWhenCutting.gone()
     binding.layoutCutter.videoCutterView.apply {
@@ -453,11 +453,11 @@ class VideoToMp3Activity : BaseActivity() {
   )
 
   private val openSelectImageResultDelay: () -> Unit = {
-    appPreference.setOpenedStorage(false)
+    appPreference.isOpenedStorage = false
   }
 
   private val openSelectImageCancelDelay: () -> Unit = {
-    appPreference.setOpenedStorage(false)
+    appPreference.isOpenedStorage = false
   }
 
   private fun openImageStorage() {
@@ -468,7 +468,7 @@ class VideoToMp3Activity : BaseActivity() {
     }
     // The flag is set before the picker opens. It is cleared, after a delay, whether the picker
     // returns a result or is cancelled.
-    appPreference.setOpenedStorage(true)
+    appPreference.isOpenedStorage = true
     openSelectImage.launch(intent)
   }
 
@@ -633,7 +633,7 @@ class VideoToMp3Activity : BaseActivity() {
       // Progress and the label are relative to the selected range. For example, with startTime
       // 5000 and position 7500, the seek bar shows 2500 out of (endTime - startTime).
       val playerTime = (timeMillis - startTime).toInt()
-      binding.lblTime.text = "${playerTime.getTextFromTime()}/${(endTime - startTime).getTextFromTime()}"
+      binding.lblTime.text = "${getTextFromTime(playerTime)}/${getTextFromTime(endTime - startTime)}"
       binding.seekbarTime.progress = playerTime
     }
     // Reaching endTime pauses playback and rewinds to startTime, so the preview never plays past

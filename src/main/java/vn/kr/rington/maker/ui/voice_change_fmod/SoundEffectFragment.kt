@@ -142,7 +142,7 @@ class SoundEffectFragment : BaseCachedViewFragment() {
     }
 
     private fun updateStateSoundEffect(adapter: MyAdapter, bgEffectItem: AmbientEffectItem, callback: (index: Int) -> Unit) {
-        val items = adapter.getItems()
+        val items = adapter.items
         items.filterIsInstance<MyViewType.AmbientSoundType>().forEach {
             it.selected = false
         }
@@ -161,7 +161,7 @@ class SoundEffectFragment : BaseCachedViewFragment() {
     }
 
     private fun hideAdjustment(adapter: MyAdapter, callback: () -> Unit) {
-        val items = adapter.getItems()
+        val items = adapter.items
         val indexAdjustment = items.indexOfFirst {
             it is MyViewType.AmbientSoundAdjustmentType
         }
@@ -173,7 +173,7 @@ class SoundEffectFragment : BaseCachedViewFragment() {
     }
 
     private fun showAdjustment(adapter: MyAdapter, indexSelected: Int) {
-        val items = adapter.getItems()
+        val items = adapter.items
         val listAdjustment = items.filterIsInstance<MyViewType.AmbientSoundAdjustmentType>()
         listAdjustment.forEach {
             it.show = false

@@ -20,7 +20,7 @@ class AudioCutterSeekBar @JvmOverloads constructor(
     defStyle: Int = 0
 ) : HorizontalScrollView(context, attrs, defStyle) {
     private var scale = 1f
-    private var lineMarginTop: Float = toPxFloat(24f)
+    private var lineMarginTop: Float = 24f.toPxFloat()
     private var lineMarginStart: Float = 0F
     private var lineStroke: Int = 0
     private var textTimeMarginTop: Int = 0
@@ -39,15 +39,15 @@ class AudioCutterSeekBar @JvmOverloads constructor(
     private fun initAudioMixView(context: Context) {
         val displayMetrics: DisplayMetrics = context.resources.displayMetrics
         val width = displayMetrics.widthPixels
-        lineMarginStart = width / 2f - toPxFloat(64f)
-        lineStroke = toPx(3f)
-        textTimeMarginTop = toPx(8f)
+        lineMarginStart = width / 2f - 64f.toPxFloat()
+        lineStroke = 3f.toPx()
+        textTimeMarginTop = 8f.toPx()
         currentTime = ""
 
         paintTime = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.FILL
             color = ContextCompat.getColor(context, R.color.colorTextPrimary)
-            textSize = toPxFloat(12f)
+            textSize = 12f.toPxFloat()
             textAlign = Paint.Align.LEFT
         }
     }

@@ -24,7 +24,7 @@ class AudioCutterView @JvmOverloads constructor(
      * Screen width minus 48dp, matching the 24dp left and right padding set on content. This is
      * the visible timeline width at scale 1 and the viewport width used by the scroll math below.
      */
-    internal val widthPixels: Int by lazy { context.resources.displayMetrics.widthPixels - toPx(48f) }
+    internal val widthPixels: Int by lazy { context.resources.displayMetrics.widthPixels - 48f.toPx() }
     private val compositeDisposable = CompositeDisposable()
 
     var onSeekByProgress: ((progressMillis: Long) -> Unit)? = null
@@ -57,11 +57,11 @@ class AudioCutterView @JvmOverloads constructor(
     private fun getDurationCutout(): Long = binding.slidingWindowView.getDurationCutout()
 
     private fun initAudioCutterView(timeTotal: Long) {
-        visible(binding.loading)
+        binding.loading.visible()
         binding.btnTrimSides.isSelected = true
         binding.timelineView.layoutParams.width = (widthPixels * scaleView).toInt()
         binding.content.setPadding(
-            toPx(24f), binding.content.paddingTop, toPx(24f), binding.content.paddingBottom
+            24f.toPx(), binding.content.paddingTop, 24f.toPx(), binding.content.paddingBottom
         )
         binding.slidingWindowView.setListener(object : SlidingWindowView.Listener {
             override fun onDragRangeBarStart() {
@@ -195,7 +195,7 @@ class AudioCutterView @JvmOverloads constructor(
     /** Render the waveform samples and hide the loading label. */
     fun loadWaveForm(waveformValue: List<Int>) {
         binding.waveForm.setSampleFrom(waveformValue.toIntArray())
-        gone(binding.loading)
+        binding.loading.gone()
     }
 
     private fun onStartTextAction(isPlus: Boolean) {
@@ -279,7 +279,7 @@ class AudioCutterView @JvmOverloads constructor(
         // Height is fixed at 96dp. The timeline is given new LayoutParams rather than having its
         // existing ones edited.
         val newLayoutParams = LayoutParams(
-            ((widthPixels * scaleView).toInt()), toPx(96f)
+            ((widthPixels * scaleView).toInt()), 96f.toPx()
         )
         binding.timelineView.layoutParams = newLayoutParams
         binding.slidingWindowView.setNewWidth(newWidth)

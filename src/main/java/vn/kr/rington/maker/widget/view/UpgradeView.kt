@@ -33,7 +33,7 @@ class UpgradeView : LinearLayoutCompat {
             // Ticks every 1000 ms. The remaining milliseconds are passed to onTick for display.
             countDownTimer = object : CountDownTimer(timeSaleOff, 1000) {
                 override fun onTick(time: Long) {
-                    binding.btnUpgradeProFlashSale.text = getTimeDiscount(time)
+                    binding.btnUpgradeProFlashSale.text = time.getTimeDiscount()
                 }
 
                 override fun onFinish() {

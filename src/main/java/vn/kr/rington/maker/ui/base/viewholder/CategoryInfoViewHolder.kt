@@ -22,7 +22,7 @@ class CategoryInfoViewHolder(itemView: View) :
         super.onBind(data, position)
 
         // The corner radius is 8 converted by toPx, so it scales with screen density.
-        binding.coverCategory.loadRoundImage(data.categoryInfo.coverUrl, toPx(8f))
+        binding.coverCategory.loadRoundImage(data.categoryInfo.coverUrl, 8f.toPx())
 
         binding.lblCount.text = data.categoryInfo.count.toString()
         binding.lblCategory.text = data.categoryInfo.displayName

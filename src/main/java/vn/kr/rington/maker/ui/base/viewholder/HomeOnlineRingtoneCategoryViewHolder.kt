@@ -30,7 +30,7 @@ class HomeOnlineRingtoneCategoryViewHolder(itemView: View) :
         } else {
             binding.coverCategory.loadRoundImage(
                 data.categoryInfo.coverUrl,
-                toPx(8f),
+                8f.toPx(),
             )
             binding.lblCount.setDrawableEnd(R.drawable.icon_audio_8)
         }

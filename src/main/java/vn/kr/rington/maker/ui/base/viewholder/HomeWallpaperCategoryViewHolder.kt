@@ -28,7 +28,7 @@ class HomeWallpaperCategoryViewHolder(itemView: View) :
         } else {
             binding.coverCategory.loadRoundImage(
                 data.categoryWallpaperEntity.thumbnail,
-                toPx(8f),
+                8f.toPx(),
             )
         }
         // The size is shown as the count, for see-all tiles as well.

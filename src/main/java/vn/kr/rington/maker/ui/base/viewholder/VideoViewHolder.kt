@@ -25,7 +25,7 @@ class VideoViewHolder(itemView: View) :
         // multi-select mode.
         binding.iconCheckbox.visibility = if (data.isMultipleSelect) View.VISIBLE else View.GONE
 
-        binding.tvTimeVideo.text = formatVideoTime(audioFile.duration)
+        binding.tvTimeVideo.text = audioFile.duration.formatVideoTime()
 
         binding.imgPhoto.loadRoundImage(audioFile.path, 8f.toPx())
         binding.tvFileName.text = audioFile.name

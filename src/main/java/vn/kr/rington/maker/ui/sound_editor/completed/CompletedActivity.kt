@@ -20,7 +20,7 @@ import vn.kr.rington.common.extension.gone
 import vn.kr.rington.common.extension.postDelay
 import vn.kr.rington.common.extension.showOnce
 import vn.kr.rington.common.extension.visible
-import vn.kr.rington.common.extension.getCanWriteSettings
+import vn.kr.rington.common.extension.canWriteSettings
 import vn.kr.rington.common.extension.deleteAudioFile
 import vn.kr.rington.common.extension.rescanPath
 import vn.kr.rington.common.extension.shareMultipleFile
@@ -86,7 +86,7 @@ class CompletedActivity : BaseActivity() {
     }
 
     private fun openRateApp() {
-        showOnce(supportFragmentManager, "DoneActionRateDialog") {
+        supportFragmentManager.showOnce("DoneActionRateDialog") {
             DoneActionRateDialog.newInstance().apply {
                 setShowRateInAppReview {
                     showInAppReview()
@@ -112,7 +112,7 @@ class CompletedActivity : BaseActivity() {
                 }
                 flow.addOnSuccessListener {
                     ToastUtil.showToast(this, "Thank you for your review!")
-                    appPreference.setNeverShowRate(true)
+                    appPreference.isNeverShowRate = true
                 }
                 flow.addOnFailureListener {
                     FirebaseCrashlytics.getInstance().recordException(Throwable(it))
@@ -320,10 +320,10 @@ class CompletedActivity : BaseActivity() {
         binding.audioFileResult.btnMore.showPopupMenuCompleted { action ->
             when (action) {
                 MenuAction.DELETE -> {
-                    showOnce(supportFragmentManager, "ConfirmDeleteDialog") {
+                    supportFragmentManager.showOnce("ConfirmDeleteDialog") {
                         ConfirmDeleteDialog.getInstance(getString(R.string.txt_confirm_delete_file))
                             .apply {
-                                setOnDeleteOkClick {
+                                onDeleteOkClick = {
                                     handleDeleteFile()
                                 }
                             }
@@ -335,7 +335,7 @@ class CompletedActivity : BaseActivity() {
                 }
 
                 MenuAction.SHARE_FILE -> {
-                    shareMultipleFile(this, packageName, path)
+                    shareMultipleFile(packageName, path)
                 }
 
                 else -> {
@@ -349,7 +349,7 @@ class CompletedActivity : BaseActivity() {
         // Nothing is done if the delete fails. On success the path is rescanned so the media store
         // drops its stale entry before Main opens.
         if (File(path).delete()) {
-            rescanPath(this, path)
+            rescanPath(path)
             ToastUtil.showToast(this, "Delete success")
             openMain()
         }
@@ -358,7 +358,7 @@ class CompletedActivity : BaseActivity() {
     private fun deleteFileAndroid13() {
         try {
             getAudioFileFromPath { audioFile ->
-                deleteAudioFile(this, audioFile.path, audioFile.contentUri) {
+                deleteAudioFile(audioFile.path, audioFile.contentUri) {
                     openMain()
                 }
             }
@@ -418,7 +418,7 @@ class CompletedActivity : BaseActivity() {
     }
 
     private fun handleEditFileName() {
-        showOnce(supportFragmentManager, NewRenameDialog.TAG) {
+        supportFragmentManager.showOnce(NewRenameDialog.TAG) {
             NewRenameDialog.getInstance(
                 AudioFile.EMPTY.copy(
                     path = path
@@ -443,7 +443,7 @@ class CompletedActivity : BaseActivity() {
      */
     private val startForResultSetRingtonePermission =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (getCanWriteSettings(this)) {
+            if (canWriteSettings) {
 
             } else {
                 ToastUtil.showToast(this, getString(R.string.txt_allow_ringtone_permission))
@@ -453,7 +453,7 @@ class CompletedActivity : BaseActivity() {
     private fun checkPermissionBeforeSetRingtone(audioFile: AudioFile, audioType: AudioType) {
         // Setting a default ringtone, alarm or notification sound needs WRITE_SETTINGS. Without it
         // the user is sent to the system page.
-        if (getCanWriteSettings(this)) {
+        if (canWriteSettings) {
             setRingToneInDevice(audioFile, audioType)
         } else {
             startManageWriteSettingsPermission()

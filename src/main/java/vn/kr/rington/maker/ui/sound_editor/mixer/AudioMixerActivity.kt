@@ -132,7 +132,7 @@ class AudioMixerActivity : BaseEditorActivity() {
                 supportFragmentManager.showOnce("ConfirmDeleteDialog") {
                     ConfirmDeleteDialog.getInstance(getString(R.string.txt_delete_audio))
                         .also { dialog ->
-                            dialog.setOnDeleteOkClick {
+                            dialog.onDeleteOkClick = {
                                 binding.audioMixerView.onDeleteAudio { id ->
                                     mixerMediaPlayerManager.removePlayer(id)
                                 }

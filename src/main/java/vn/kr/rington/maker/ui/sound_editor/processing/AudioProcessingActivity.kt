@@ -31,7 +31,7 @@ import vn.kr.rington.common.extension.bringToBackground
 import vn.kr.rington.common.extension.deactivateLockScreen
 import vn.kr.rington.common.extension.canWriteSettings
 import vn.kr.rington.common.extension.isAndroid13
-import vn.kr.rington.common.extension.isNetworkConnected
+import vn.kr.rington.common.helper.isNetworkConnected
 import vn.kr.rington.common.extension.openAppNotificationSettings
 import vn.kr.rington.common.extension.rescanPath
 import vn.kr.rington.common.extension.shareMultipleFile
@@ -60,7 +60,7 @@ import vn.kr.rington.maker.model.ResourceMixer
 import vn.kr.rington.maker.model.ToolType
 import vn.kr.rington.maker.model.VideoFormatBitrateType
 import vn.kr.rington.maker.model.isVocalRemover
-import vn.kr.rington.maker.services.isPostNotificationAllow
+import vn.kr.rington.common.extension.isPostNotificationAllow
 import vn.kr.rington.maker.services.worker.VocalRemoveWorker
 import vn.kr.rington.maker.ui.base.BaseActivity
 import vn.kr.rington.maker.ui.main.MainActivity
@@ -424,7 +424,7 @@ class AudioProcessingActivity : BaseActivity() {
             .build()
         // The id is stored before enqueue because getProcessingVocalRemover reads it back from
         // preferences instead of taking vocalRemoveRequest.id.
-        getAppPreference().setUuidVocalWorker(vocalRemoveRequest.id.toString())
+        getAppPreference().uuidVocalWorker = vocalRemoveRequest.id.toString()
         WorkManager.getInstance(this).enqueue(vocalRemoveRequest)
         getProcessingVocalRemover(
             {

@@ -8,6 +8,6 @@ import vn.kr.rington.common.utils.ToastUtil
 class ReviewThanksCallback(private val activity: AudioProcessingActivity) : (Void?) -> Unit {
     override fun invoke(p0: Void?) {
         ToastUtil.showToast(activity, "Thank you for your review!")
-        activity.appPreference.neverShowRate = true
+        activity.appPreference.isNeverShowRate = true
     }
 }

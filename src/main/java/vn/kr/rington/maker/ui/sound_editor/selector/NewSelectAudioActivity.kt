@@ -61,8 +61,8 @@ class NewSelectAudioActivity : BaseActivity() {
      */
     private val openStorage = startActivityForResult2({
         handleStorage(it)
-        postDelay { appPreference.openedStorage = false }
-    }) { postDelay { appPreference.openedStorage = false } }
+        postDelay { appPreference.isOpenedStorage = false }
+    }) { postDelay { appPreference.isOpenedStorage = false } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,7 +171,7 @@ class NewSelectAudioActivity : BaseActivity() {
         intent.flags =
             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
         intent.type = "audio/*"
-        appPreference.openedStorage = true
+        appPreference.isOpenedStorage = true
         openStorage.launch(intent)
     }
 

@@ -70,7 +70,7 @@ class SearchAudioActivity : BaseActivity() {
 
     private var playOnPreparation = true
 
-    private var isUnlocked: Boolean = appPreference.isPro
+    private var isUnlocked: Boolean = appPreference.isPro()
 
     private lateinit var binding: ActivitySearchAudioBinding
 

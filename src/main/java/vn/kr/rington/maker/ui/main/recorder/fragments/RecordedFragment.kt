@@ -64,7 +64,7 @@ class RecordedFragment : BaseFragment(), AudioFileListener {
             // The result code is ignored and the permission is read again from the system.
             // Granting it does not resume the pending ringtone change, so the user has to pick the
             // action again.
-            if (context?.canWriteSettings() != true) {
+            if (context?.canWriteSettings != true) {
                 val message = getString(R.string.txt_allow_ringtone_permission)
                 ToastUtil.showToast(context, message)
             }
@@ -200,7 +200,7 @@ class RecordedFragment : BaseFragment(), AudioFileListener {
         // Without write-settings access nothing is applied, and the system settings screen opens
         // instead.
         val context = context ?: return
-        if (context.canWriteSettings()) {
+        if (context.canWriteSettings) {
             setRingToneInDevice(audioFile, audioType)
         } else {
             startManageWriteSettingsPermission()

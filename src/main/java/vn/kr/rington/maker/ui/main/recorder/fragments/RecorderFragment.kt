@@ -65,7 +65,7 @@ class RecorderFragment : BaseFragment() {
             // Once granted, recording starts directly without re-checking the permission.
             toggleRecording()
         } else {
-            context?.openAppSystemSettings("vamedia.audio.cutter.merger.ringtone.maker")
+            context?.let { openAppSystemSettings(it, "vamedia.audio.cutter.merger.ringtone.maker") }
         }
     }
 

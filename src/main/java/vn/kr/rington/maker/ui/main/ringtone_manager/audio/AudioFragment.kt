@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 import timber.log.Timber
-import vn.kr.rington.common.extension.getCanWriteSettings
+import vn.kr.rington.common.extension.canWriteSettings
 import vn.kr.rington.common.extension.isAndroid13
 import vn.kr.rington.common.extension.isAudioPermissionOK
 import vn.kr.rington.common.extension.rescanPath
@@ -69,13 +69,13 @@ class AudioFragment : BaseCachedViewFragment(), AudioFileListener {
      * granted.
      */
     private val openSettingScreen = startActivityForResult2(
-        this, {
-            if (isAudioPermissionOK(context)) {
+        {
+            if (context.isAudioPermissionOK()) {
                 loadAudio(AudioType.AUDIO)
             }
         },
         {
-            if (isAudioPermissionOK(context)) {
+            if (context.isAudioPermissionOK()) {
                 loadAudio(AudioType.AUDIO)
             }
         })
@@ -88,7 +88,7 @@ class AudioFragment : BaseCachedViewFragment(), AudioFileListener {
     private val startForResultSetRingtonePermission = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        if (context?.getCanWriteSettings() != true) {
+        if (context?.canWriteSettings != true) {
             ToastUtil.showToast(context, getString(R.string.txt_allow_ringtone_permission))
         }
     }
@@ -179,7 +179,7 @@ class AudioFragment : BaseCachedViewFragment(), AudioFileListener {
         )
         // Sets the first panel state before any load. loadAudio sets it again each time it runs.
         binding.llPermission.visibility =
-            if (isAudioPermissionOK(context)) View.GONE else View.VISIBLE
+            if (context.isAudioPermissionOK()) View.GONE else View.VISIBLE
     }
 
     /**
@@ -203,8 +203,8 @@ class AudioFragment : BaseCachedViewFragment(), AudioFileListener {
         // Without permission no query runs, and whatever the adapter already holds stays on
         // screen.
         binding.llPermission.visibility =
-            if (isAudioPermissionOK(context).not()) View.VISIBLE else View.GONE
-        if (isAudioPermissionOK(context)) {
+            if (context.isAudioPermissionOK().not()) View.VISIBLE else View.GONE
+        if (context.isAudioPermissionOK()) {
             compositeDisposable.addAll(
                 fileRepository.loadAllAudio(audioType, toolType = ToolType.ALL, FolderAudio.ALL)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -262,7 +262,6 @@ class AudioFragment : BaseCachedViewFragment(), AudioFileListener {
                 checkPermissionBeforeSetRingtone(audioFile, AudioType.NOTIFICATION)
             }
             EventClickAudio.SHARE -> shareMultipleFile(
-                this,
                 "vamedia.audio.cutter.merger.ringtone.maker",
                 audioFile.getCorrectPath(requireContext())
             )
@@ -360,7 +359,7 @@ class AudioFragment : BaseCachedViewFragment(), AudioFileListener {
         val context = context ?: return
         // When the permission is missing, only the system screen opens. The ringtone is not set on
         // this pass.
-        if (context.getCanWriteSettings()) {
+        if (context.canWriteSettings) {
             setRingToneInDevice(audioFile, audioType)
         } else {
             startManageWriteSettingsPermission()

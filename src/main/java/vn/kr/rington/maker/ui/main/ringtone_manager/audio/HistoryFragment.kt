@@ -30,7 +30,7 @@ import timber.log.Timber
 
 import vn.kr.rington.common.extension.click
 import vn.kr.rington.common.extension.formatVideoTime
-import vn.kr.rington.common.extension.getCanWriteSettings
+import vn.kr.rington.common.extension.canWriteSettings
 import vn.kr.rington.common.extension.rescanPath
 import vn.kr.rington.common.extension.shareMultipleFile
 import vn.kr.rington.common.extension.showOnce
@@ -98,7 +98,7 @@ class HistoryFragment : BaseCachedViewFragment(), AudioFileListener {
         ActivityResultContracts.StartActivityForResult()
     ) {
         // Only warns. The pending ringtone request is not retried here.
-        if (context?.getCanWriteSettings() != true) {
+        if (context?.canWriteSettings != true) {
             ToastUtil.showToast(context, getString(R.string.txt_allow_ringtone_permission))
         }
     }
@@ -318,7 +318,7 @@ class HistoryFragment : BaseCachedViewFragment(), AudioFileListener {
         // Provisional max, in whole seconds, from the stored millisecond duration.
         binding.playerProgressbar.max = (recording.duration / 1000).toInt()
         binding.playerTitle.text = recording.name
-        binding.playerProgressMax.text = formatVideoTime(recording.duration)
+        binding.playerProgressMax.text = recording.duration.formatVideoTime()
     }
 
     override fun clickToPlayAudio(audioFile: AudioFile) {
@@ -433,7 +433,7 @@ class HistoryFragment : BaseCachedViewFragment(), AudioFileListener {
      */
     private fun checkPermissionBeforeSetRingtone(audioFile: AudioFile, audioType: AudioType) {
         val context = context ?: return
-        if (context.getCanWriteSettings()) {
+        if (context.canWriteSettings) {
             setRingToneInDevice(audioFile, audioType)
         } else {
             startManageWriteSettingsPermission()

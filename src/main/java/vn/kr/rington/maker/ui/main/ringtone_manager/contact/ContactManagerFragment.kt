@@ -98,9 +98,9 @@ class ContactManagerFragment : BaseCachedViewFragment() {
         // This is re-evaluated on every resume, so a permission granted in settings shows the list
         // on return.
         binding.recyclerView.visibility =
-            if (context.isContactAccepted()) View.VISIBLE else View.GONE
+            if (isContactAccepted(context)) View.VISIBLE else View.GONE
         binding.llContactPermission.root.visibility =
-            if (context.isContactAccepted()) View.GONE else View.VISIBLE
+            if (isContactAccepted(context)) View.GONE else View.VISIBLE
     }
 
     override fun onViewInitialized(
@@ -150,7 +150,7 @@ class ContactManagerFragment : BaseCachedViewFragment() {
     private fun loadContact() {
         // Without permission there is no query and no shimmer. The permission prompt is shown from
         // onResume instead.
-        if (!context.isContactAccepted()) return
+        if (!isContactAccepted(context)) return
 
         binding.lnlShimmerContact.root.visible()
 

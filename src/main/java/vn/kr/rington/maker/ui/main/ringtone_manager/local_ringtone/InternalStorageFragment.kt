@@ -62,7 +62,7 @@ class InternalStorageFragment : BaseCachedViewFragment(), InternalStorageListene
      * is started. Launch errors are silently ignored.
      */
     private val openStorage =
-        startActivityForResult2(this, { handleStorage(it) }, doOnError = { })
+        startActivityForResult2({ handleStorage(it) }, onFail = { })
 
     override fun onInitializeView(
         inflater: LayoutInflater,
@@ -242,7 +242,7 @@ class InternalStorageFragment : BaseCachedViewFragment(), InternalStorageListene
     override fun onOpenAudioMore(audioFile: AudioFile) {
         audioFile.toFile(requireContext()).setLastModified(System.currentTimeMillis())
         context?.rescanPath(audioFile.path)
-        showOnce(childFragmentManager, "ActionAudioDialog") {
+        childFragmentManager.showOnce("ActionAudioDialog") {
             ActionAudioDialog.getInstance(audioFile).apply {
                 setOnReloadData { }
                 setClickToAction {
@@ -289,7 +289,7 @@ class InternalStorageFragment : BaseCachedViewFragment(), InternalStorageListene
                 }
             }
             EventClickAudio.SHARE -> {
-                shareMultipleFile(this,
+                shareMultipleFile(
                     "vamedia.audio.cutter.merger.ringtone.maker",
                     audioFile.getCorrectPath(requireContext())
                 )
@@ -303,7 +303,7 @@ class InternalStorageFragment : BaseCachedViewFragment(), InternalStorageListene
     }
 
     private fun openFileInfoDialog(audioFile: AudioFile) {
-        showOnce(childFragmentManager, "InfoFileDialog") {
+        childFragmentManager.showOnce("InfoFileDialog") {
             InfoFileDialog.newInstance(audioFile)
         }
     }
