@@ -181,7 +181,7 @@ class ActionVideoDialog : BaseDialogFragment() {
         // Keyed by NewRenameDialog.TAG in the child fragment manager.
         childFragmentManager.showOnce(NewRenameDialog.TAG) {
             NewRenameDialog.getInstance(audioFile).apply {
-                setOnRenameSuccess {
+                onRenameSuccess = {
                     onReloadData?.invoke()
                     // true marks this as an edit, and it carries the renamed file's path, unlike
                     // the delete callbacks.

@@ -89,7 +89,7 @@ class CompressorSelectSizeDialog : BaseBottomSheetDialogFragment() {
     /**
      * This placeholder is replaced by the argument value in onViewCreated.
      */
-    private var customPercent = CompressVideoType.MEDIUM.getPercentScale()
+    private var customPercent = CompressVideoType.MEDIUM.percentScale
 
     private var customWidth = 0
     private var customHeight = 0
@@ -176,7 +176,7 @@ class CompressorSelectSizeDialog : BaseBottomSheetDialogFragment() {
     }
 
     private fun bindView() {
-        binding.smallSize.title.setText(CompressVideoType.SMALL.getRawName())
+        binding.smallSize.title.setText(CompressVideoType.SMALL.rawName)
         binding.smallSize.content.text = String.format(
             "%d x %d",
             formatSmallToNewSize(width),
@@ -184,13 +184,13 @@ class CompressorSelectSizeDialog : BaseBottomSheetDialogFragment() {
         )
         binding.smallSize.size.text = formatLength(
             formatVideoLength(
-                percent = CompressVideoType.SMALL.getPercentScale(),
+                percent = CompressVideoType.SMALL.percentScale,
                 bitrate = bitrate,
                 duration = duration
             )
         )
 
-        binding.mediumSize.title.setText(CompressVideoType.MEDIUM.getRawName())
+        binding.mediumSize.title.setText(CompressVideoType.MEDIUM.rawName)
         binding.mediumSize.content.text = String.format(
             "%d x %d",
             formatMediumToNewSize(width),
@@ -198,13 +198,13 @@ class CompressorSelectSizeDialog : BaseBottomSheetDialogFragment() {
         )
         binding.mediumSize.size.text = formatLength(
             formatVideoLength(
-                percent = CompressVideoType.MEDIUM.getPercentScale(),
+                percent = CompressVideoType.MEDIUM.percentScale,
                 bitrate = bitrate,
                 duration = duration
             )
         )
 
-        binding.largeSize.title.setText(CompressVideoType.LARGE.getRawName())
+        binding.largeSize.title.setText(CompressVideoType.LARGE.rawName)
         binding.largeSize.content.text = String.format(
             "%d x %d",
             formatLargeOrCustomToNewSize(width),
@@ -212,13 +212,13 @@ class CompressorSelectSizeDialog : BaseBottomSheetDialogFragment() {
         )
         binding.largeSize.size.text = formatLength(
             formatVideoLength(
-                percent = CompressVideoType.LARGE.getPercentScale(),
+                percent = CompressVideoType.LARGE.percentScale,
                 bitrate = bitrate,
                 duration = duration
             )
         )
 
-        binding.customSize.title.setText(CompressVideoType.CUSTOM.getRawName())
+        binding.customSize.title.setText(CompressVideoType.CUSTOM.rawName)
         binding.customSize.content.text = String.format(
             "%d x %d",
             formatLargeOrCustomToNewSize(customWidth),
@@ -313,15 +313,15 @@ class CompressorSelectSizeDialog : BaseBottomSheetDialogFragment() {
     private fun getCorrectCustomPercent() : Int{
         return when(compressVideoType) {
             CompressVideoType.SMALL -> {
-                CompressVideoType.SMALL.getPercentScale()
+                CompressVideoType.SMALL.percentScale
             }
 
             CompressVideoType.MEDIUM -> {
-                CompressVideoType.MEDIUM.getPercentScale()
+                CompressVideoType.MEDIUM.percentScale
             }
 
             CompressVideoType.LARGE -> {
-                CompressVideoType.LARGE.getPercentScale()
+                CompressVideoType.LARGE.percentScale
             }
 
             else -> {

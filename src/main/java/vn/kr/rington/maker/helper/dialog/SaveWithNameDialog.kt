@@ -93,11 +93,11 @@ class SaveWithNameDialog : BaseDialogAdCacheFragment() {
             // The path line hides while the name is blank, so an empty name never shows a path
             // like ".../.mp3".
             txtOutputFolder.visibility = if (text.isNotBlank()) View.VISIBLE else View.GONE
-            val storageRoot = if (isVideoType(toolType)) "Movies" else "Music"
+            val storageRoot = if (toolType.isVideoType()) "Movies" else "Music"
             // For a non-video type, text "song" and extension "mp3" give
             // "Storage/Music/vanmedia/<toPrefix>/song.mp3". The preview uses the raw text, but
             // Save trims it.
-            val outputPath = "Storage/$storageRoot/vanmedia/${toPrefix(toolType)}/$text.$extension"
+            val outputPath = "Storage/$storageRoot/vanmedia/${toolType.toPrefix()}/$text.$extension"
             txtOutputFolder.setTextOutputPath(outputPath)
         }
     }

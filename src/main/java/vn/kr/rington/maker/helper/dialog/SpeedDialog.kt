@@ -59,14 +59,14 @@ class SpeedDialog : BaseBottomSheetDialogFragment() {
                 itemSpeedView.isSelected = isMatch
                 if (isMatch) haveValue = true
                 // No preset matched so far: the custom button takes the current value
-                if (!haveValue && itemSpeedView.isCustom) {
+                if (!haveValue && itemSpeedView.isCustom()) {
                     itemSpeedView.isSelected = true
                     itemSpeedView.value = value
                 }
                 compositeDisposable.add(
                     itemSpeedView.click {
                         onSelectButtonGroup(itemSpeedView)
-                        if (itemSpeedView.isCustom)
+                        if (itemSpeedView.isCustom())
                             onTouchCustom()
                     })
             }

@@ -157,9 +157,9 @@ open class BaseActivity : AppCompatActivity() {
 
     private fun sendEventName(type: AudioType) {
         when (type) {
-            AudioType.RINGTONE -> sendEventName(this, "SetToRingtone")
-            AudioType.NOTIFICATION -> sendEventName(this, "SetToNotification")
-            AudioType.ALARM -> sendEventName(this, "SetToAlarm")
+            AudioType.RINGTONE -> this.sendEventName("SetToRingtone")
+            AudioType.NOTIFICATION -> this.sendEventName("SetToNotification")
+            AudioType.ALARM -> this.sendEventName("SetToAlarm")
             else -> {}
         }
     }
@@ -167,7 +167,7 @@ open class BaseActivity : AppCompatActivity() {
     fun showWarningExitEditing(onExit: () -> Unit) {
         supportFragmentManager.showOnce("ConfirmExitDialog") {
             ConfirmExitDialog.newInstance(getString(R.string.txt_warning), getString(R.string.txt_confirm_exit)).apply {
-                setOnTapToExit {
+                onTapToExit = {
                     onExit()
                 }
             }
@@ -196,10 +196,10 @@ open class BaseActivity : AppCompatActivity() {
         } else {
             supportFragmentManager.showOnce("RewardsDialog") {
                 RewardsDialog.getInstance(title).apply {
-                    setOnUpgradePro {
+                    onUpgradePro = {
                         context?.startActivity(Super20kProActivity.createIntent(this@BaseActivity, false))
                     }
-                    setOnWatchRewardAd {
+                    onWatchRewardAd = {
                         callRewardedBeforeAction(onNextAction)
                     }
                 }
@@ -260,7 +260,7 @@ open class BaseActivity : AppCompatActivity() {
             InputNameDialog.newInstance(toolType).apply {
                 // Not cancelable, so the dialog can only be closed through its own buttons.
                 isCancelable = false
-                setOnOkListener { callback?.invoke(it) }
+                onOkListener = { callback?.invoke(it) }
             }
         }
     }
@@ -279,7 +279,6 @@ open class BaseActivity : AppCompatActivity() {
 
     private fun showAlertLoadLibError() {
         showAlert(
-            this,
             getString(R.string.error),
             getString(R.string.txt_message_load_lib_error)
         ) {

@@ -114,7 +114,7 @@ abstract class BaseCachedViewFragment : BaseFragment() {
     }
 
     fun getCurrentNavFragment(): BaseCachedViewFragment? {
-        return fragmentNavigation?.getCurrentNavFragment()
+        return fragmentNavigation?.currentNavFragment
     }
 
 }

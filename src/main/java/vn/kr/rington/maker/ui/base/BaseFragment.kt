@@ -158,7 +158,7 @@ open class BaseFragment : Fragment() {
     private fun showErrorStoragePermissionDialog(isAudio: Boolean) {
         childFragmentManager.showOnce("RuntimePermissionDialog") {
             RuntimePermissionDialog.newInstance().apply {
-                setOpenSettingApp {
+                openSettingApp = {
                     context?.let {
                         // Opens the system settings page for this package so a denied permission
                         // can be granted manually.
@@ -202,7 +202,7 @@ open class BaseFragment : Fragment() {
         childFragmentManager.showOnce("RewardsDialog") {
             RewardsDialog.getInstance()
                 .apply {
-                    setOnUpgradePro {
+                    onUpgradePro = {
                         context?.startActivity(
                             Super20kProActivity.createIntent(
                                 requireContext(),
@@ -210,7 +210,7 @@ open class BaseFragment : Fragment() {
                             )
                         )
                     }
-                    setOnWatchRewardAd {
+                    onWatchRewardAd = {
                         callRewardedBeforeAction(onNextAction)
                     }
                 }

@@ -168,7 +168,7 @@ abstract class BasePlayerActivity : BaseActivity() {
 
     internal fun MyAdapter.updateFavorite(position: Int, isFavorite: Boolean) {
         (items.getOrNull(position) as? NewAudioPlayType)?.audioFile?.apply {
-            setFavorite(isFavorite)
+            favorite = isFavorite
         }
         notifyItemChanged(position)
     }
@@ -177,8 +177,8 @@ abstract class BasePlayerActivity : BaseActivity() {
         // The name is the last path segment; for example, "/a/tone.mp3" gives "tone.mp3".
         val file = File(outputPath)
         (items.getOrNull(position) as? NewAudioPlayType)?.audioFile?.apply {
-            setName(file.name)
-            setPath(outputPath)
+            name = file.name
+            path = outputPath
         }
         notifyItemChanged(position)
     }

@@ -86,11 +86,11 @@ class ConverterActivity : BaseActivity() {
     private val openStorage = startActivityForResult2({
         handleStorage(it)
         postDelay {
-            getAppPreference().isOpenedStorage = false
+            appPreference.isOpenedStorage = false
         }
     }, {
         postDelay {
-            getAppPreference().isOpenedStorage = false
+            appPreference.isOpenedStorage = false
         }
     })
 
@@ -100,10 +100,10 @@ class ConverterActivity : BaseActivity() {
             // The callback runs only when there is neither full nor select-only access.
             checkVideoPermissionBeforeInit {
                 // Show the settings dialog only after access was already denied once
-                if (getAppPreference().countDoNotAllowAccessVideo == 1) {
+                if (appPreference.countDoNotAllowAccessVideo == 1) {
                     showStoragePermissionDialog()
                 } else {
-                    getAppPreference().countDoNotAllowAccessVideo = 1
+                    appPreference.countDoNotAllowAccessVideo = 1
                 }
             }
         }
@@ -149,7 +149,7 @@ class ConverterActivity : BaseActivity() {
             )
             // Multiple-select tools keep the ad row hidden until a file is picked.
             // updateStateLayoutVideoFileSelected applies the same rule.
-            binding.llAdview.visibility = if (isTypeMultipleSelect(toolType)) View.GONE
+            binding.llAdview.visibility = if (toolType.isTypeMultipleSelect()) View.GONE
             else View.VISIBLE
             loadVideo()
         } else {
@@ -185,12 +185,12 @@ class ConverterActivity : BaseActivity() {
         binding.btnCountFileSelected.text = String.format("${fileVideoSelectedAdapter.itemCount} Files")
         binding.llVideoSelected.visibility = if (fileVideoSelectedAdapter.itemCount > 0) View.VISIBLE else View.GONE
         binding.llAdview.visibility =
-            if (fileVideoSelectedAdapter.itemCount <= 0 && isTypeMultipleSelect(toolType)) View.GONE else View.VISIBLE
+            if (fileVideoSelectedAdapter.itemCount <= 0 && toolType.isTypeMultipleSelect()) View.GONE else View.VISIBLE
     }
 
     private fun deleteVideoInDB(videoFile: AudioFile) {
         compositeDisposable.add(
-            getFileRepository().deleteAudioInDB(videoFile)
+            fileRepository.deleteAudioInDB(videoFile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // If the path is no longer in the grid, indexOf is -1. updateState then
@@ -239,10 +239,10 @@ class ConverterActivity : BaseActivity() {
         return data.map {
             VideoType(
                 audioFile = it,
-                isMultipleSelect = isTypeMultipleSelect(toolType),
+                isMultipleSelect = toolType.isTypeMultipleSelect(),
                 isSelected = false,
                 onVideoClick = Fun2Callback { index, model ->
-                    if (isTypeMultipleSelect(toolType)) {
+                    if (toolType.isTypeMultipleSelect()) {
                         // In multiple-select tools a tap on the tile toggles selection. Other
                         // tools preview the video, and OK opens the tool.
                         insertOrDeleteToDB(model, index)
@@ -259,7 +259,7 @@ class ConverterActivity : BaseActivity() {
 
     private fun loadVideo() {
         compositeDisposable.add(
-            getFileRepository().allMediaVideo
+            fileRepository.allMediaVideo
                 .map(::convert)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -295,7 +295,7 @@ class ConverterActivity : BaseActivity() {
         // The dialog is skipped only when the preference is off, the call is not from the strip
         // and there is no top line. Single-select previews pass a top line, so they always show
         // it.
-        if (!getAppPreference().showPreviewVideo && !fromFileSelected && !isNeedTopLine) {
+        if (!appPreference.showPreviewVideo && !fromFileSelected && !isNeedTopLine) {
             onOkClick?.invoke()
             return
         }
@@ -303,10 +303,10 @@ class ConverterActivity : BaseActivity() {
         supportFragmentManager.showOnce("PreviewVideoDialog") {
             PreviewVideoDialog.newInstance(audioFile, isNeedTopLine)
                 .apply {
-                    setUnSelectClick {
+                    unSelectClick = {
                         deleteVideoInDB(audioFile)
                     }
-                    setOkClick(onOkClick)
+                    okClick = onOkClick
                 }
         }
     }
@@ -425,7 +425,7 @@ class ConverterActivity : BaseActivity() {
 
     private fun clearAllFileSelected() {
         compositeDisposable.add(
-            getFileRepository().deleteAllAudioFileSelected()
+            fileRepository.deleteAllAudioFileSelected()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Reloading rebuilds every tile unselected, which clears the grid flags to
@@ -444,7 +444,7 @@ class ConverterActivity : BaseActivity() {
         saveIntent.flags =
             Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
         saveIntent.type = "video/*"
-        getAppPreference().isOpenedStorage = true
+        appPreference.isOpenedStorage = true
         openStorage.launch(saveIntent)
     }
 
@@ -481,7 +481,7 @@ class ConverterActivity : BaseActivity() {
 
     private fun checkDurationFile(audioFile: AudioFile) {
         compositeDisposable.add(
-            getAudioRepository().getDurationFile(audioFile)
+            audioRepository.getDurationFile(audioFile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ file ->
                     rescanPath(file.path)
@@ -531,16 +531,16 @@ class ConverterActivity : BaseActivity() {
 
     private fun insertToDB(audioFile: AudioFile, position: Int) {
         compositeDisposable.add(
-            getFileRepository().countAudioSelected
+            fileRepository.countAudioSelected
                 .flatMap {
                     // At most 5 files can be selected at once
                     if (it < 5) {
-                        getFileRepository().insertOrDeleteAudioFile(audioFile)
+                        fileRepository.insertOrDeleteAudioFile(audioFile)
                     } else
                         throw Throwable("Max file selected")
                 }
                 .flatMap {
-                    getFileRepository().allAudioFileSelected
+                    fileRepository.allAudioFileSelected
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -557,7 +557,7 @@ class ConverterActivity : BaseActivity() {
 
     private fun deleteDB(audioFile: AudioFile) {
         compositeDisposable.add(
-            getFileRepository().deleteAudioInDB(audioFile)
+            fileRepository.deleteAudioInDB(audioFile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     updateStateLayoutVideoFileSelected()
@@ -593,7 +593,7 @@ class ConverterActivity : BaseActivity() {
         supportFragmentManager.showOnce("RuntimePermissionDialog") {
             RuntimePermissionDialog.newInstance()
                 .apply {
-                    setOpenSettingApp {
+                    openSettingApp = {
                         openAppSystemSettings()
                     }
                 }
@@ -621,9 +621,9 @@ class ConverterActivity : BaseActivity() {
 
 
     private fun clearAllDb() {
-        getFileRepository().deleteAllAudioFileSelected().call()
-        getFileRepository().removeAllVideoToMp3().call()
-        clearDataForMultipleVideoToMp3(getAppPreference())
+        fileRepository.deleteAllAudioFileSelected().call()
+        fileRepository.removeAllVideoToMp3().call()
+        appPreference.clearDataForMultipleVideoToMp3()
     }
 
     override fun onDestroy() {

@@ -98,7 +98,7 @@ class DownloadActivity : BaseActivity() {
 
     private fun setupListener() {
         binding.toolBar.title.text = getString(R.string.txt_preview)
-        getCompositeDisposable().addAll(
+        compositeDisposable.addAll(
             binding.toolBar.btnBack.click { openMainWithAdsIfNeed() },
             binding.iconAudio.click {
                 this.onTouchPlay()
@@ -117,7 +117,7 @@ class DownloadActivity : BaseActivity() {
     }
 
     private fun getRealPathFromUri(uri: Uri) {
-        getCompositeDisposable().add(
+        compositeDisposable.add(
             Single.create<String> {
                 // An empty path is treated as unresolvable and shown to the user as a toast
                 // instead of being played.
@@ -155,8 +155,8 @@ class DownloadActivity : BaseActivity() {
         binding.btnAudioCutter.visibility = if (isVideo) View.GONE else View.VISIBLE
 
         if (isVideo) {
-            getCompositeDisposable().add(
-                getFileRepository().getVideoFileFromPath(path)
+            compositeDisposable.add(
+                fileRepository.getVideoFileFromPath(path)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ videoFile ->
                         initializePlayer()
@@ -168,8 +168,8 @@ class DownloadActivity : BaseActivity() {
                     })
             )
         } else {
-            getCompositeDisposable().add(
-                getFileRepository().getAudioFileFromSelectAudio(File(path).toAudioFile)
+            compositeDisposable.add(
+                fileRepository.getAudioFileFromSelectAudio(File(path).toAudioFile)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ audioFile ->
                         setupListenerForAudio(audioFile)
@@ -184,7 +184,7 @@ class DownloadActivity : BaseActivity() {
     }
 
     private fun setupListenerForAudio(audioFile : AudioFile){
-        getCompositeDisposable().addAll(
+        compositeDisposable.addAll(
             binding.btnAudioCutter.click {
                 // Hands the loaded file to MainActivity with the chosen tool and closes the
                 // preview.
@@ -195,7 +195,7 @@ class DownloadActivity : BaseActivity() {
     }
 
     private fun setupListenerForVideo(videoFile : AudioFile){
-        getCompositeDisposable().addAll(
+        compositeDisposable.addAll(
             binding.btnVideoToAudio.click {
                 startActivity(MainActivity.createIntentWithData(this, ToolType.VIDEO_TO_MP3, videoFile))
                 finish()

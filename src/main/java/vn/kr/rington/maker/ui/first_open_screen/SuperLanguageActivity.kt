@@ -185,8 +185,8 @@ class SuperLanguageActivity : BaseActivity() {
       data.map {
         MyViewType.LanguageType(
           isSelected = appPreference.currentLanguage == it.value,
-          data = it,
-          callback = Fun1Callback { item ->
+          languageData = it,
+          onLanguageClick = Fun1Callback { item ->
             appPreference.currentLanguage = item.value
             // The locale tag is read back from preferences after it is saved, rather than taken
             // from the item.

@@ -110,7 +110,7 @@ class SuperModeSelectFragment : Fragment() {
             btnNext.click {
                 // While this reports no mode configured, Next only shows a toast and the user
                 // stays on this page.
-                val isConfirm = appPreference.isModeNotConfig
+                val isConfirm = appPreference.isModeNotConfig()
                 if (isConfirm) {
                     ToastUtil.showToast(context, context?.getString(R.string.txt_select_mode_please) ?: "")
                 } else {

@@ -152,8 +152,8 @@ class AudioOutputFragment : BasePlayerFragment() {
     }
 
     private fun initPlayer() {
-        initMediaPlayer({ position, isPlaying -> updateStatePlayOnline(myAdapter, position, isPlaying) },
-                { position, progress -> updateProgressPlayingOnline(myAdapter, position, progress) }
+        initMediaPlayer({ position, isPlaying -> myAdapter.updateStatePlayOnline(position, isPlaying) },
+                { position, progress -> myAdapter.updateProgressPlayingOnline(position, progress) }
         )
     }
 
@@ -268,7 +268,7 @@ class AudioOutputFragment : BasePlayerFragment() {
     private fun showErrorStoragePermissionDialog() {
         childFragmentManager.showOnce("RuntimePermissionDialog") {
             RuntimePermissionDialog.newInstance().apply {
-                setOpenSettingApp {
+                openSettingApp = {
                     openAppSystemSettings()
                 }
             }
@@ -312,7 +312,7 @@ class AudioOutputFragment : BasePlayerFragment() {
             fileRepository.updateFavoriteHistory(audioFile, currentType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    updateFavorite(myAdapter, position, isFavorite)
+                    myAdapter.updateFavorite(position, isFavorite)
                     updateFavoriteFragment()
                 }, { Timber.e(it) })
 
@@ -363,7 +363,7 @@ class AudioOutputFragment : BasePlayerFragment() {
         childFragmentManager.showOnce("PreviewAudioDialog") {
             // The dialog always gets ToolType.ALL, whatever filter is selected.
             PreviewAudioDialog.getInstance(audioFile, ToolType.ALL).apply {
-                setOpenNextScreen {
+                openNextScreen = {
                     openNextScreenWithAudio(it, audioFile)
                 }
             }
@@ -407,10 +407,10 @@ class AudioOutputFragment : BasePlayerFragment() {
 
     private fun setupActionNewAudio(position: Int, eventClickAudio: EventClickAudio, audioFile: AudioFile) {
         openScreen(position, eventClickAudio, audioFile) { outputPath ->
-            updateFileName(myAdapter, position, outputPath)
+            myAdapter.updateFileName(position, outputPath)
         }
         // After a delete, the list reloads through the permission flow.
-        setCallBackWhenDeleteSuccess {
+        callBackWhenDeleteSuccess = {
             loadHistoryWithCheckPermission()
             ToastUtil.showToast(context, "Delete Success")
         }

@@ -187,7 +187,7 @@ class FavoriteFragment : BasePlayerFragment() {
     openScreen(position, eventClickAudio, audioFile, onSuccessRename = {
       myAdapter.updateFileName(position, it)
     })
-    setCallBackWhenDeleteSuccess {
+    callBackWhenDeleteSuccess = {
       // After a delete the whole list is reloaded instead of removing the row at position.
       loadFavorite()
       ToastUtil.showToast(context, "Delete Success")

@@ -68,7 +68,7 @@ import vn.kr.rington.maker.ui.wallpaper.WallpaperActivity
 
 class HomeFragment : BaseCachedViewFragment() {
     companion object {
-        private const val TAG = "HomeFragment"
+        const val TAG = "HomeFragment"
 
         fun getTAG(): String = TAG
 
@@ -127,7 +127,7 @@ class HomeFragment : BaseCachedViewFragment() {
     }
 
     private fun setupTitleHome() {
-        val today = appPreference.idTodayFeeling.getTodayFeeling()
+        val today = appPreference.idTodayFeeling.todayFeeling
         binding.titleHome.text = today.title
         binding.titleHome.setDrawableEnd(today.icon)
     }

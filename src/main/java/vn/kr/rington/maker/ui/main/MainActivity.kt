@@ -150,7 +150,7 @@ class MainActivity : BaseFragNavActivity() {
         // Both extras are needed. A missing or mistyped file falls back to AudioFile.EMPTY and a
         // missing type to ALL, and either case launches nothing. onNewIntent runs the same check,
         // so an intent reaching an existing instance also opens the tool.
-        if (!file.isEmpty() && type != ToolType.ALL) {
+        if (!file.isEmpty && type != ToolType.ALL) {
             when (type) {
                 ToolType.CUTTER -> {
                     startActivity(AudioCutterActivity.createIntent(this, file.path, file.duration))
@@ -204,7 +204,7 @@ class MainActivity : BaseFragNavActivity() {
         // The show time is recorded before the dialog is added, so canShowFlashSale counts this
         // attempt even if the dialog never appears.
         appPreference.updateShowFlashSaleTime()
-        supportFragmentManager.showOnce("FlashSaleDialog") { FlashSaleDialog.instance }
+        supportFragmentManager.showOnce("FlashSaleDialog") { FlashSaleDialog.getInstance() }
     }
 
     private fun initView(savedInstanceState: Bundle?) {
@@ -241,11 +241,11 @@ class MainActivity : BaseFragNavActivity() {
     }
 
     private fun setupBottomBar() = binding.bottomBar.apply {
-        setOnTabSelected {
+        onTabSelected = {
             switchToTabFragment(it)
             true
         }
-        setOnTabReselected {}
+        onTabReselected = {}
 
     }
 
@@ -279,14 +279,14 @@ class MainActivity : BaseFragNavActivity() {
             }
         }
 
-        if (!isRootFragment()) {
+        if (!isRootFragment) {
             popFragment()
             return
         }
         if (!appPreference.isPro() && this::binding.isInitialized) {
             supportFragmentManager.showOnce("ConfirmExitDialog") {
                 ConfirmExitDialog.newInstance().also { dialog ->
-                    dialog.setOnTapToExit {
+                    dialog.onTapToExit = {
                         finishApp()
                     }
                 }

@@ -27,7 +27,7 @@ class StoragePathAdapter(
     fun onBackPressed(action: (currentPath: String) -> Unit): Boolean {
         val lastPath = items.lastOrNull()?.path
 
-        if (isRootPath(lastPath)) {
+        if (lastPath.isRootPath()) {
             action(Constants.INTERNAL_STORAGE_PATH)
             return false
         }
@@ -44,7 +44,7 @@ class StoragePathAdapter(
     }
 
     fun addPath(path: String) {
-        if (isRootPath(path)) {
+        if (path.isRootPath()) {
             items.clear()
             items.add(
                 StoragePath(

@@ -200,7 +200,7 @@ class VideoOutputFragment : BasePlayerFragment() {
         // Keyed by tag so repeated denials don't stack several copies of the dialog.
         childFragmentManager.showOnce("RuntimePermissionDialog") {
             RuntimePermissionDialog.newInstance().apply {
-                setOpenSettingApp { openAppSystemSettings() }
+                openSettingApp = { openAppSystemSettings() }
             }
         }
     }
@@ -302,9 +302,9 @@ class VideoOutputFragment : BasePlayerFragment() {
         // A rename updates only the affected row, while a delete reloads the whole list through
         // the permission flow.
         openScreen(position, eventClickAudio, audioFile) { newPath ->
-            updateFileName(myAdapter, position, newPath)
+            myAdapter.updateFileName(position, newPath)
         }
-        setCallBackWhenDeleteSuccess {
+        callBackWhenDeleteSuccess = {
             loadHistoryWithCheckPermission()
             ToastUtil.showToast(context, "Delete Success")
         }

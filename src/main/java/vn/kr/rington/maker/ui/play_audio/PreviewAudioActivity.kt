@@ -199,7 +199,7 @@ class PreviewAudioActivity : BaseActivity() {
 
     private fun openAudioCutter() {
         compositeDisposable.add(
-            getFileRepository().getAudioFile(path)
+            fileRepository.getAudioFile(path)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     startActivity(

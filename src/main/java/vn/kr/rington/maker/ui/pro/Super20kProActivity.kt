@@ -77,7 +77,7 @@ class Super20kProActivity : BaseActivity() {
         binding.containerState.showLoading()
         // If billing is already connected, products are queried straight away. Otherwise the
         // connection is set up first and the query runs on its success.
-        val check = GoogleBilling.getInstance(this).isConnected
+        val check = GoogleBilling.getInstance(this).isConnected()
         if (check) {
             getProductDetail()
         } else {
@@ -168,7 +168,7 @@ class Super20kProActivity : BaseActivity() {
     }
 
     private fun handleSub() {
-        val check = GoogleBilling.getInstance(this).isConnected
+        val check = GoogleBilling.getInstance(this).isConnected()
         if (!check) {
             ToastUtil.showToast(this, "Connect error!. Please check internet connection or reOpen App")
             return

@@ -218,7 +218,7 @@ class TextToAudioFFMpegActivity : BaseActivity() {
         // Initialised again before each playback, then given the stored language locale, so speech
         // uses the latest choice.
         Speech.init(this, this.packageName)
-        Speech.getInstance().setLocale(Locale(getSpeechLanguage(appPreference).code))
+        Speech.getInstance().setLocale(Locale(appPreference.getSpeechLanguage().code))
 
         // once spoken, the same text is rendered to a file for playback
         Speech.getInstance().say(textToSpeech, object : TextToSpeechCallback {
@@ -305,7 +305,7 @@ class TextToAudioFFMpegActivity : BaseActivity() {
     }
 
     private fun setupLanguage() {
-        val speechLanguage = getSpeechLanguage(appPreference)
+        val speechLanguage = appPreference.getSpeechLanguage()
         Speech.getInstance().setLocale(Locale(speechLanguage.code))
         binding.toolbar.btnAction.text = speechLanguage.name
     }

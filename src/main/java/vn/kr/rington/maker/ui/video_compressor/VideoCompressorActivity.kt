@@ -183,7 +183,7 @@ class VideoCompressorActivity : BaseActivity() {
             ).apply {
                 // Keeps the choice so reopening the dialog starts from it and the compress step
                 // saves it. Both size labels are refreshed.
-                setOkOkClick { width, height, percentSize, compressType ->
+                okOkClick = { width, height, percentSize, compressType ->
                     customWidth = width
                     customHeight = height
                     customPercent = percentSize

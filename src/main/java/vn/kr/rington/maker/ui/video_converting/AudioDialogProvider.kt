@@ -14,8 +14,8 @@ internal class AudioDialogProvider(
         // Each call builds a fresh dialog whose callbacks capture this file and activity; unlike
         // the video dialog, no reload callback is set.
         return ActionAudioDialog.getInstance(this.newAudioFile).apply {
-            setActionForCompletedScreen(AudioCompletedCallback(this@AudioDialogProvider.activity, this@AudioDialogProvider.newAudioFile))
-            setClickToAction(AudioClickCallback(this@AudioDialogProvider.activity, this@AudioDialogProvider.newAudioFile))
+            actionForCompletedScreen = AudioCompletedCallback(this@AudioDialogProvider.activity, this@AudioDialogProvider.newAudioFile)
+            clickToAction = AudioClickCallback(this@AudioDialogProvider.activity, this@AudioDialogProvider.newAudioFile)
         }
     }
 }

@@ -10,7 +10,7 @@ internal class RenameDialogProvider(private val audioFile: AudioFile) : Function
     override fun invoke(): DialogFragment {
         // Each call builds a new dialog whose rename-success callback discards the new name.
         return RenameDialog.getInstance(this.audioFile).apply {
-            setOnRenameSuccess(RenameSuccessNoOp)
+            onRenameSuccess = RenameSuccessNoOp
         }
     }
 }

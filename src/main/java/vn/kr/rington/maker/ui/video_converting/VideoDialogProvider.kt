@@ -14,9 +14,9 @@ internal class VideoDialogProvider(
         // Each call builds a fresh dialog; reload goes to a no-op, and the other callbacks capture
         // this file.
         return ActionVideoDialog.getInstance(this.newAudioFile).apply {
-            setActionForCompletedScreen(VideoCompletedCallback(this@VideoDialogProvider.activity, this@VideoDialogProvider.newAudioFile))
-            setOnReloadData(VideoReloadNoOp)
-            setClickToAction(VideoClickCallback(this@VideoDialogProvider.activity, this@VideoDialogProvider.newAudioFile))
+            actionForCompletedScreen = VideoCompletedCallback(this@VideoDialogProvider.activity, this@VideoDialogProvider.newAudioFile)
+            onReloadData = VideoReloadNoOp
+            clickToAction = VideoClickCallback(this@VideoDialogProvider.activity, this@VideoDialogProvider.newAudioFile)
         }
     }
 }

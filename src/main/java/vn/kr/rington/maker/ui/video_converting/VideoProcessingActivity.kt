@@ -548,13 +548,13 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         //Rearrange Item.
         val indexOfVideInError =
             adapter.items.indexOfFirst { it2 -> it2 is MyViewType.VideoInCompletedType }
-        if (indexOfVideInError.isViewTypeExist()) {
+        if (indexOfVideInError.isViewTypeExist) {
             Collections.swap(adapter.items, 0, indexOfVideInError)
         }
 
         val indexOfAudioInError =
             adapter.items.indexOfFirst { it2 -> it2 is MyViewType.AudioInCompletedType }
-        if (indexOfAudioInError.isViewTypeExist()) {
+        if (indexOfAudioInError.isViewTypeExist) {
             Collections.swap(adapter.items, 0, indexOfAudioInError)
         }
 
@@ -562,12 +562,12 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         // toolbar swap below then gives [ToolBar, V1, V2, Ad].
         val indexOfVideoItem =
             adapter.items.indexOfLast { it2 -> it2 is MyViewType.VideoCompletedType }
-        if (indexOfVideoItem.isViewTypeExist()) {
+        if (indexOfVideoItem.isViewTypeExist) {
             Collections.swap(adapter.items, 0, indexOfVideoItem)
             //update toolbar
             val indexOfToolbar =
                 adapter.items.indexOfLast { it2 -> it2 is MyViewType.ToolBarType }
-            if (indexOfToolbar.isViewTypeExist()) {
+            if (indexOfToolbar.isViewTypeExist) {
                 Collections.swap(adapter.items, 0, indexOfToolbar)
             }
         }
@@ -589,7 +589,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
     private fun showVocalRemoverIfNeed() {
         val audio = getAudioForVocalRemover(fileAdapter)
         // The extension comparison is case-sensitive, so "MP3" files do not trigger the prompt.
-        if (isFromVocal && audio != null && !audio.isEmpty() && audio.file.extension == "mp3") {
+        if (isFromVocal && audio != null && !audio.isEmpty && audio.file.extension == "mp3") {
             showConfirm(
                 getString(R.string.txt_attention),
                 "Do you want use Vocal Remover",

@@ -104,7 +104,7 @@ class VideoCutterActivity : BaseActivity() {
             binding.videoCutterView.apply {
                 // Any drag pauses playback and hides the controls; startTime changes only when the
                 // bar actually moved.
-                setOnStartDragBar { isMove, sec ->
+                onStartDragBar = { isMove, sec ->
                     if (binding.videoView.isPlaying) onPausePlayback()
                     if (isMove) {
                         startTime = sec
@@ -119,20 +119,20 @@ class VideoCutterActivity : BaseActivity() {
                 }
                 // Once a drag ends, the player seeks to the new start and the controls reappear
                 // for another 3 s.
-                setOnDragRangeBarEnd { start, end, delta ->
+                onDragRangeBarEnd = { start, end, delta ->
                     startTime = start
                     endTime = end
                     durationCutout = delta
                     onUpdatePlayer()
                     onTouchContainerVideo()
                 }
-                setOnShowDialogTimePicker {
+                onShowDialogTimePicker = {
                     showDialogTimePicker(it)
                 }
-                setOnTouchPausePlayer {
+                onTouchPausePlayer = {
                     onPausePlayback()
                 }
-                setOnSeekByProgress {
+                onSeekByProgress = {
                     binding.videoView.seekToClosest(it)
                     resumePlayback()
                 }
@@ -247,7 +247,7 @@ class VideoCutterActivity : BaseActivity() {
         }
         supportFragmentManager.showOnce("ConfigVideoCutterDialog") {
             ConfigVideoCutterDialog.newInstance(videoFile.path, videoInfo!!).apply {
-                setOnOkConverter { stable, resolutionWidth, resolutionHeight, fileName ->
+                onOkConverter = { stable, resolutionWidth, resolutionHeight, fileName ->
                     callback(stable, resolutionWidth, resolutionHeight, fileName)
                 }
             }
@@ -258,7 +258,7 @@ class VideoCutterActivity : BaseActivity() {
         val currentTime = if (isStartTime) startTime else endTime
         supportFragmentManager.showOnce("DialogTimePicker") {
             DialogTimePicker.getInstance(isStartTime, duration, currentTime).apply {
-                setOnSelected {
+                onSelected = {
                     onApplyDialogPicker(it, isStartTime)
                 }
             }

@@ -114,7 +114,7 @@ class VideoMergerActivity : BaseActivity() {
             itemAnimator = null
         }
 
-        fileVideoSelectedAdapter.setOnMoveSuccessForScreen {
+        fileVideoSelectedAdapter.onMoveSuccessForScreen = {
             recyclerHandled = true
             updateVideoPlayerView()
         }
@@ -183,7 +183,7 @@ class VideoMergerActivity : BaseActivity() {
     }
 
     private fun onTouchVideo() {
-        if (binding.videoView.isPlaying) {
+        if (binding.videoView.isPlaying()) {
             onPausePlayback()
         } else {
             resumePlayback()
@@ -250,7 +250,7 @@ class VideoMergerActivity : BaseActivity() {
     private fun showDialogMergeStyle() {
         supportFragmentManager.showOnce("MergeStyleDialog") {
             MergeStyleDialog.newInstance(mergeType, fileVideoSelectedAdapter.itemCount).apply {
-                setOnSelectMergeStyle { style ->
+                onSelectMergeStyle = { style ->
                     if (mergeType != style) {
                         mergeType = style
                         updateBottomView()
@@ -336,7 +336,7 @@ class VideoMergerActivity : BaseActivity() {
     private fun showDialogRatio() {
         supportFragmentManager.showOnce("MergeRatioDialog") {
             MergeRatioDialog.newInstance(mergeAudioRatioList).apply {
-                setOnSelectRatio { ratio ->
+                onSelectRatio = { ratio ->
                     if (mergeRatio != ratio) {
                         mergeRatio = ratio
                         updateResolution()
@@ -428,7 +428,7 @@ class VideoMergerActivity : BaseActivity() {
     private fun showDialogResolution() {
         supportFragmentManager.showOnce("MergeResolutionDialog") {
             MergeResolutionDialog.newInstance(mergeResolutionList).apply {
-                setOnSelectRatio { resolution ->
+                onSelectRatio = { resolution ->
                     if (mergeResolution != resolution) {
                         mergeResolution = resolution
                         updateVideoPlayerRatio()
@@ -442,7 +442,7 @@ class VideoMergerActivity : BaseActivity() {
     private fun showDialogAudio() {
         supportFragmentManager.showOnce("MergeAudioVolumeDialog") {
             MergeAudioVolumeDialog.newInstance(mergeAudioVolumeList).apply {
-                setOnOkMergeAudioVolume { mergeAudioVolume ->
+                onOkMergeAudioVolume = { mergeAudioVolume ->
                     val oldListMuted =
                         mergeAudioVolumeList.filter { item -> item.toVolume() == 0f }
                             .map { item -> item.videoPath }
@@ -688,7 +688,7 @@ class VideoMergerActivity : BaseActivity() {
 
     private fun onPausePlayback() {
         binding.btnTouchPlay.setImageResource(R.drawable.ic_video_cut_play)
-        if (binding.videoView.isPlaying) {
+        if (binding.videoView.isPlaying()) {
             binding.videoView.onPause()
         }
         cancelInterval()

@@ -124,11 +124,11 @@ class CropImageActivity : BaseActivity() {
     }
 
     private fun flipV() {
-        binding.cropImageView.setFlippedHorizontally(false)
+        binding.cropImageView.flippedHorizontally = false
     }
 
     private fun flipH() {
-        binding.cropImageView.setFlippedHorizontally(true)
+        binding.cropImageView.flippedHorizontally = true
     }
 
     companion object {

@@ -13,7 +13,7 @@ private class TimePickerDialogProvider(
      */
     override fun invoke(): DialogFragment {
         val dialog = DialogTimePicker.getInstance(fromStart, activity.duration, currentTimeSelected)
-        dialog.setOnSelected(TimePickerSelectedListener(activity, fromStart))
+        dialog.onSelected = TimePickerSelectedListener(activity, fromStart)
         return dialog
     }
 

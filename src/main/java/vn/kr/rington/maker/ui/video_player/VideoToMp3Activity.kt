@@ -160,7 +160,7 @@ class VideoToMp3Activity : BaseActivity() {
 
       // Dragging either handle pauses playback. Only the left handle moves startTime while
       // dragging. The right handle's value arrives in setOnDragRangeBarEnd.
-      setOnStartDragBar { isDragLeft, time ->
+      onStartDragBar = { isDragLeft, time ->
         if (binding.videoView.isPlaying) {
           onPausePlayback()
         }
@@ -170,22 +170,22 @@ class VideoToMp3Activity : BaseActivity() {
         }
       }
 
-      setOnDragRangeBarEnd { startTime, endTime, _ ->
+      onDragRangeBarEnd = { startTime, endTime, _ ->
         this@VideoToMp3Activity.startTime = startTime
         this@VideoToMp3Activity.endTime = endTime
         onUpdatePlayer()
         onTouchContainerVideo()
       }
 
-      setOnShowDialogTimePicker { fromStart ->
+      onShowDialogTimePicker = { fromStart ->
         showDialogTimePicker(fromStart)
       }
 
-      setOnTouchPausePlayer {
+      onTouchPausePlayer = {
         this@VideoToMp3Activity.onPausePlayback()
       }
 
-      setOnSeekByProgress {
+      onSeekByProgress = {
         binding.videoView.seekToClosest(it)
         resumePlayback()
       }
@@ -298,7 +298,7 @@ class VideoToMp3Activity : BaseActivity() {
         videoEditor.formatExtension.ifEmpty { videoFile.file.extension },
         ""
       ).apply {
-        setOnSaveWithName { fileName ->
+        onSaveWithName = { fileName ->
           videoEditor = videoEditor.copy(fileName = fileName)
           callback.invoke()
         }
@@ -522,7 +522,7 @@ class VideoToMp3Activity : BaseActivity() {
   private fun openEditTag() {
     supportFragmentManager.showOnce("TagVideoDialog", {
       TagVideoDialog.newInstance(videoEditorTag).apply {
-        setOnOkClick(tagVideoOkHandler)
+        onOkClick = tagVideoOkHandler
       }
     })
   }
@@ -541,7 +541,7 @@ class VideoToMp3Activity : BaseActivity() {
         videoEditor.fadeInt,
         videoEditor.fadeOut
       ).apply {
-        setOnOkClick(fadeVideoOkHandler)
+        onOkClick = fadeVideoOkHandler
       }
     })
   }
@@ -563,7 +563,7 @@ class VideoToMp3Activity : BaseActivity() {
         positionFrequency,
         positionChannel
       ).apply {
-        setOnOkClick(qualityOkHandler)
+        onOkClick = qualityOkHandler
       }
     })
   }
@@ -604,7 +604,7 @@ class VideoToMp3Activity : BaseActivity() {
       VolumeDialog.newInstance(currentVolumeValue)
         .apply {
           isCancelable = true
-          setOnVolumeApply {
+          onVolumeApply = {
             currentVolumeValue = it
             videoEditor = videoEditor.copy(volume = it)
           }

@@ -108,12 +108,12 @@ class WallpaperDetailFragment : BaseCachedViewFragment() {
     private fun showWallpaperActionDialog() {
         childFragmentManager.showOnce("WallpaperActionDialog") {
             WallpaperActionDialog.newInstance().apply {
-                setOnWallpaperActionClick { wallpaperAction ->
+                onWallpaperActionClick = { wallpaperAction ->
                     this@WallpaperDetailFragment.showAdInWallpaper {
                         this@WallpaperDetailFragment.onWallpaperEvent(wallpaperAction)
                     }
                 }
-                setOnDownloadWallpaper {
+                onDownloadWallpaper = {
                     // Only full HD downloads are gated by the ad; 4K goes through the reward
                     // dialog in downloadWallpaperWithCheck, so it is not ad-gated here.
                     if (it == WallpaperActionDialog.DownLoadType.IMAGE_FULL_HD) {

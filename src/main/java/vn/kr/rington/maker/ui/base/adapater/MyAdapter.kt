@@ -10,6 +10,8 @@ import vn.kr.rington.maker.widget.view.RecyclerRowMoveCallback
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
 
 class MyAdapter: BaseAdapter<MyViewType>(), RecyclerRowMoveCallback.RecyclerViewRowTouchHelperContract {
+    private val listPosSwap = mutableListOf<Int>()
+
     /**
      * The int must be a ViewType ordinal, because any other value throws
      * ArrayIndexOutOfBoundsException.

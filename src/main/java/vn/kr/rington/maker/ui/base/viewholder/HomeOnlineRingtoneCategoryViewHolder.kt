@@ -24,7 +24,7 @@ class HomeOnlineRingtoneCategoryViewHolder(itemView: View) :
         super.onBind(data, position)
         // The see-all tile shows a local icon instead of a cover URL. Both branches set the cover
         // and the end drawable, so a recycled holder never keeps the other branch's image.
-        if (data.categoryInfo.isSeeAll) {
+        if (data.categoryInfo.isSeeAll()) {
             binding.coverCategory.loadImageCenter(R.drawable.icon_see_all)
             binding.lblCount.setDrawableEnd(R.drawable.icon_album_audio)
         } else {

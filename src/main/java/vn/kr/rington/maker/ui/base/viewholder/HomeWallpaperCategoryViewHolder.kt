@@ -23,7 +23,7 @@ class HomeWallpaperCategoryViewHolder(itemView: View) :
         super.onBind(data, position)
         // The see-all tile uses a local icon. Both branches reload the cover so a recycled holder
         // does not keep the previous image.
-        if (data.categoryWallpaperEntity.isSeeAll) {
+        if (data.categoryWallpaperEntity.isSeeAll()) {
             binding.coverCategory.loadImageCenter(R.drawable.icon_see_all)
         } else {
             binding.coverCategory.loadRoundImage(

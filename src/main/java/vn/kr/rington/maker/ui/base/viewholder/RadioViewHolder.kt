@@ -11,7 +11,7 @@ class RadioViewHolder(itemView: View) : BaseViewHolder<MyViewType.RadioType>(ite
     override fun onBind(data: MyViewType.RadioType, position: Int) {
         super.onBind(data, position)
         // Set on every bind because a recycled view otherwise keeps the previous item's selection.
-        binding.iconRadio.isSelected = data.radioData.isSelected()
+        binding.iconRadio.isSelected = data.radioData.isSelected
         binding.textDisplay.setText(data.radioData.textDisplay)
         // Only reports the tapped item; the caller updates the selection and rebinds the rows.
         binding.root.click {

@@ -20,7 +20,7 @@ class RingtoneOnlineHomeHomeViewHolder(itemView: View) :
         // Category views are built only while refresh is set. Clearing it afterwards keeps rebinds
         // from rebuilding them, and if building throws, the next bind tries again.
         if (data.refresh) {
-            toRingtoneHomeView(data.categories, binding.rootView, data.onItemClick)
+            data.categories.toRingtoneHomeView(binding.rootView, data.onItemClick)
             data.refresh = false
         }
         binding.apply {

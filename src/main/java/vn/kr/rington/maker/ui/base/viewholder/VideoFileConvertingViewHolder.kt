@@ -21,9 +21,9 @@ class VideoFileConvertingViewHolder(itemView: View) :
         binding.iconAudio.loadRoundImage(fileEntity.path, 8f.toPx())
         // Error wins over success when both flags are set. With neither, resource 0 clears the
         // icon so a recycled row keeps no stale badge.
-        if (data.convertedData.isError) {
+        if (data.convertedData.isError()) {
             binding.iconError.setImageResource(R.drawable.icon_error)
-        } else if (data.convertedData.isSuccess) {
+        } else if (data.convertedData.isSuccess()) {
             binding.iconError.setImageResource(R.drawable.icon_success)
         } else {
             binding.iconError.setImageResource(0)

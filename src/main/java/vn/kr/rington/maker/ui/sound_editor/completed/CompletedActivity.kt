@@ -426,7 +426,7 @@ class CompletedActivity : BaseActivity() {
             ).apply {
                 // The order matters. The history row is deleted under the old path before path is
                 // replaced, then reinserted under the new path with the stored duration.
-                setOnRenameSuccess { newPath ->
+                onRenameSuccess = { newPath ->
                     deleteHistory(path)
                     path = newPath
                     binding.audioFileResult.audioName.text = File(path).name

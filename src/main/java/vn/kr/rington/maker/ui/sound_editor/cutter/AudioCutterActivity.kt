@@ -91,7 +91,7 @@ class AudioCutterActivity : BaseActivity() {
 
     private fun initView() {
         binding.toolbar.title.text = getString(R.string.txt_cutter)
-        binding.toolbar.btnHelp.isVisible = appPreference.isShowTutorialRemote()
+        binding.toolbar.btnHelp.isVisible = appPreference.isShowTutorialRemote
         CacheAd.getInstance().preloadSave(this)
         binding.myAdView.showAd(
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
@@ -105,7 +105,7 @@ class AudioCutterActivity : BaseActivity() {
         val timePicked = if (isStart) startTime else endTime
         supportFragmentManager.showOnce(DialogTimePicker::class.java.simpleName) {
             DialogTimePicker.getInstance(isStart, duration, timePicked).apply {
-                setOnSelected { time ->
+                onSelected = { time ->
                     onApplyDialogPicker(time, isStart)
                 }
             }
@@ -162,34 +162,34 @@ class AudioCutterActivity : BaseActivity() {
 
         // Playback pauses as soon as a bar drag begins, so the timer does not move the cursor
         // while the user drags.
-        binding.audioCutterView.setOnStartDragBar {
+        binding.audioCutterView.onStartDragBar = {
             player?.let {
                 if (it.isPlaying) {
                     onPausePlayback()
                 }
             }
         }
-        binding.audioCutterView.setOnDragRangeBarEnd { startTimeNew, endTimeNew, durationEnd ->
+        binding.audioCutterView.onDragRangeBarEnd = { startTimeNew, endTimeNew, durationEnd ->
             startTime = startTimeNew
             endTime = endTimeNew
             durationCutout = durationEnd
             onUpdatePlayer()
         }
-        binding.audioCutterView.setOnChangeTrimType { isTrimMiddleNew, durationCutOutNew ->
+        binding.audioCutterView.onChangeTrimType = { isTrimMiddleNew, durationCutOutNew ->
             isTrimMiddle = isTrimMiddleNew
             durationCutout = durationCutOutNew
             onUpdatePlayer()
         }
 
-        binding.audioCutterView.setOnShowDialogTimePicker { isStart ->
+        binding.audioCutterView.onShowDialogTimePicker = { isStart ->
             showDialogTimePicker(isStart)
         }
 
-        binding.audioCutterView.setOnTouchPausePlayer {
+        binding.audioCutterView.onTouchPausePlayer = {
             onPausePlayback()
         }
 
-        binding.audioCutterView.setOnSeekByProgress { value ->
+        binding.audioCutterView.onSeekByProgress = { value ->
             player?.let { seekToClosest(it, value) }
             // A seek from the progress bar always resumes playback.
             resumePlayback()
@@ -199,7 +199,7 @@ class AudioCutterActivity : BaseActivity() {
     private fun handleVolume() {
         supportFragmentManager.showOnce(VolumeDialog::class.java.simpleName) {
             VolumeDialog.newInstance(volumeCurrent).apply {
-                setOnVolumeApply { volumeApply ->
+                onVolumeApply = { volumeApply ->
                     binding.valueVolume.isVisible = volumeApply != 1f
                     // The volume is shown as a whole percentage, for example 0.75 becomes "75%".
                     // The label is hidden at exactly 1.
@@ -214,7 +214,7 @@ class AudioCutterActivity : BaseActivity() {
     private fun handleSpeed() {
         supportFragmentManager.showOnce(SpeedDialog::class.java.simpleName) {
             SpeedDialog.newInstance(speedCurrent.toFloat()).apply {
-                setOnSpeedApply { speedApply ->
+                onSpeedApply = { speedApply ->
                     binding.lblSpeedCurrent.isSelected = speedApply != 1f
                     binding.lblSpeedCurrent.text = "$speedApply X"
                     speedCurrent = speedApply.toDouble()
@@ -313,7 +313,7 @@ class AudioCutterActivity : BaseActivity() {
         supportFragmentManager.showOnce(ConfigAudioCutterDialog::class.java.simpleName) {
             // audioInfo is non-null here because of the check above, and nothing shown clears it.
             ConfigAudioCutterDialog.newInstance(path, audioInfo!!).apply {
-                setOnOkConverter { name, formatSelected, bitrateSelected ->
+                onOkConverter = { name, formatSelected, bitrateSelected ->
                     positionFormat = formatSelected
                     positionBitrate = bitrateSelected
                     fileName = name
@@ -362,7 +362,7 @@ class AudioCutterActivity : BaseActivity() {
         if (ruleLengthValue >= 0.5f) {
             supportFragmentManager.showOnce(FadeInOutDialog::class.java.simpleName) {
                 FadeInOutDialog.newInstance(isFadeIn, rangeValue, ruleLengthValue).apply {
-                    setOnApplyExtension { showAudioExtension, valueSelected ->
+                    onApplyExtension = { showAudioExtension, valueSelected ->
                         if (isFadeIn) fadeInCurrent = valueSelected else fadeOutCurrent = valueSelected
                         updateAudioExtension(isFadeIn, valueSelected)
                     }
@@ -470,7 +470,7 @@ class AudioCutterActivity : BaseActivity() {
     }
 
     private fun showTutorialIsFirst() {
-        if (appPreference.isShowTutorialRemote() && appPreference.isShowCutterTutorial()) onShowTutorial()
+        if (appPreference.isShowTutorialRemote && appPreference.isShowCutterTutorial) onShowTutorial()
     }
 
     private fun seekToClosest(player: MediaPlayer, msec: Long) {

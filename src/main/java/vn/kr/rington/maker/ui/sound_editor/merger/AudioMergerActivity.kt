@@ -191,7 +191,7 @@ class AudioMergerActivity : BaseActivity() {
             adapter = audioAdapter
             itemAnimator = null
         }
-        audioAdapter.setOnMoveSuccessForScreen {
+        audioAdapter.onMoveSuccessForScreen = {
             isSwapped = true
             reInitData()
         }

@@ -198,7 +198,7 @@ class AudioMixerActivity : BaseEditorActivity() {
                     idViewSelected
                 )
             ).also {
-                it.setOnVolumeApply { volume ->
+                it.onVolumeApply = { volume ->
                     mixerMediaPlayerManager.setVolume(idViewSelected, volume)
                     binding.audioMixerView.updateWaveFormView(idViewSelected, volume)
                 }

@@ -424,7 +424,7 @@ class AudioProcessingActivity : BaseActivity() {
             .build()
         // The id is stored before enqueue because getProcessingVocalRemover reads it back from
         // preferences instead of taking vocalRemoveRequest.id.
-        getAppPreference().uuidVocalWorker = vocalRemoveRequest.id.toString()
+        appPreference.uuidVocalWorker = vocalRemoveRequest.id.toString()
         WorkManager.getInstance(this).enqueue(vocalRemoveRequest)
         getProcessingVocalRemover(
             {
@@ -455,10 +455,10 @@ class AudioProcessingActivity : BaseActivity() {
         progress: (String) -> Unit, success: (String, String) -> Unit, error: (String) -> Unit
     ) {
         // With no stored id, no observer is attached, and the progress view waits with no update.
-        if (getAppPreference().getUuidVocalWorker().isEmpty()) return
+        if (appPreference.uuidVocalWorker.isEmpty()) return
         // UUID.fromString throws IllegalArgumentException if the stored string is not a valid
         // UUID.
-        val workId: UUID = UUID.fromString(getAppPreference().getUuidVocalWorker())
+        val workId: UUID = UUID.fromString(appPreference.uuidVocalWorker)
         // The observer is bound to this activity's lifecycle. LiveData replays the current state,
         // so a job that already finished is reported as soon as observation starts.
         WorkManager.getInstance(applicationContext).getWorkInfoByIdLiveData(workId)
@@ -542,7 +542,7 @@ class AudioProcessingActivity : BaseActivity() {
         compositeDisposable.add(
             Single.fromCallable {
                 AIVoiceChanger.getInstance().save(
-                    getAppPreference().getDataVoiceChange()
+                    appPreference.getDataVoiceChange()
                 )
             }
                 .subscribeOn(Schedulers.io())
@@ -563,7 +563,7 @@ class AudioProcessingActivity : BaseActivity() {
     private fun onAudioMixer() {
         // maxOf throws NoSuchElementException on an empty list, so createIntentByMixer needs at
         // least one ResourceMixer. The mix length is the largest endInclusive.
-        compositeDisposable.add(getAudioRepository().mixMultiAudio(
+        compositeDisposable.add(audioRepository.mixMultiAudio(
             resourceMixer,
             resourceMixer.maxOf { group -> group.endInclusive }
         ) { _, progress ->
@@ -585,7 +585,7 @@ class AudioProcessingActivity : BaseActivity() {
         // starts.
         val inputAudio = listAudio.firstOrNull() ?: return
         compositeDisposable.add(
-            getAudioRepository()
+            audioRepository
                 .convertVideoToAudio(
                     inputPath = inputAudio.path,
                     totalDuration = inputAudio.duration,
@@ -615,7 +615,7 @@ class AudioProcessingActivity : BaseActivity() {
         // dataCutter ?: return leaves onAudioCutter before anything is subscribed. subscribeOn
         // still moves the subscription to io, even though it is written after observeOn.
         compositeDisposable.add(
-            getAudioRepository()
+            audioRepository
                 .newCutAudio(dataCutter ?: return) { _, progressValue, progressMessage ->
                     binding.lblProgress.post {
                         binding.lblProgress.text = progressMessage
@@ -640,7 +640,7 @@ class AudioProcessingActivity : BaseActivity() {
 
         // Percent is reported against the summed durations of all inputs, which are merged in list
         // order.
-        compositeDisposable.add(getAudioRepository()
+        compositeDisposable.add(audioRepository
             .mergeAudio(listAudio.map { it.getCorrectPath(this) }, listAudio.sumOf { it.duration }) { _, percent ->
                 binding.lblProgress.post {
                     binding.lblProgress.text = getString(R.string.txt_merging, "$percent%")
@@ -693,7 +693,7 @@ class AudioProcessingActivity : BaseActivity() {
      */
     private fun openCompletedScreen(path: String) {
         // The home screen is flagged to reload because a new file now exists.
-        getAppPreference().setNeedReloadHome(true)
+        appPreference.setNeedReloadHome(true)
         binding.activityCompleted.root.visible()
         binding.lnlProgress.gone()
         binding.btnRunInBackground.gone()
@@ -701,7 +701,7 @@ class AudioProcessingActivity : BaseActivity() {
         // path must be stored before initDataCompleted, because setupPlayer and insertToHistory
         // read the field and not a parameter.
         this.path = path
-        getAppPreference().clearFileNameOutput()
+        appPreference.clearFileNameOutput()
         showRateDialog()
         initDataCompleted()
     }
@@ -709,7 +709,7 @@ class AudioProcessingActivity : BaseActivity() {
     private fun showRateDialog() {
         // The dialog is deferred by 100 ms, after the completed view has been switched in.
         postDelay(100) {
-            if (getAppPreference().canShowDialogRate()) {
+            if (appPreference.canShowDialogRate()) {
                 openRateApp()
             }
         }
@@ -788,7 +788,7 @@ class AudioProcessingActivity : BaseActivity() {
                 size = fMusic.length()
             )
             compositeDisposable.addAll(
-                getAudioRepository().getDurationFile(audioFile)
+                audioRepository.getDurationFile(audioFile)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
@@ -810,7 +810,7 @@ class AudioProcessingActivity : BaseActivity() {
             )
         } else {
             compositeDisposable.add(
-                getFileRepository().getAudioFile(path)
+                fileRepository.getAudioFile(path)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         {
@@ -937,7 +937,7 @@ class AudioProcessingActivity : BaseActivity() {
     private fun insertToHistory(duration: Long) {
         // This records this.path and not a parameter, so openCompletedScreen must set it first.
         compositeDisposable.add(
-            getFileRepository()
+            fileRepository
                 .insertHistory(path, duration, toolType)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -955,7 +955,7 @@ class AudioProcessingActivity : BaseActivity() {
      */
     private fun deleteHistory(path: String, callback: () -> Unit) {
         compositeDisposable.add(
-            getFileRepository()
+            fileRepository
                 .deleteHistory(path)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -1051,7 +1051,7 @@ class AudioProcessingActivity : BaseActivity() {
      */
     private fun getAudioFileFromPath(callback: (audioFile: AudioFile) -> Unit) {
         compositeDisposable.add(
-            getFileRepository()
+            fileRepository
                 .getAudioFileFromSelectAudio(File(path).toAudioFile)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -1067,7 +1067,7 @@ class AudioProcessingActivity : BaseActivity() {
 
     private fun deleteFileAndroid12AndBelow() {
         compositeDisposable.add(
-            getFileRepository()
+            fileRepository
                 .deleteAudioFile(AudioFile.EMPTY.copy(path = path))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -1085,7 +1085,7 @@ class AudioProcessingActivity : BaseActivity() {
             NewRenameDialog.getInstance(AudioFile.EMPTY.copy(path = path)).apply {
                 // Later share, delete and set-as actions use the renamed path. The player keeps
                 // the old file.
-                setOnRenameSuccess { newPath ->
+                onRenameSuccess = { newPath ->
                     this@AudioProcessingActivity.path = newPath
                 }
             }
@@ -1136,7 +1136,7 @@ class AudioProcessingActivity : BaseActivity() {
         disposeSave()
         // This undoes activateLockScreen from runInBackground.
         deactivateLockScreen()
-        getAppPreference().clearFileNameOutput()
+        appPreference.clearFileNameOutput()
         // Only a playing player is stopped. release runs in every case to free the player.
         if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.stop()

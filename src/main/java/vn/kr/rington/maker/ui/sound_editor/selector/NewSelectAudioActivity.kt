@@ -341,7 +341,7 @@ class NewSelectAudioActivity : BaseActivity() {
     private fun openDialogFileSelected() {
         supportFragmentManager.showOnce("NewSelectedAudioBottomDialog") {
             NewSelectedAudioBottomDialog.newInstance().apply {
-                setOnRemoveItemSuccess {
+                onRemoveItemSuccess = {
                     updateUIWhenRemoveSuccess()
                 }
             }

@@ -65,7 +65,7 @@ class NewSelectedAudioBottomDialog : BaseBottomSheetDialogFragment() {
         }
 
         // Fires after a drag finishes, which persists the new order.
-        audioAdapter.setOnMoveSuccessForScreen {
+        audioAdapter.onMoveSuccessForScreen = {
             onSwapItem()
         }
         val callback: ItemTouchHelper.Callback = RecyclerRowMoveCallback(audioAdapter)

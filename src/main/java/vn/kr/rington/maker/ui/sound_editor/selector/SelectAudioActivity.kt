@@ -75,7 +75,7 @@ class SelectAudioActivity : BaseActivity() {
      * Read once when the activity is constructed. Later preference changes are not picked up by
      * this screen.
      */
-    private var isUnlocked = getAppPreference().isPro()
+    private var isUnlocked = appPreference.isPro()
     private val listFolderAudio = arrayListOf<FolderAudio>()
     private var folderAudio: FolderAudio = FolderAudio.ALL
     /**
@@ -490,7 +490,7 @@ class SelectAudioActivity : BaseActivity() {
                     SelectedAudioBottomDialog.newInstance(
                         data
                     ).apply {
-                        setOnDeleteSelect {
+                        onDeleteSelect = {
                             myAdapter.unselectItem(it)
                             insertToDatabase(it)
                         }
@@ -538,7 +538,7 @@ class SelectAudioActivity : BaseActivity() {
     private fun showPopFilterAudio() {
         supportFragmentManager.showOnce("FolderVideoDialog") {
             FolderAudioDialog.newInstance(listFolderAudio).apply {
-                setOnFolderClick {
+                onFolderClick = {
                     if (it.isInternalStorage) {
                         openStorageFolder()
                     } else {

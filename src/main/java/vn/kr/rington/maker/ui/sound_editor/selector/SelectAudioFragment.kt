@@ -172,7 +172,7 @@ class SelectAudioFragment : BaseCachedViewFragment(), AudioClickListener {
                 filterSortedByType,
                 filterSortOrderType
             ).apply {
-                setOnSortEvent { sortByType, orderType ->
+                onSortEvent = { sortByType, orderType ->
                     sortWithType(
                         sortType = sortByType,
                         orderType = orderType
@@ -382,7 +382,7 @@ class SelectAudioFragment : BaseCachedViewFragment(), AudioClickListener {
         childFragmentManager.showOnce("PreviewAudioDialog") {
             PreviewAudioDialog.getInstance(audioFile, ToolType.CUTTER)
                 .apply {
-                    setOpenNextScreen {
+                    openNextScreen = {
                         startActivity(
                             AudioCutterActivity.createIntent(
                                 context,
@@ -518,13 +518,13 @@ class SelectAudioFragment : BaseCachedViewFragment(), AudioClickListener {
         progressImportCount: Float
     ) {
         val findIndex =
-            adapter.items.indexOfFirst { it is MyViewType.AudioFileSelectType && it.isPlaying }
+            adapter.items.indexOfFirst { it is MyViewType.AudioFileSelectType && it.isPlaying() }
         // If the row flagged as playing is not the current position, both rows are flagged and the
         // old row is redrawn too.
         if (findIndex != position) {
-            (adapter.items.getOrNull(findIndex) as? MyViewType.AudioFileSelectType)?.isPlaying =
+            (adapter.items.getOrNull(findIndex) as? MyViewType.AudioFileSelectType)?.isPlaying() =
                 true
-            (adapter.items.getOrNull(position) as? MyViewType.AudioFileSelectType)?.isPlaying =
+            (adapter.items.getOrNull(position) as? MyViewType.AudioFileSelectType)?.isPlaying() =
                 true
             adapter.notifyItemChanged(findIndex)
         }

@@ -77,7 +77,7 @@ class SettingRecorderDialog : BaseDialogFragment() {
         // fragment manager.
         childFragmentManager.showOnce("RadioGroupDialog") {
             RadioGroupDialog.getInstance(getListBitrate()).apply {
-                setOnSelect {
+                onSelect = {
                     recorderPreference.bitrate = it.value
                     // Refreshes the labels so the new choice shows without reopening this dialog.
                     updateView()
@@ -89,7 +89,7 @@ class SettingRecorderDialog : BaseDialogFragment() {
     private fun selectAudioSource() {
         childFragmentManager.showOnce("RadioGroupDialog") {
             RadioGroupDialog.getInstance(listAudioSource).apply {
-                setOnSelect {
+                onSelect = {
                     recorderPreference.audioSource = it.value
                     updateView()
                 }

@@ -142,8 +142,8 @@ class RecordedFragment : BaseFragment(), AudioFileListener {
         childFragmentManager.showOnce(tagName = "ActionAudioDialog") {
             ActionAudioDialog.getInstance(audioFile = audioFile)
                 .apply {
-                    setOnReloadData { loadAllAudioRecordedWithCheckPermission() }
-                    setClickToAction { event -> openScreen(event, audioFile) }
+                    onReloadData = { loadAllAudioRecordedWithCheckPermission() }
+                    clickToAction = { event -> openScreen(event, audioFile) }
                 }
         }
     }

@@ -304,8 +304,8 @@ class HistoryFragment : BaseCachedViewFragment(), AudioFileListener {
         context?.rescanPath(audioFile.path)
         childFragmentManager.showOnce("ActionAudioDialog") {
             ActionAudioDialog.getInstance(audioFile).apply {
-                setOnReloadData { loadAllHistory() }
-                setClickToAction {
+                onReloadData = { loadAllHistory() }
+                clickToAction = {
                     openScreen(it, audioFile)
                 }
             }

@@ -183,7 +183,7 @@ class InternalStorageFragment : BaseCachedViewFragment(), InternalStorageListene
         binding.recyclerPath.layoutManager = layoutManager
         binding.recyclerPath.adapter = storagePathAdapter
         binding.recyclerPath.itemAnimator = null
-        storagePathAdapter.setOnItemClick { pathStorage: StoragePath, _ ->
+        storagePathAdapter.onItemClick = { pathStorage: StoragePath, _ ->
             if (currentPath == pathStorage.path) {
                 binding.recyclerView.scrollToPosition(0)
             } else {
@@ -244,8 +244,8 @@ class InternalStorageFragment : BaseCachedViewFragment(), InternalStorageListene
         context?.rescanPath(audioFile.path)
         childFragmentManager.showOnce("ActionAudioDialog") {
             ActionAudioDialog.getInstance(audioFile).apply {
-                setOnReloadData { }
-                setClickToAction {
+                onReloadData = { }
+                clickToAction = {
                     openScreen(it, audioFile)
                 }
             }

@@ -23,7 +23,7 @@ fun Context.getFileRingtoneLocal(collection: String, severFileName: String) =
 
 fun MyAdapter.updateDownloading(position: Int) {
     val audioOnlineType = items.getOrNull(position) as? MyViewType.AudioOnlineType
-    audioOnlineType?.setDownloading(true)
+    audioOnlineType?.downloading = true
     notifyItemChanged(position)
 }
 

@@ -145,7 +145,7 @@ class SelectRingtoneActivity : BaseActivity() {
         val audio = audioSelected ?: return
         val contact = contactFile ?: return
         compositeDisposable.add(
-            getFileRepository().setRingtoneToContact(contact, audio)
+            fileRepository.setRingtoneToContact(contact, audio)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     ToastUtil.showToast(this, getString(R.string.txt_set_ringtone_success))

@@ -74,7 +74,7 @@ class SelectRingtoneFragment : BasePlayerFragment() {
         compositeDisposable.addAll(
             RxBus.receive(SelectRingtoneEvent::class.java) {
                 // A selection made in another tab clears the selection shown in this one
-                updateSelectAudio(myAdapter, if (it.sourceType == sourceType) it.isSelected else false, it.position)
+                myAdapter.updateSelectAudio(if (it.sourceType == sourceType) it.isSelected else false, it.position)
             }
         )
     }
@@ -96,8 +96,8 @@ class SelectRingtoneFragment : BasePlayerFragment() {
 
     private fun initPlayer() {
         initMediaPlayer(
-            { position, isPlaying -> updateStatePlayAudio(myAdapter, position, isPlaying) },
-            { position, progress -> updateProgressPlayingAudio(myAdapter, position, progress) }
+            { position, isPlaying -> myAdapter.updateStatePlayAudio(position, isPlaying) },
+            { position, progress -> myAdapter.updateProgressPlayingAudio(position, progress) }
         )
     }
 
