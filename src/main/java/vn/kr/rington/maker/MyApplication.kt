@@ -95,7 +95,7 @@ class MyApplication:
         }
         // A stored locale is applied only after the user has picked a language, and only when it
         // differs from the current default.
-        if (appPreference.isSelectedLanguage) {
+        if (appPreference.isSelectedLanguage()) {
             val currentLang = Locale.getDefault().language
             if (currentLang != appPreference.currentLanguage) {
                 val config =

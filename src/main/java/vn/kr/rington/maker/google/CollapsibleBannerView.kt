@@ -82,7 +82,7 @@ class CollapsibleBannerView @JvmOverloads constructor(
             override fun onAdClosed() {
                 // The preference flag follows the expanded state: set on open and on a collapsible
                 // load, cleared on close.
-                appPreference.setCollapseBannerOpened(false)
+                appPreference.collapseBannerOpened = false
                 callback?.invoke(false)
             }
 
@@ -97,14 +97,14 @@ class CollapsibleBannerView @JvmOverloads constructor(
             override fun onAdLoaded() {
                 // A null adView and a non-collapsible ad both count as false.
                 val isCollapsible = adView?.isCollapsible ?: false
-                appPreference.setCollapseBannerOpened(isCollapsible)
+                appPreference.collapseBannerOpened = isCollapsible
                 binding.loadingBannerAds.gone()
                 binding.adManagerAdView.visible()
                 callback?.invoke(isCollapsible)
             }
 
             override fun onAdOpened() {
-                appPreference.setCollapseBannerOpened(true)
+                appPreference.collapseBannerOpened = true
             }
         }
 

@@ -121,7 +121,7 @@ class TutorialDialog : BaseBottomSheetDialogFragment() {
     }
 
     private fun setupListener() {
-        getCompositeDisposable().addAll(
+        compositeDisposable.addAll(
             binding.btnNext.click {
                 handleModeSetting()
             },
@@ -145,7 +145,7 @@ class TutorialDialog : BaseBottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Every dismissal, by close or "Got it", turns the tutorial flag off before the base class
         // runs.
-        getAppPreference().setShowCutterTutorial(false)
+        appPreference.isShowCutterTutorial = false
         super.onDismiss(dialog)
     }
 

@@ -455,10 +455,10 @@ class AudioProcessingActivity : BaseActivity() {
         progress: (String) -> Unit, success: (String, String) -> Unit, error: (String) -> Unit
     ) {
         // With no stored id, no observer is attached, and the progress view waits with no update.
-        if (getAppPreference().getUuidVocalWorker().isEmpty()) return
+        if (getAppPreference().uuidVocalWorker.isEmpty()) return
         // UUID.fromString throws IllegalArgumentException if the stored string is not a valid
         // UUID.
-        val workId: UUID = UUID.fromString(getAppPreference().getUuidVocalWorker())
+        val workId: UUID = UUID.fromString(getAppPreference().uuidVocalWorker)
         // The observer is bound to this activity's lifecycle. LiveData replays the current state,
         // so a job that already finished is reported as soon as observation starts.
         WorkManager.getInstance(applicationContext).getWorkInfoByIdLiveData(workId)
@@ -693,7 +693,7 @@ class AudioProcessingActivity : BaseActivity() {
      */
     private fun openCompletedScreen(path: String) {
         // The home screen is flagged to reload because a new file now exists.
-        getAppPreference().setNeedReloadHome(true)
+        getAppPreference().needReloadHome = true
         binding.activityCompleted.root.visible()
         binding.lnlProgress.gone()
         binding.btnRunInBackground.gone()
