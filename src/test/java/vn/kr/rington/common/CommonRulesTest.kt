@@ -2,6 +2,9 @@ package vn.kr.rington.common
 
 import java.io.File
 import java.util.TimeZone
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,6 +23,7 @@ import vn.kr.rington.common.extension.formatVideoTime
 import vn.kr.rington.common.extension.getInfoStorage
 import vn.kr.rington.common.extension.getPercentStore
 import vn.kr.rington.common.extension.getTimeDiscount
+import vn.kr.rington.common.extension.rescanPaths
 import vn.kr.rington.common.extension.toSeconds
 import vn.kr.rington.common.extension.toTime
 import vn.kr.rington.common.helper.JsonHelper
@@ -70,6 +74,23 @@ class CommonRulesTest {
         assertEquals("VideoSpeed_clip_2.mp4", context.fileOutput(folder.path, "VideoSpeed", "clip", "mp4").name)
         // another extension is another name; audio defaults to mp3
         assertEquals("VideoSpeed_clip.mp3", context.fileOutput(folder.path, "VideoSpeed", "clip").name)
+    }
+
+    @Test
+    fun scanCallbackComesOnceEvenWhenTheScannerNeverAnswers() {
+        // this host's media scanner never calls back; jobs wait on the callback to finish
+        val context = RuntimeEnvironment.getApplication()
+        val calls = AtomicInteger()
+        val done = CountDownLatch(1)
+        context.rescanPaths(listOf("/sdcard/a.mp3", "/sdcard/b.mp3")) {
+            calls.incrementAndGet()
+            done.countDown()
+        }
+        assertTrue(done.await(5, TimeUnit.SECONDS))
+        Thread.sleep(200)
+        assertEquals(1, calls.get())
+        context.rescanPaths(emptyList()) { calls.incrementAndGet() }
+        assertEquals(2, calls.get())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package vn.kr.rington.common.extension
 
+import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
 import android.media.MediaScannerConnection
@@ -9,9 +10,12 @@ import android.os.StatFs
 import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File
 import java.io.InputStream
 import java.util.Locale
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -19,35 +23,37 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 const val extension = "mp3"
 
+private const val SCAN_TIMEOUT_SECONDS = 2L
+
 /**
- * Asks the media scanner to index path; callback runs once the scan ends, on the scanner's thread.
+ * Asks the media scanner to index paths; done runs once, with the last path's content Uri, when
+ * the last scan ends. A host may never answer (no media scanner, storage gone): done then runs
+ * after SCAN_TIMEOUT_SECONDS with null, so a caller waiting on it can't hang. done runs on the
+ * scanner's or a timer thread.
  */
-fun Context.rescanPath(path: String, callback: (() -> Unit)? = null) {
-    MediaScannerConnection.scanFile(this, arrayOf(path), null) { _, _ -> callback?.invoke() }
+private fun Context.scan(paths: List<String>, done: (Uri?) -> Unit) {
+    val fired = AtomicBoolean(false)
+    val finish = { uri: Uri? -> if (fired.compareAndSet(false, true)) done(uri) }
+    if (paths.isEmpty()) return finish(null)
+    val left = AtomicInteger(paths.size)
+    MediaScannerConnection.scanFile(this, paths.toTypedArray(), null) { _, uri ->
+        if (left.decrementAndGet() == 0) finish(uri)
+    }
+    Schedulers.computation().scheduleDirect({ finish(null) }, SCAN_TIMEOUT_SECONDS, TimeUnit.SECONDS)
 }
+
+fun Context.rescanPath(path: String, callback: (() -> Unit)? = null) = scan(listOf(path)) { callback?.invoke() }
 
 /**
  * callback gets the file's MediaStore Uri, or its file Uri when the scanner gives none.
  */
-fun Context.rescanPathWithUri(path: String, callback: (Uri) -> Unit) {
-    MediaScannerConnection.scanFile(this, arrayOf(path), null) { _, uri ->
-        callback(uri ?: Uri.fromFile(File(path)))
-    }
-}
+fun Context.rescanPathWithUri(path: String, callback: (Uri) -> Unit) =
+    scan(listOf(path)) { callback(it ?: Uri.fromFile(File(path))) }
 
 /**
  * callback runs once, after the last path is scanned (at once for an empty list).
  */
-fun Context.rescanPaths(paths: List<String>, callback: (() -> Unit)? = null) {
-    if (paths.isEmpty()) {
-        callback?.invoke()
-        return
-    }
-    val left = AtomicInteger(paths.size)
-    MediaScannerConnection.scanFile(this, paths.toTypedArray(), null) { _, _ ->
-        if (left.decrementAndGet() == 0) callback?.invoke()
-    }
-}
+fun Context.rescanPaths(paths: List<String>, callback: (() -> Unit)? = null) = scan(paths) { callback?.invoke() }
 
 /**
  * Deletes the file and its MediaStore row. A SecurityException (media the app doesn't own) reaches
@@ -55,7 +61,7 @@ fun Context.rescanPaths(paths: List<String>, callback: (() -> Unit)? = null) {
  */
 fun Context.deleteAudioFile(path: String, contentUri: Uri, onDeleted: () -> Unit) {
     File(path).delete()
-    if (contentUri != Uri.EMPTY) contentResolver.delete(contentUri, null, null)
+    if (contentUri.scheme == ContentResolver.SCHEME_CONTENT) contentResolver.delete(contentUri, null, null)
     onDeleted()
 }
 
