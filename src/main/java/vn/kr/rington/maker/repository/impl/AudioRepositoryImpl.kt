@@ -243,7 +243,7 @@ class AudioRepositoryImpl(internal val context: Context) : AudioRepository {
         cutter: NewDataCutter ,onProgress: (Long, Int, String) -> Unit
     ): Single<String> {
         return Single.create<String> { emitter ->
-            val finalOutPath = if (cutter.isCreateTempFile){
+            val finalOutPath = if (cutter.isCreateTempFile()){
                 "${context.filesDir.absolutePath}/${System.currentTimeMillis()}.mp3"
             } else {
                 context.finalOutputFileWithName(ToolType.CUTTER).absolutePath

@@ -16,10 +16,10 @@ class GetAudioFileFromPathAction(
         // The extension is the text after the last dot, matched as-is against the video list;
         // anything else, including no extension, is read as audio.
         if (listFormatExtensionVideo.contains(File(path).extension)) {
-            val audioFile = getVideoFileFromPath(repository.context, path)
+            val audioFile = repository.context.getVideoFileFromPath(path)
             emitter.onSuccess(audioFile)
         } else {
-            val audioFile = getAudioFileFromPath(repository.context, path)
+            val audioFile = repository.context.getAudioFileFromPath(path)
             emitter.onSuccess(audioFile)
         }
     }

@@ -5,7 +5,7 @@ data class SupportLanguage(val name: String, val code: String, var saveAt: Long)
         /**
          * Throws on first use if supportLanguageList holds no "en-US" entry.
          */
-        val EMPTY_US = supportLanguageList.first {
+        val EMPTY_US = getSupportLanguageList().first {
             it.code == "en-US"
         }
     }
