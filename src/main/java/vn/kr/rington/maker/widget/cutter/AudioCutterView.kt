@@ -54,7 +54,7 @@ class AudioCutterView @JvmOverloads constructor(
         initAudioCutterView(duration)
     }
 
-    private fun getDurationCutout(): Long = binding.slidingWindowView.getDurationCutout()
+    private fun getDurationCutout(): Long = binding.slidingWindowView.durationCutout
 
     private fun initAudioCutterView(timeTotal: Long) {
         binding.loading.visible()
@@ -181,14 +181,14 @@ class AudioCutterView @JvmOverloads constructor(
             },
         )
         binding.btnStartText.apply {
-            setOnSubtractClick { onStartTextAction(false) }
-            setOnPlusClick { onStartTextAction(true) }
-            setOnTimeClick { onShowDialogTimePicker?.invoke(true) }
+            onSubtractClick = { onStartTextAction(false) }
+            onPlusClick = { onStartTextAction(true) }
+            onTimeClick = { onShowDialogTimePicker?.invoke(true) }
         }
         binding.btnEndText.apply {
-            setOnSubtractClick { onEndTextAction(false) }
-            setOnPlusClick { onEndTextAction(true) }
-            setOnTimeClick { onShowDialogTimePicker?.invoke(false) }
+            onSubtractClick = { onEndTextAction(false) }
+            onPlusClick = { onEndTextAction(true) }
+            onTimeClick = { onShowDialogTimePicker?.invoke(false) }
         }
     }
 
@@ -241,7 +241,7 @@ class AudioCutterView @JvmOverloads constructor(
     }
 
     private fun updateTimeLabel(value: Long, isFromLeft: Boolean, isFromTrimType: Boolean) {
-        binding.lblDuration.text = getTextFromTime(binding.slidingWindowView.getDurationCutout())
+        binding.lblDuration.text = getTextFromTime(binding.slidingWindowView.durationCutout)
         if (isFromTrimType) return
         if (isFromLeft) {
             binding.btnStartText.setTimeSound(getTextFromTime(value))
