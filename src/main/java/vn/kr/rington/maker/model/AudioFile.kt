@@ -14,7 +14,7 @@ import vn.kr.rington.maker.model.video_editor.listFormatExtensionVideo
 /**
  * One audio or video item of the device (MediaStore row, file on disk, ringtone or stored entity).
  * Dates are in seconds, duration in milliseconds; a directory listed by getListFile keeps its child
- * count in size. A null type reads as AUDIO.
+ * count in size. A null type reads as AUDIO. sizeSelected counts how often the picker holds it.
  */
 @Parcelize
 data class AudioFile(
@@ -30,7 +30,8 @@ data class AudioFile(
     var isFavorite: Boolean = false,
     var isSelected: Boolean = false,
     val id: Long = 0L,
-    val outPutPath: String = ""
+    val outPutPath: String = "",
+    var sizeSelected: Int = 0
 ) : Parcelable {
     companion object {
         val EMPTY = AudioFile(path = "", name = "")

@@ -357,7 +357,7 @@ class FileRepositoryImpl(private val context: Context,
             historyFileDao.findAllByType(type.toTypeHistory())
         }
         return method.map {
-            it.map { audioFile -> audioFile.toDomainAudioFile }
+            it.map { audioFile -> audioFile.toAudioFile() }
         }.subscribeOn(Schedulers.io())
     }
 
@@ -391,7 +391,7 @@ class FileRepositoryImpl(private val context: Context,
                     Constants.RINGTONE_ALL
                 }
             }
-            path.getListAudioFileInFolder()
+            getListAudioFileInFolder(path)
         }.subscribeOn(Schedulers.io())
     }
 
@@ -463,7 +463,7 @@ class FileRepositoryImpl(private val context: Context,
         ) { listAll: List<AudioFile>, listFavorite: List<FavoriteEntity> ->
             if (listFavorite.isNotEmpty()) {
                 listAll.map { audioFile ->
-                    if (listFavorite.find { it.url == audioFile.path } != null) {
+                    if (listFavorite.find { it.path == audioFile.path } != null) {
                         audioFile.copy(isFavorite = true)
                     } else {
                         audioFile
@@ -508,7 +508,7 @@ class FileRepositoryImpl(private val context: Context,
 
     override fun getAllFavorite(): Single<List<AudioFile>> {
         return favoriteFileDao.findAll()
-            .map { it.map { audioFile -> audioFile.toDomainAudioFile } }
+            .map { it.map { audioFile -> audioFile.toAudioFile() } }
             .subscribeOn(Schedulers.io())
     }
 
