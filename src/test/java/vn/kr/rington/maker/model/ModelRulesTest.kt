@@ -8,6 +8,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.nio.file.Files
+import vn.kr.rington.maker.extension.toAudioFile
+import vn.kr.rington.maker.helper.database.FavoriteEntity
+import vn.kr.rington.maker.helper.database.FileEntity
+import vn.kr.rington.maker.helper.database.HistoryEntity
+import vn.kr.rington.maker.helper.database.toFileEntity
 import vn.kr.rington.maker.model.video_editor.listAudioFormatExtension
 import vn.kr.rington.maker.model.video_editor.listBitrateTextVideo
 import vn.kr.rington.maker.model.video_editor.listBitrateValueVideo
@@ -69,5 +75,27 @@ class ModelRulesTest {
         // QualityVideoDialog: frequency button 3 is 44100 Hz, channel 0 stereo and 1 mono.
         assertEquals(44100, listFrequency[3])
         assertEquals(listOf(2, 1), listValueChannel)
+    }
+
+    @Test
+    fun entitiesMapToAudioFileAndBack() {
+        val stored = FileEntity(path = "/m/a.mp3", name = "a.mp3", size = 5L, duration = 2000L, date = 30L)
+        val audio = stored.toAudioFile()
+        assertEquals(listOf<Any>(Uri.EMPTY, "/m/a.mp3", "a.mp3", 5L, 2000L, 30L, 30L),
+            listOf(audio.contentUri, audio.path, audio.name, audio.size, audio.duration, audio.dateAdded, audio.dateModified))
+        assertEquals(stored.copy(saveAt = 0L), audio.toFileEntity().copy(saveAt = 0L))
+        // Only 1 reads as favourite in history; a favourite row with flag 0 comes back selected.
+        assertTrue(HistoryEntity(0, "/m/a.mp3", "a", 1, 1, 1, 0, 1).toAudioFile().isFavorite)
+        assertFalse(HistoryEntity(0, "/m/a.mp3", "a", 1, 1, 1, 0, 2).toAudioFile().isFavorite)
+        assertTrue(FavoriteEntity(0, "/m/a.mp3", "a", 1, 1, 1, 0, 0).toAudioFile().isSelected)
+    }
+
+    @Test
+    fun fileOnDiskMapsWithSecondsDates() {
+        val file = Files.createTempFile("tone", ".mp3").toFile().apply { writeBytes(ByteArray(10)); setLastModified(5_000_000L) }
+        val audio = file.toAudioFile
+        assertEquals(listOf<Any>(file.absolutePath, file.name, 10L, 5_000L, 5_000L),
+            listOf(audio.path, audio.name, audio.size, audio.dateModified, audio.dateAdded))
+        file.delete()
     }
 }
