@@ -153,7 +153,7 @@ class VideoToMp3Activity : BaseActivity() {
     // With an empty path, the method stops after setting the durations. No frames are loaded and
     // no cutter callbacks are registered.
     val path = videoFile.path.takeIf { it.isNotEmpty() } ?: return
-    binding.lblTime.text = "${startTime.getTextFromTime()}/${endTime.getTextFromTime()}"
+    binding.lblTime.text = "${getTextFromTime(startTime)}/${getTextFromTime(endTime)}"
     binding.layoutCutter.videoCutterView.loadFramesVideo(videoFile.duration, path)
     binding.controlWhenCutting.gone()
     binding.layoutCutter.videoCutterView.apply {
@@ -238,7 +238,7 @@ class VideoToMp3Activity : BaseActivity() {
   }
 
   private fun onTouchVideo() {
-    if (binding.videoView.isPlaying()) {
+    if (binding.videoView.isPlaying) {
       onPausePlayback()
     } else {
       resumePlayback()
@@ -453,11 +453,11 @@ class VideoToMp3Activity : BaseActivity() {
   )
 
   private val openSelectImageResultDelay: () -> Unit = {
-    appPreference.setOpenedStorage(false)
+    appPreference.isOpenedStorage = false
   }
 
   private val openSelectImageCancelDelay: () -> Unit = {
-    appPreference.setOpenedStorage(false)
+    appPreference.isOpenedStorage = false
   }
 
   private fun openImageStorage() {
@@ -468,7 +468,7 @@ class VideoToMp3Activity : BaseActivity() {
     }
     // The flag is set before the picker opens. It is cleared, after a delay, whether the picker
     // returns a result or is cancelled.
-    appPreference.setOpenedStorage(true)
+    appPreference.isOpenedStorage = true
     openSelectImage.launch(intent)
   }
 
@@ -623,17 +623,17 @@ class VideoToMp3Activity : BaseActivity() {
   }
 
   private fun processingPlayer() {
-    val timeMillis = binding.videoView.getCurrentPosition()
+    val timeMillis = binding.videoView.currentPosition
     if (binding.layoutCutter.root.visibility == View.VISIBLE) {
       // While the cutter panel is open, the playhead is drawn on the cutter view instead of the
       // seek bar.
-      binding.layoutCutter.videoCutterView.onMoveFromAudioPlay(timeMillis)
+      binding.layoutCutter.videoCutterView.onMoveFromAudioPlay(timeMillis.toFloat())
     } else {
 
       // Progress and the label are relative to the selected range. For example, with startTime
       // 5000 and position 7500, the seek bar shows 2500 out of (endTime - startTime).
       val playerTime = (timeMillis - startTime).toInt()
-      binding.lblTime.text = "${playerTime.getTextFromTime()}/${(endTime - startTime).getTextFromTime()}"
+      binding.lblTime.text = "${getTextFromTime(playerTime)}/${getTextFromTime(endTime - startTime)}"
       binding.seekbarTime.progress = playerTime
     }
     // Reaching endTime pauses playback and rewinds to startTime, so the preview never plays past
@@ -650,8 +650,8 @@ class VideoToMp3Activity : BaseActivity() {
         // A TimerTask runs on the Timer's own background thread, so each tick is posted to the
         // main looper before it touches the player or any view.
         Handler(Looper.getMainLooper()).post {
-          if (binding.videoView.getDuration() > 0) {
-            if (binding.videoView.isPlaying()) {
+          if (binding.videoView.duration > 0) {
+            if (binding.videoView.isPlaying) {
               processingPlayer()
             }
           }
@@ -680,7 +680,7 @@ class VideoToMp3Activity : BaseActivity() {
     binding.btnTouchPlay.setImageResource(R.drawable.ic_video_cut_play)
     // The icons always switch to the play state. The player itself is paused only if it is
     // actually playing.
-    if (binding.videoView.isPlaying()) {
+    if (binding.videoView.isPlaying) {
       binding.videoView.onPause()
     }
     progressTimer?.cancel()
