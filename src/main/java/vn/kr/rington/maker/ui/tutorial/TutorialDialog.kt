@@ -145,7 +145,7 @@ class TutorialDialog : BaseBottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Every dismissal, by close or "Got it", turns the tutorial flag off before the base class
         // runs.
-        appPreference.setShowCutterTutorial(false)
+        appPreference.isShowCutterTutorial = false
         super.onDismiss(dialog)
     }
 

@@ -693,7 +693,7 @@ class AudioProcessingActivity : BaseActivity() {
      */
     private fun openCompletedScreen(path: String) {
         // The home screen is flagged to reload because a new file now exists.
-        appPreference.setNeedReloadHome(true)
+        appPreference.needReloadHome = true
         binding.activityCompleted.root.visible()
         binding.lnlProgress.gone()
         binding.btnRunInBackground.gone()
