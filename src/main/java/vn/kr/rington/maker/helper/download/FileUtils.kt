@@ -218,4 +218,44 @@ object FileUtils {
         }
         return null
     }
+
+    private fun isGoogleDriveUri(uri: Uri) =
+        uri.authority.orEmpty().startsWith("com.google.android.apps.docs.storage")
+
+    private fun isExternalStorageDocument(uri: Uri) = uri.authority == "com.android.externalstorage.documents"
+
+    private fun isDownloadsDocument(uri: Uri) = uri.authority == "com.android.providers.downloads.documents"
+
+    private fun isMediaDocument(uri: Uri) = uri.authority == "com.android.providers.media.documents"
+
+    /**
+     * The display name of uri, or "" when the provider has none.
+     */
+    private fun getFileNameFromUri(context: Context, uri: Uri): String = context.getFileName(uri).orEmpty()
+
+    /**
+     * The DATA column (file path) of the first row uri and the selection give, or null.
+     */
+    private fun getDataColumn(context: Context, uri: Uri, selection: String?, selectionArgs: Array<String>?): String? =
+        try {
+            context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), selection, selectionArgs, null)?.use {
+                if (it.moveToFirst()) it.getString(0) else null
+            }
+        } catch (e: Exception) {
+            null
+        }
+
+    /**
+     * A media document id is "<type>:<row id>"; the row is looked up in that type's MediaStore table.
+     */
+    private fun Context.getMediaDocumentPath(uri: Uri): String? {
+        val split = DocumentsContract.getDocumentId(uri).split(":")
+        val contentUri = when (split[0]) {
+            "image" -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            "video" -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+            "audio" -> MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
+            else -> return null
+        }
+        return getDataColumn(this, contentUri, "_id=?", arrayOf(split.getOrNull(1) ?: return null))
+    }
 }
