@@ -41,7 +41,7 @@ class ConvertMultipleVideoToMp3Activity : BaseActivity() {
     private var audioFormatType: VideoToMp3FormatType = VideoToMp3FormatType.MP3
 
     private val openVideoToMp3Screen = startActivityForResult2(
-        success = {
+        onSuccess = {
             val videoEditor = (if (Build.VERSION.SDK_INT >= 33) {
                 // From API 33 on, the typed overload is used. Older versions use the untyped call
                 // with a safe cast, and a missing or mismatched extra falls back to EMPTY.
@@ -61,7 +61,7 @@ class ConvertMultipleVideoToMp3Activity : BaseActivity() {
             updateItem(fileAdapter, videoEditor, videoFile)
             updateVideoToMp3DB(videoEditor)
         },
-        cancel = {}
+        onFail = {}
     )
 
     /**
@@ -69,11 +69,11 @@ class ConvertMultipleVideoToMp3Activity : BaseActivity() {
      * then this screen closes.
      */
     private val openNextScreen = startActivityForResult2(
-        success = {
+        onSuccess = {
             setResult(RESULT_OK, it)
             finish()
         },
-        cancel = {}
+        onFail = {}
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -159,12 +159,12 @@ class ConvertMultipleVideoToMp3Activity : BaseActivity() {
         val listVideoEditor =
             list.map {
                 VideoEditor.EMPTY.copy(
-                    name = it.audioFile.file.nameWithoutExtension,
-                    path = it.audioFile.path,
-                    outPoint = it.audioFile.duration,
+                    fileName = it.audioFile.file.nameWithoutExtension,
+                    inputPath = it.audioFile.path,
+                    endTime = it.audioFile.duration,
                     formatExtension = audioFormatType.extension,
-                    formatType = audioFormatType.value,
-                    formatName = audioFormatType.rawName
+                    formatValue = audioFormatType.value,
+                    formatText = audioFormatType.rawName
                 )
             }
 
@@ -342,8 +342,8 @@ class ConvertMultipleVideoToMp3Activity : BaseActivity() {
         list.forEach {
             it.videoEditor = VideoEditor.EMPTY.copy(
                 formatExtension = audioFormatType.extension,
-                formatType = audioFormatType.value,
-                formatName = audioFormatType.rawName
+                formatValue = audioFormatType.value,
+                formatText = audioFormatType.rawName
             )
             it.audioFormatText = audioFormatType.rawName
         }
