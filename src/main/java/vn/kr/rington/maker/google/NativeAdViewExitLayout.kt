@@ -42,7 +42,7 @@ class NativeAdViewExitLayout @JvmOverloads constructor(
     fun showAdExit() {
         if (context.isNetworkConnected() && !appPreference.isPro()) {
             setVisibility(View.VISIBLE)
-            val ad = PreloadNativeAds.getInstance(context).nativeAdExit
+            val ad = PreloadNativeAds.getInstance(context).getNativeAdExit()
             if (ad != null) {
                 binViewNativeAd(ad)
             } else {
@@ -68,7 +68,7 @@ class NativeAdViewExitLayout @JvmOverloads constructor(
     fun showAdLanguage() {
         if (context.isNetworkConnected() && !appPreference.isPro()) {
             setVisibility(View.VISIBLE)
-            val ad = PreloadNativeAds.getInstance(context).adForLanguage
+            val ad = PreloadNativeAds.getInstance(context).getAdForLanguage()
             if (ad != null) {
                 binViewNativeAd(ad)
             } else {
