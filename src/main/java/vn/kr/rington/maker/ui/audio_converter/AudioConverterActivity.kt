@@ -169,7 +169,7 @@ class AudioConverterActivity : BaseActivity() {
 
     private fun List<AudioFile>.convert() = this.map {
         // The key is ignored, so any callback from a row deletes that row's file.
-        MyViewType.AudioFileConvertType(audioFile = it, callback = Fun2Callback { key,
+        MyViewType.AudioFileConvertType(audioFile = it, onRemoveFile = Fun2Callback { key,
                                                            audioFile
             ->
             removeFileInDB(audioFile)

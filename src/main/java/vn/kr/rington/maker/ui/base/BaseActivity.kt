@@ -155,7 +155,7 @@ open class BaseActivity : AppCompatActivity() {
         )
     }
 
-    private fun sendEventName(type: AudioType) {
+    fun sendEventName(type: AudioType) {
         when (type) {
             AudioType.RINGTONE -> this.sendEventName("SetToRingtone")
             AudioType.NOTIFICATION -> this.sendEventName("SetToNotification")

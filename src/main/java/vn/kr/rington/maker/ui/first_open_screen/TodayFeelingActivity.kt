@@ -54,8 +54,8 @@ class TodayFeelingActivity : BaseActivity() {
         myAdapter.addItems(getListOfTodayFeeling().mapIndexed { i, feeling ->
             MyViewType.TodayFeelingType(
                 isSelected = i == 0,
-                item = feeling,
-                onClickListener = Fun1Callback {
+                todayFeeling = feeling,
+                onItemClick = Fun1Callback {
                     callFullAd()
                 }
             )

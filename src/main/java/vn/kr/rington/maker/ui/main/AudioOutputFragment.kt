@@ -169,9 +169,9 @@ class AudioOutputFragment : BasePlayerFragment() {
     private fun convertCategories(): List<MyViewType> {
         return listToolTypeAudioAvailable().mapTo(ArrayList()) {
             ItemFilterType(
-                    type = it,
+                    toolType = it,
                     isSelected = it == ToolType.ALL,
-                    onFilter = Fun2Callback(onFilter@{ pos: Int, type: ToolType ->
+                    onClickFilter = Fun2Callback(onFilter@{ pos: Int, type: ToolType ->
                         if (type == currentType) {
                             return@onFilter
                         }

@@ -149,16 +149,16 @@ class HomeFragment : BaseCachedViewFragment() {
         list.add(
             MyViewType.HomeActionNewType(
                 toolType = ToolType.VIDEO_TO_MP3,
-                callback = Fun1Callback { openSelectWithCheckPermission(it) }
+                onItemClick = Fun1Callback { openSelectWithCheckPermission(it) }
             )
         )
         list.add(
             MyViewType.HomeActionNewType(
                 toolType = ToolType.CUTTER,
-                callback = Fun1Callback { openSelectWithCheckPermission(it) }
+                onItemClick = Fun1Callback { openSelectWithCheckPermission(it) }
             )
         )
-        list.add(MyViewType.HomeActionNewMoreType(callback = Fun1Callback { openSelectWithCheckPermission(it) }))
+        list.add(MyViewType.HomeActionNewMoreType(onItemClick = Fun1Callback { openSelectWithCheckPermission(it) }))
         // Starts with no categories. updateDataWallpaper fills them once the download finishes. If
         // the config hides wallpapers, the row keeps the empty list.
         list.add(
@@ -502,7 +502,7 @@ class HomeFragment : BaseCachedViewFragment() {
         if (!context.isAllPermissionOK()) {
             //need permission
             val permissionItem = listOf(
-                MyViewType.PermissionType(callback = VoidCallback {
+                MyViewType.PermissionType(onAllowClick = VoidCallback {
                     toolTypeSelect = ToolType.ALL
                     launchAllPermission()
                 })
@@ -549,7 +549,7 @@ class HomeFragment : BaseCachedViewFragment() {
         return map {
             MyViewType.RecentFileType(
                 audioFile = it,
-                callback = Fun1Callback { audioFile -> openPreviewFile(audioFile) }
+                onItemClick = Fun1Callback { audioFile -> openPreviewFile(audioFile) }
             )
         }
     }

@@ -110,7 +110,7 @@ class VideoOutputFragment : BasePlayerFragment() {
             MyViewType.ItemFilterType(
                 toolType = it,
                 isSelected = it == ToolType.ALL,
-                onItemClick = Fun2Callback { position, toolType ->
+                onClickFilter = Fun2Callback { position, toolType ->
                     if (toolType != currentType) {
                         currentType = toolType
                         updateFilter(categoryAdapter, position)

@@ -113,7 +113,7 @@ class SpeechLanguageActivity : BaseActivity() {
             // confirmed with Done is replaced on the next keystroke.
             MyViewType.SpeechLanguageType(
                 isSelected = it.code == saveLanguage?.code, languageData = it,
-                listener = Fun1Callback { language ->
+                onLanguageClick = Fun1Callback { language ->
                     myAdapter.itemSelect(language)
                 }
             )

@@ -282,7 +282,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
                 fileEntity = it,
                 convertedData = ConvertedData.EMPTY,
                 progress = 0,
-                callback = Fun1Callback { }
+                onItemClick = Fun1Callback { }
             )
         }.toMutableList()
         // merge and mix produce a single output, so only the first entry is shown
@@ -315,21 +315,21 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
                             }))
 
                         myViewTypeList.add(MyViewType.VideoActionInCompletedType(audioFile = audioFiles.first(),
-                            toolCallback = Fun2Callback(this::openMainWithToolType),
-                            shareCallback = Fun1Callback { audioFile ->
+                            onItemClick = Fun2Callback(this::openMainWithToolType),
+                            onShareFile = Fun1Callback { audioFile ->
                                 shareMultipleFile(
                                     packageName, audioFile.path
                                 )
                             }))
                     }
                     else -> {
-                        myViewTypeList.add(MyViewType.ToolBarType(callback = VoidCallback {
+                        myViewTypeList.add(MyViewType.ToolBarType(onOpenHome = VoidCallback {
                             openMain()
                         }))
                         myViewTypeList.addAll(audioFiles.map {
                             return@map MyViewType.VideoCompletedType(isSelected = false,
                                 audioFile = it,
-                                callback = Fun1Callback(::showPreviewAudioDialog))
+                                onPlayAudio = Fun1Callback(::showPreviewAudioDialog))
                         })
                     }
                 }
@@ -340,21 +340,21 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
                 when (audioFiles.size) {
                     1 -> {
                         myViewTypeList.add(MyViewType.AudioInCompletedType(audioFile = audioFiles.first(),
-                            playCallback = Fun1Callback(::showPreviewAudioDialog), callback = VoidCallback {
+                            onPlayAudio = Fun1Callback(::showPreviewAudioDialog), onOpenHome = VoidCallback {
                                 openMain()
                             }))
 
                         myViewTypeList.add(MyViewType.AudioActionInCompletedType(audioFile = audioFiles.first(),
-                            actionCallback = Fun2Callback(this::openScreen),
-                            toolCallback = Fun2Callback(this::openMainWithToolType),
-                            shareCallback = Fun1Callback { audioFile ->
+                            onActionClick = Fun2Callback(this::openScreen),
+                            onSetRingtoneClick = Fun2Callback(this::openMainWithToolType),
+                            onShareFile = Fun1Callback { audioFile ->
                                 shareMultipleFile(
                                     packageName, audioFile.path
                                 )
                             }))
                     }
                     else -> {
-                        myViewTypeList.add(MyViewType.ToolBarType(callback = VoidCallback {
+                        myViewTypeList.add(MyViewType.ToolBarType(onOpenHome = VoidCallback {
                             openMain()
                         }))
                         // Audio results with several files also use VideoCompletedType.
@@ -363,7 +363,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
                         myViewTypeList.addAll(audioFiles.map {
                             return@map MyViewType.VideoCompletedType(isSelected = false,
                                 audioFile = it,
-                                callback = Fun1Callback(::showPreviewAudioDialog))
+                                onPlayAudio = Fun1Callback(::showPreviewAudioDialog))
                         })
                     }
                 }
@@ -771,7 +771,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         }
     }
 
-    private fun runActionInBackground() {
+    fun runActionInBackground() {
         // Lock-screen mode is turned on before the app goes to the background. onDestroy turns it
         // off again.
         activateLockScreen()
@@ -858,7 +858,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
      * A rename updates the row's path and name in place. Any other result removes the row whose
      * path matches.
      */
-    private fun updateList(rename: Boolean, newPath: String, path: String) {
+    fun updateList(rename: Boolean, newPath: String, path: String) {
         if (rename) {
             val pos = fileAdapter.items.indexOfFirst { it ->
                 it is MyViewType.VideoCompletedType && it.audioFile.path == path
@@ -876,7 +876,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         }
     }
 
-    private fun openScreen(eventClickAudio: EventClickAudio, newAudioFile: AudioFile) {
+    fun openScreen(eventClickAudio: EventClickAudio, newAudioFile: AudioFile) {
         // A blank path means there is no usable output file, so no action is taken.
         if (newAudioFile.path.isBlank()) {
             ToastUtil.showToast(this, getString(R.string.txt_file_error))
@@ -1002,7 +1002,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         }
     }
 
-    private fun showInAppReview(action: (() -> Unit)? = null) {
+    fun showInAppReview(action: (() -> Unit)? = null) {
         val reviewManager: ReviewManager = ReviewManagerFactory.create(this)
         val requestReviewTask =
             reviewManager.requestReviewFlow()
@@ -1029,7 +1029,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
      * Does the same cleanup as openMain, but opens main with the chosen tool and file and finishes
      * only this activity.
      */
-    private fun openMainWithToolType(type: ToolType, audioFile: AudioFile) {
+    fun openMainWithToolType(type: ToolType, audioFile: AudioFile) {
         val idAd = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         showAd(idAd) {
             runOnUiThread {

@@ -63,14 +63,14 @@ class VideoMergerActivity : BaseActivity() {
     }
 
     private lateinit var binding: ActivityVideoMergerBinding
-    private val fileVideoSelectedAdapter: MyAdapter by lazy { fileVideoSelectedAdapter() }
+    val fileVideoSelectedAdapter: MyAdapter by lazy { fileVideoSelectedAdapter() }
     private val videoRepository: VideoRepository by inject()
 
-    private var mergeType = SEQUENCE
+    var mergeType = SEQUENCE
     private var mergeRatio = MergeRatio.DEFAULT
     private var mergeResolution = MergeResolution.DEFAULT
-    private val mergeAudioVolumeListForSequence = arrayListOf<MergeAudioVolume>()
-    private val mergeAudioVolumeListForTwoVideo = arrayListOf<MergeAudioVolume>()
+    val mergeAudioVolumeListForSequence = arrayListOf<MergeAudioVolume>()
+    val mergeAudioVolumeListForTwoVideo = arrayListOf<MergeAudioVolume>()
 
     /**
      * Reads and edits go to one of two volume lists chosen by mergeType, so switching style also
@@ -79,8 +79,8 @@ class VideoMergerActivity : BaseActivity() {
      */
     private val mergeAudioVolumeList get() = if (mergeType == SEQUENCE) mergeAudioVolumeListForSequence else mergeAudioVolumeListForTwoVideo
 
-    private val mergeAudioRatioList = arrayListOf<MergeRatio>()
-    private val mergeResolutionList = arrayListOf<MergeResolution>()
+    val mergeAudioRatioList = arrayListOf<MergeRatio>()
+    val mergeResolutionList = arrayListOf<MergeResolution>()
     private val listVideoInfo = arrayListOf<VideoInfo>()
 
     private var finalWidth: Int = 0
@@ -195,7 +195,7 @@ class VideoMergerActivity : BaseActivity() {
      * shown, including after a drag. One failed lookup fails the whole list; the error is only
      * logged and the callback never runs.
      */
-    private fun getListVideoInfo(callback: (List<VideoInfo>) -> Unit) {
+    fun getListVideoInfo(callback: (List<VideoInfo>) -> Unit) {
         compositeDisposable.add(
             Observable.fromIterable(fileVideoSelectedAdapter.items.mapNotNull { (it as? VideoFileSelectedType)?.videoFile?.path })
                 .concatMapSingle { path -> videoRepository.getVideoInfo(path) }
@@ -211,7 +211,7 @@ class VideoMergerActivity : BaseActivity() {
         )
     }
 
-    private fun onSaveMerger(videoInfos: List<VideoInfo>, fileName: String) {
+    fun onSaveMerger(videoInfos: List<VideoInfo>, fileName: String) {
         val volumes = mergeAudioVolumeList.map { item -> item.toVolume() }
         val resultScreenW = mergeResolution.width
         val resultScreenH = mergeResolution.height
@@ -261,7 +261,7 @@ class VideoMergerActivity : BaseActivity() {
         }
     }
 
-    private fun updateBottomView() {
+    fun updateBottomView() {
         mergeResolution = mergeResolutionList.firstOrNull { it.selected } ?: MergeResolution.DEFAULT
         mergeRatio = mergeAudioRatioList.firstOrNull { it.selected } ?: MergeRatio.DEFAULT
         binding.run {
@@ -275,7 +275,7 @@ class VideoMergerActivity : BaseActivity() {
         }
     }
 
-    private fun updateVideoPlayerView(videoInfo: VideoInfo? = null) {
+    fun updateVideoPlayerView(videoInfo: VideoInfo? = null) {
         // listVideoInfo is filled only by initDataFirst. Below two entries there is nothing to
         // preview, and the side-by-side branch indexes 0 and 1.
         if (listVideoInfo.size < 2) return
@@ -366,7 +366,7 @@ class VideoMergerActivity : BaseActivity() {
         binding.videoView.openVideoView()
     }
 
-    private fun updateResolution() {
+    fun updateResolution() {
         // Float division keeps the fraction; 16:9 gives about 1.778 where integer division would
         // give 1.
         val rr = mergeRatio.ratioWidth / mergeRatio.ratioHeight.toFloat()
@@ -412,7 +412,7 @@ class VideoMergerActivity : BaseActivity() {
                     resolutionHeight = mergeRatio.ratioHeight,
                     resolutionWidth2 = mergeRatio.ratioWidth,
                     resolutionHeight2 = mergeRatio.ratioHeight,
-                    value = "Original"
+                    text = "Original"
                 )
             )
         }
@@ -462,7 +462,7 @@ class VideoMergerActivity : BaseActivity() {
         }
     }
 
-    private fun fileVideoSelectedAdapter(): MyAdapter {
+    fun fileVideoSelectedAdapter(): MyAdapter {
         return MyAdapter(
             listOf(),
             null, recyclerView = null

@@ -49,20 +49,20 @@ import vn.kr.rington.maker.ui.video_converting.VideoProcessingActivity
 
 class VideoToMp3Activity : BaseActivity() {
 
-  private var duration: Long = 0
+  var duration: Long = 0
 
   private var startTime: Long = 0
   private var endTime: Long = 0
 
   private var progressTimer: Timer? = null
   private var onShowControlCountDown: CountDownTimer? = null
-  private var positionFrequency: Int = 3
-  private var positionChannel: Int = 0
-  private var currentVolumeValue = 1f
+  var positionFrequency: Int = 3
+  var positionChannel: Int = 0
+  var currentVolumeValue = 1f
 
-  private lateinit var binding: ActivityVideoToMp3Binding
+  lateinit var binding: ActivityVideoToMp3Binding
 
-  private val videoFile by lazy {
+  val videoFile by lazy {
     // API 33 adds the typed getParcelableExtra. Older levels use the deprecated untyped call with
     // a safe cast.
     val file = if (Build.VERSION.SDK_INT >= 33) {
@@ -78,9 +78,9 @@ class VideoToMp3Activity : BaseActivity() {
 
   private val isMultipleConvert by lazy { intent.getBooleanExtra(EXTRA_IS_MULTIPLE_CONVERTER, false) }
 
-  private var videoEditor: VideoEditor = VideoEditor.EMPTY
+  var videoEditor: VideoEditor = VideoEditor.EMPTY
 
-  private var videoEditorTag: VideoEditorTag = VideoEditorTag.EMPTY
+  var videoEditorTag: VideoEditorTag = VideoEditorTag.EMPTY
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -216,7 +216,7 @@ class VideoToMp3Activity : BaseActivity() {
     }
   }
 
-  private fun onApplyDialogPicker(value: Long, fromStart: Boolean) {
+  fun onApplyDialogPicker(value: Long, fromStart: Boolean) {
     if (isValidateTimePickerSelected(value, fromStart)) {
       if (fromStart) {
         startTime = value
@@ -408,7 +408,7 @@ class VideoToMp3Activity : BaseActivity() {
     onPausePlayback()
   }
 
-  private fun onClickConvert() {
+  fun onClickConvert() {
     val isDeleteAfterConvert = binding.layoutConfigConvert.checkBox.isChecked
     videoEditor = videoEditor.copy(
       startTime = startTime,

@@ -91,10 +91,10 @@ class SoundEffectFragment : BaseCachedViewFragment() {
                 val listIndexVolume = AmbientEffectItem.values().getOrNull(index - 1)?.listIndex ?: listOf()
                 listViewType.add(
                     MyViewType.AmbientSoundAdjustmentType(
-                        show = false,
-                        ambientEffectItem = AmbientEffectItem.NORMAL,
+                        isShow = false,
+                        ambientSoundSelected = AmbientEffectItem.NORMAL,
                         listAmbientSound = listIndexVolume,
-                        onVolumeListener = Fun2Callback { _, volume ->
+                        onItemClick = Fun2Callback { _, volume ->
                             updateAmbientSoundVolume(volume)
                         }
                     )
@@ -116,10 +116,10 @@ class SoundEffectFragment : BaseCachedViewFragment() {
         myAdapter.addItems(
             listOf(
                 MyViewType.AmbientSoundAdjustmentType(
-                    show = false,
-                    ambientEffectItem = AmbientEffectItem.NORMAL,
+                    isShow = false,
+                    ambientSoundSelected = AmbientEffectItem.NORMAL,
                     listAmbientSound = ambientList.last().listIndex,
-                    onVolumeListener = Fun2Callback { _, volume ->
+                    onItemClick = Fun2Callback { _, volume ->
                         updateAmbientSoundVolume(volume)
                     }
                 )

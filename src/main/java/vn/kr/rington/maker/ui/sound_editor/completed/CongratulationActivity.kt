@@ -208,7 +208,7 @@ class CongratulationActivity : BasePlayerActivity() {
         // updates are ignored.
         when (ringtonePlayingType) {
             RingtoneSelectType.RINGTONE -> {
-                binding.progressRingtonesView.currentProgress = progress
+                binding.progressRingtonesView.setCurrentProgress(progress)
                 binding.progressRingtonesView.visible()
 
                 binding.progressAlarmView.invisible()
@@ -216,7 +216,7 @@ class CongratulationActivity : BasePlayerActivity() {
             }
 
             RingtoneSelectType.ALARM -> {
-                binding.progressAlarmView.currentProgress = progress
+                binding.progressAlarmView.setCurrentProgress(progress)
                 binding.progressAlarmView.visible()
 
                 binding.progressRingtonesView.invisible()
@@ -224,7 +224,7 @@ class CongratulationActivity : BasePlayerActivity() {
             }
 
             RingtoneSelectType.NOTIFICATION -> {
-                binding.progressNotifyView.currentProgress = progress
+                binding.progressNotifyView.setCurrentProgress(progress)
                 binding.progressNotifyView.visible()
 
                 binding.progressRingtonesView.invisible()
