@@ -134,7 +134,7 @@ fun showPopupMenuSelectFormat(
             // renaming the enum changes the menu.
             AudioFormatType.values().forEach { type ->
                 item {
-                    label = type.rawName
+                    label = type.name
                     labelColor = textColor
                     callback = {
                         listener(type)

@@ -241,7 +241,7 @@ class ConverterActivity : BaseActivity() {
                 audioFile = it,
                 isMultipleSelect = toolType.isTypeMultipleSelect(),
                 isSelected = false,
-                onVideoClick = Fun2Callback { index, model ->
+                onClickVideo = Fun2Callback { index, model ->
                     if (toolType.isTypeMultipleSelect()) {
                         // In multiple-select tools a tap on the tile toggles selection. Other
                         // tools preview the video, and OK opens the tool.

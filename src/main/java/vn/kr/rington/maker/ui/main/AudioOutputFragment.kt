@@ -351,7 +351,7 @@ class AudioOutputFragment : BasePlayerFragment() {
             // An empty result gets a single placeholder row that opens the tool for currentType.
             if (isEmpty()) {
                 add(
-                        EmptyAudioType(type = currentType, onClick = Fun1Callback { it: ToolType ->
+                        EmptyAudioType(toolType = currentType, onGotoTool = Fun1Callback { it: ToolType ->
                             gotoTool(it)
                         })
                 )

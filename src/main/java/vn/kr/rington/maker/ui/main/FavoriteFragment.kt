@@ -162,7 +162,7 @@ class FavoriteFragment : BasePlayerFragment() {
     val list = mutableListOf<MyViewType>()
     val item = audioFiles.map { item ->
       MyViewType.NewAudioPlayType(
-        data = item,
+        audioFile = item,
         onClickPlayOnline = Fun3Callback { position, path, isPlaying -> onPlayAudio(position, path, isPlaying) },
         onClickGotoPreviewAudio = Fun1Callback {
           startActivity(PreviewVideoActivity.createIntent(requireContext(), it, true))
@@ -178,7 +178,7 @@ class FavoriteFragment : BasePlayerFragment() {
 
     // An empty result becomes one placeholder row, so the adapter is never left empty.
     if (list.isEmpty()) {
-      list.add(MyViewType.EmptyAudioType(toolType = currentType, onClickGotoTool = Fun1Callback { gotoTool(it) }))
+      list.add(MyViewType.EmptyAudioType(toolType = currentType, onGotoTool = Fun1Callback { gotoTool(it) }))
     }
     return list
   }

@@ -164,7 +164,7 @@ class HomeFragment : BaseCachedViewFragment() {
         list.add(
             MyViewType.WallpaperHomeToolType(
                 categories = emptyList(),
-                callback = Fun1Callback { entity ->
+                onItemClick = Fun1Callback { entity ->
                     if (entity.isSeeAll) {
                         showAd("ca-app-pub-0000000000000000/0000000000") {
                             push(WallpaperActivity.newInstance())

@@ -272,8 +272,8 @@ class VideoOutputFragment : BasePlayerFragment() {
             addAll(audioFiles.map { file ->
                 // video
                 MyViewType.NewVideoPlayType(
-                    file = file,
-                    onClickVideo = Fun1Callback { video ->
+                    audioFile = file,
+                    onPlayVideo = Fun1Callback { video ->
                         startActivity(
                             PreviewVideoActivity.createIntent(
                                 requireContext(),
@@ -291,7 +291,7 @@ class VideoOutputFragment : BasePlayerFragment() {
 
         // With no files, a single placeholder row offers to open the tool for the current filter.
         if (list.isEmpty()) {
-            list.add(MyViewType.EmptyAudioType(toolType = currentType, onItemClick = Fun1Callback { toolType ->
+            list.add(MyViewType.EmptyAudioType(toolType = currentType, onGotoTool = Fun1Callback { toolType ->
                 gotoTool(toolType)
             }))
         }

@@ -80,9 +80,9 @@ class SelectedAudioBottomDialog : BaseBottomSheetDialogFragment() {
             result.add(
                 MyViewType.SelectAudioType(
                     progress = 0f,
-                    isPlaying = false,
+                    isPlayAudio = false,
                     isSelected = false,
-                    type = SelectViewHolderType.SELECTED,
+                    selectType = SelectViewHolderType.SELECTED,
                     availableInListCallback = Fun2Callback { _, _ -> },
                     addCallback = Fun1Callback { audio ->
                         this.startActivity(

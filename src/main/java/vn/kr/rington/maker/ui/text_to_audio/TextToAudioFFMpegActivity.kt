@@ -91,7 +91,7 @@ class TextToAudioFFMpegActivity : BaseActivity() {
         listVoiceChangeData.addAll(VoiceChangeType.values().map {
             VoiceChangeData(
                 voiceChangeType = it,
-                path = ""
+                pathChanged = ""
             )
         })
         convertToAdapter(listVoiceChangeData)

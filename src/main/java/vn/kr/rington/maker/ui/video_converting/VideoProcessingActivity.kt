@@ -298,7 +298,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
     private fun convertResult(audioFiles: List<AudioFile>): MutableList<MyViewType> {
         val myViewTypeList = mutableListOf<MyViewType>()
         if (audioFiles.isEmpty()) {
-            myViewTypeList.add(MyViewType.ErrorInCompletedType(callback = VoidCallback {
+            myViewTypeList.add(MyViewType.ErrorInCompletedType(openHome = VoidCallback {
                 openMain()
             }))
             return myViewTypeList
@@ -310,7 +310,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
                 when (audioFiles.size) {
                     1 -> {
                         myViewTypeList.add(MyViewType.VideoInCompletedType(audioFile = audioFiles.first(),
-                            callback = VoidCallback {
+                            openHome = VoidCallback {
                                 openMain()
                             }))
 
@@ -505,7 +505,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
                 showAlert(
                     "Notification",
                     content,
-                    callback = {
+                    openHome = {
                         checkNotificationForAndroid13 { runActionInBackground() }
                     }
                 )

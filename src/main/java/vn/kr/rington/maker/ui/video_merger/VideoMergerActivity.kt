@@ -553,23 +553,23 @@ class VideoMergerActivity : BaseActivity() {
                 mergeAudioVolumeListForSequence.add(
                     MergeAudioVolume(
                         videoPath = item.videoPath,
-                        videoName = File(item.videoPath).name,
-                        supportDecodeAudio = item.isAudioSupportEncode,
-                        supportEncodeAudio = item.isAudioSupportEncode,
-                        startTime = timeSum - stringToInt(item.duration),
-                        endTime = timeSum,
-                        duration = time
+                        nameVideo = File(item.videoPath).name,
+                        haveAudio = item.isAudioSupportEncode,
+                        checkedToVolume = item.isAudioSupportEncode,
+                        start = timeSum - stringToInt(item.duration),
+                        end = timeSum,
+                        total = time
                     )
                 )
                 mergeAudioVolumeListForTwoVideo.add(
                     MergeAudioVolume(
                         videoPath = item.videoPath,
-                        videoName = File(item.videoPath).name,
-                        supportDecodeAudio = item.isAudioSupportEncode,
-                        supportEncodeAudio = item.isAudioSupportEncode,
-                        startTime = 0,
-                        endTime = stringToInt(item.duration),
-                        duration = timeMax
+                        nameVideo = File(item.videoPath).name,
+                        haveAudio = item.isAudioSupportEncode,
+                        checkedToVolume = item.isAudioSupportEncode,
+                        start = 0,
+                        end = stringToInt(item.duration),
+                        total = timeMax
                     )
                 )
             }

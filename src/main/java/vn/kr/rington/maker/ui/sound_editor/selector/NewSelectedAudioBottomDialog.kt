@@ -104,8 +104,8 @@ class NewSelectedAudioBottomDialog : BaseBottomSheetDialogFragment() {
         return list.map {
             MyViewType.AudioFileSelectInDialogType(
                 audioFile = it,
-                onClick = Fun1Callback {},
-                onRemove = Fun1Callback { audioFile -> removeItem(audioFile) },
+                onItemClick = Fun1Callback {},
+                onRemoveItem = Fun1Callback { audioFile -> removeItem(audioFile) },
                 onCopy = Fun1Callback {}
             )
         }

@@ -77,8 +77,8 @@ class ReplacerAudioActivity : BaseActivity() {
         list.forEach {
             result.add(
                 MyViewType.SelectAudioType(
-                    viewType = SelectViewHolderType.SINGLE,
-                    onSelected = Fun2Callback { mode, audioFile ->
+                    selectType = SelectViewHolderType.SINGLE,
+                    onSelectAudio = Fun2Callback { mode, audioFile ->
 
                     },
                     onPreview = Fun1Callback {

@@ -206,9 +206,9 @@ class SearchAudioActivity : BaseActivity() {
                 progress = 0f,
                 isPlayAudio = false,
                 isSelected = audioFile.isSelected,
-                selectViewHolderType = toolType.toSelectViewHolderType(),
+                selectType = toolType.toSelectViewHolderType(),
                 audioFile = audioFile,
-                onSelect = Fun2Callback { isSelect: Boolean, file: AudioFile ->
+                onSelectAudio = Fun2Callback { isSelect: Boolean, file: AudioFile ->
                     if (toolType == ToolType.MIXER) {
                         // The mixer has its own limit path with a reward dialog for the last slot.
                         // Other tools use a plain cap.

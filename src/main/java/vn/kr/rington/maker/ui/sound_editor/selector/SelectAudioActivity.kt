@@ -231,7 +231,7 @@ class SelectAudioActivity : BaseActivity() {
                 MyViewType.SelectAudioType(
                     progress = 0f,
                     isPlayAudio = false,
-                    selectViewHolderType = toolType.toSelectViewHolderType(),
+                    selectType = toolType.toSelectViewHolderType(),
                     audioFile = f,
                     isSelected = f.isSelected,
                     onSelectAudio = Fun2Callback { isSelect, audioFile ->

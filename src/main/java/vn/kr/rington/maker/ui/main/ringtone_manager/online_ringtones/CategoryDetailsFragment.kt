@@ -170,8 +170,8 @@ class CategoryDetailsFragment : BasePlayerFragment() {
     private fun convertToAudioType(trackInfo: TrackInfo): MyViewType.NewAudioPlayType {
         return MyViewType.NewAudioPlayType(
             audioFile = trackInfo.toAudioFile(),
-            isOnline = true,
-            isPlaying = false,
+            isCategoryOnline = true,
+            isPlayAudio = false,
             progress = 0f,
             onCallbackAudioFile = Fun3Callback { position: Int, path: String, isPlaying: Boolean ->
                 onPlayAudio(position, path, isPlaying)
@@ -211,9 +211,9 @@ class CategoryDetailsFragment : BasePlayerFragment() {
                 convertToAudioType(track)
             } else {
                 MyViewType.AudioOnlineType(
-                    audioFile = track,
+                    trackInfo = track,
                     isDownloading = false,
-                    onCallbackDownload = Fun2Callback { position: Int, item: TrackInfo ->
+                    onDownloadAudio = Fun2Callback { position: Int, item: TrackInfo ->
                         onDownloadAudio(position, item)
                     },
                     onCallbackFavorite = Fun3Callback { position: Int, path: String, isFavorite: Boolean ->
@@ -227,7 +227,7 @@ class CategoryDetailsFragment : BasePlayerFragment() {
         if (result.isEmpty()) {
             return listOf(
                 MyViewType.EmptyAudioType(
-                    actionClick = Fun1Callback { _: ToolType ->
+                    onGotoTool = Fun1Callback { _: ToolType ->
 
                     }
                 )

@@ -183,9 +183,9 @@ class DownloadedFragment : BasePlayerFragment() {
             MyViewType.NewAudioPlayType(
                 audioFile = audioFile,
                 isShowMenu = true,
-                isPlaying = false,
+                isPlayAudio = false,
                 progress = 0f,
-                onPlay = Fun3Callback { position: Int, path: String, isPlaying: Boolean ->
+                onPlayAudio = Fun3Callback { position: Int, path: String, isPlaying: Boolean ->
                     onPlayAudio(position, path, isPlaying)
                 },
                 onMenuClick = Fun1Callback { audio: AudioFile ->
