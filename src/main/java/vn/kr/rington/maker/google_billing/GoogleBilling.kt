@@ -28,7 +28,7 @@ class GoogleBilling(private val context: Context) : PurchasesUpdatedListener {
     private var isLaunchPurchaseOneTime = false
     var onLaunchPurchaseCompleted: ((Boolean) -> Unit)? = null
 
-    private val listProductDetails: MutableList<ProductDetails> = mutableListOf()
+    val listProductDetails: MutableList<ProductDetails> = mutableListOf()
 
 
     companion object : SingletonHolder<GoogleBilling, Context>(::GoogleBilling)

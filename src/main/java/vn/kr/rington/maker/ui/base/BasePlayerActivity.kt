@@ -168,7 +168,7 @@ abstract class BasePlayerActivity : BaseActivity() {
 
     internal fun MyAdapter.updateFavorite(position: Int, isFavorite: Boolean) {
         (items.getOrNull(position) as? NewAudioPlayType)?.audioFile?.apply {
-            favorite = isFavorite
+            this.isFavorite = isFavorite
         }
         notifyItemChanged(position)
     }

@@ -367,7 +367,7 @@ abstract class BasePlayerFragment : BaseCachedViewFragment() {
             EventClickAudio.SET_TO_RINGTONE -> {
                 val message = ct.resources.getString(R.string.txt_confirm_set_ringtone_to_ringtone)
                 showConfirmSetRingtone(
-                    message = message
+                    title = message
                 ) {
                     checkPermissionBeforeSetRingtone(audioFile, audioType = AudioType.RINGTONE)
                 }
@@ -375,7 +375,7 @@ abstract class BasePlayerFragment : BaseCachedViewFragment() {
             EventClickAudio.SET_TO_ALARM -> {
                 val message = ct.resources.getString(R.string.txt_confirm_set_ringtone_to_alarm)
                 showConfirmSetRingtone(
-                    message = message
+                    title = message
                 ) {
                     checkPermissionBeforeSetRingtone(audioFile, audioType = AudioType.ALARM)
                 }
@@ -384,7 +384,7 @@ abstract class BasePlayerFragment : BaseCachedViewFragment() {
                 val message =
                     ct.resources.getString(R.string.txt_confirm_set_ringtone_to_notification)
                 showConfirmSetRingtone(
-                    message = message
+                    title = message
                 ) {
                     checkPermissionBeforeSetRingtone(audioFile, audioType = AudioType.NOTIFICATION)
                 }

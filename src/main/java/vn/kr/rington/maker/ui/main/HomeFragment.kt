@@ -127,7 +127,7 @@ class HomeFragment : BaseCachedViewFragment() {
     }
 
     private fun setupTitleHome() {
-        val today = appPreference.idTodayFeeling.todayFeeling
+        val today = getTodayFeeling(appPreference.idTodayFeeling)
         binding.titleHome.text = today.title
         binding.titleHome.setDrawableEnd(today.icon)
     }
@@ -165,7 +165,7 @@ class HomeFragment : BaseCachedViewFragment() {
             MyViewType.WallpaperHomeToolType(
                 categories = emptyList(),
                 onItemClick = Fun1Callback { entity ->
-                    if (entity.isSeeAll) {
+                    if (entity.isSeeAll()) {
                         showAd("ca-app-pub-0000000000000000/0000000000") {
                             push(WallpaperActivity.newInstance())
                         }
@@ -175,7 +175,7 @@ class HomeFragment : BaseCachedViewFragment() {
                         }
                     }
                 },
-                seeAllCallback = VoidCallback {
+                seeAll = VoidCallback {
                     showAd("ca-app-pub-0000000000000000/0000000000") {
                         push(WallpaperActivity.newInstance())
                     }
@@ -327,7 +327,7 @@ class HomeFragment : BaseCachedViewFragment() {
         val vocalRemover = appPreference.getVocalRemover()
         if (vocalRemover.isNormal) {
             onShowRewardDialog(appPreference.isPro()) {
-                startActivity(context?.let { NewSelectAudioActivity.createIntent(it, ToolType.VOCAL_REMOVER) })
+                context?.let { startActivity(NewSelectAudioActivity.createIntent(it, ToolType.VOCAL_REMOVER)) }
             }
         } else if (vocalRemover.isForceUpdate) {
             val content = getString(R.string.txt_update_to_the_new_version_to_use_this_feature)
@@ -367,10 +367,10 @@ class HomeFragment : BaseCachedViewFragment() {
     private fun onSelectAudio(toolType: ToolType) {
         checkMediaPermission(true) {
             if (toolType.isNoShowAd()) {
-                startActivity(context?.let { NewSelectAudioActivity.createIntent(it, toolType) })
+                context?.let { startActivity(NewSelectAudioActivity.createIntent(it, toolType)) }
             } else {
                 showAd("ca-app-pub-0000000000000000/0000000000") {
-                    startActivity(context?.let { NewSelectAudioActivity.createIntent(it, toolType) })
+                    context?.let { startActivity(NewSelectAudioActivity.createIntent(it, toolType)) }
                 }
             }
         }
@@ -396,7 +396,7 @@ class HomeFragment : BaseCachedViewFragment() {
     private fun List<CategoryInfo>.convert(): List<CategoryInfo> {
         return mutableListOf<CategoryInfo>().apply {
             addAll(this@convert.take(4))
-            add(CategoryInfo.SEE_ALL.copy(imgCategory = this@convert.size - 4))
+            add(CategoryInfo.SEE_ALL.copy(count = this@convert.size - 4))
         }
     }
 
