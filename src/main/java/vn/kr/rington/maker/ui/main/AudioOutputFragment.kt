@@ -330,20 +330,20 @@ class AudioOutputFragment : BasePlayerFragment() {
         return list.mapTo(mutableListOf()) { audioFile ->
             NewAudioPlayType(
                     audioFile = audioFile,
-                    onPlayAudio = Fun3Callback { position: Int, path: String, isNeedPlay: Boolean ->
-                        onPlayAudio2(position, path, isNeedPlay)
+                    onPlayAudio = Fun3Callback { position: Int, path: String, isNeedPlay: Boolean? ->
+                        onPlayAudio2(position, path, isNeedPlay == true)
                         // The preview dialog opens only when playback starts, not when it pauses.
-                        if (isNeedPlay) {
+                        if (isNeedPlay == true) {
                             showAudioPreview(audioFile)
                         }
                     },
-                    openPreviewAudio = Fun1Callback { it: AudioFile ->
-                        startActivity(PreviewVideoActivity.createIntent(requireContext(), it, isAudio = true))
+                    onPlayVideo = Fun1Callback { it: AudioFile ->
+                        startActivity(PreviewVideoActivity.createIntent(requireContext(), it, showAction = true))
                     },
-                    onFavorite = Fun3Callback { pos: Int, audio: AudioFile, isFavorite: Boolean ->
+                    onClickFavorite = Fun3Callback { pos: Int, audio: AudioFile, isFavorite: Boolean ->
                         handleFavorite(pos, audio, isFavorite)
                     },
-                    onSelected = Fun3Callback { pos: Int, eventClickAudio: EventClickAudio, audio: AudioFile ->
+                    onClickAction = Fun3Callback { pos: Int, eventClickAudio: EventClickAudio, audio: AudioFile ->
                         setupActionNewAudio(pos, eventClickAudio, audio)
                     }
             )
@@ -396,7 +396,7 @@ class AudioOutputFragment : BasePlayerFragment() {
             }
             ToolType.VOCAL_REMOVER -> {
                 // The vocal remover opens only from the reward callback.
-                onShowRewardDialog(needSkip = false, onRewarded = {
+                onShowRewardDialog(isUnlocked = false, onNextAction = {
                     startActivity(AudioProcessingActivity.createIntentVocalRemover(context, audioFile))
                 })
             }
@@ -435,7 +435,7 @@ class AudioOutputFragment : BasePlayerFragment() {
     }
 
     private fun onSelectAudio(toolType: ToolType) {
-        checkMediaPermission(needUpdate = true) {
+        checkMediaPermission(isAudio = true) {
             showAd("ca-app-pub-0000000000000000/0000000000") {
                 // Skips the launch when the fragment is no longer attached
                 context?.let { context ->

@@ -163,12 +163,12 @@ class FavoriteFragment : BasePlayerFragment() {
     val item = audioFiles.map { item ->
       MyViewType.NewAudioPlayType(
         audioFile = item,
-        onClickPlayOnline = Fun3Callback { position, path, isPlaying -> onPlayAudio(position, path, isPlaying) },
-        onClickGotoPreviewAudio = Fun1Callback {
+        onPlayAudio = Fun3Callback { position, path, isPlaying -> onPlayAudio(position, path, isPlaying) },
+        onPlayVideo = Fun1Callback {
           startActivity(PreviewVideoActivity.createIntent(requireContext(), it, true))
         },
-        onChangeFavorite = Fun3Callback { position, audio, isFavorite -> handleFavorite(position, audio, isFavorite) },
-        onClickItem = Fun3Callback { position, eventClickAudio, audioFile ->
+        onClickFavorite = Fun3Callback { position, audio, isFavorite -> handleFavorite(position, audio, isFavorite) },
+        onClickAction = Fun3Callback { position, eventClickAudio, audioFile ->
           setupActionNewAudio(position, eventClickAudio, audioFile)
         }
       )
@@ -184,7 +184,7 @@ class FavoriteFragment : BasePlayerFragment() {
   }
 
   private fun setupActionNewAudio(position: Int, eventClickAudio: EventClickAudio, audioFile: AudioFile) {
-    openScreen(position, eventClickAudio, audioFile, onSuccessRename = {
+    openScreen(position, eventClickAudio, audioFile, onNextRename = {
       myAdapter.updateFileName(position, it)
     })
     callBackWhenDeleteSuccess = {

@@ -278,11 +278,11 @@ class VideoOutputFragment : BasePlayerFragment() {
                             PreviewVideoActivity.createIntent(
                                 requireContext(),
                                 video,
-                                isOpenPlayScreen = true
+                                showAction = true
                             )
                         )
                     },
-                    clickAction = Fun3Callback { position, action, audio ->
+                    onClickAction = Fun3Callback { position, action, audio ->
                         setupActionNewAudio(position, action, audio)
                     },
                 )
@@ -328,7 +328,7 @@ class VideoOutputFragment : BasePlayerFragment() {
     }
 
     private fun onSelectAudio(toolType: ToolType) {
-        checkMediaPermission(requestVideo = true) {
+        checkMediaPermission(isAudio = false) {
             showAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX") {
                 context?.let {
                     startActivity(ConverterActivity.createIntent(it, toolType))

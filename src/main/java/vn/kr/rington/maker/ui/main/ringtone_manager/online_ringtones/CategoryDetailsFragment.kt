@@ -182,7 +182,7 @@ class CategoryDetailsFragment : BasePlayerFragment() {
             onCallbackFavorite = Fun3Callback { position: Int, audioFile: AudioFile, isFavorite: Boolean ->
                 handleFavorite(position, audioFile.path, isFavorite)
             },
-            onClickItem = Fun3Callback { position: Int, eventClickAudio: EventClickAudio, audioFile: AudioFile ->
+            onClickAction = Fun3Callback { position: Int, eventClickAudio: EventClickAudio, audioFile: AudioFile ->
                 setupActionNewAudio(position, eventClickAudio, audioFile)
             },
         )
