@@ -327,7 +327,7 @@ class AudioOutputFragment : BasePlayerFragment() {
 
     private fun convert(list: List<AudioFile>): List<MyViewType> {
         // Each file becomes one playable row.
-        return list.mapTo(mutableListOf()) { audioFile ->
+        return list.mapTo(mutableListOf<MyViewType>()) { audioFile ->
             NewAudioPlayType(
                     audioFile = audioFile,
                     onPlayAudio = Fun3Callback { position: Int, path: String, isNeedPlay: Boolean? ->

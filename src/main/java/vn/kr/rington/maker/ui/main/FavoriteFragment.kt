@@ -60,7 +60,7 @@ class FavoriteFragment : BasePlayerFragment() {
     // Setup runs only when isViewCreated is false, so a repeated call does not re-init the player
     // or reload the list.
     if (!isViewCreated) {
-      context?.let { sendScreenViewEvent(it, "FavoriteScreen") }
+      context?.let { it.sendScreenViewEvent("FavoriteScreen") }
       initView()
       initPlayer()
       loadFavorite()
@@ -163,7 +163,7 @@ class FavoriteFragment : BasePlayerFragment() {
     val item = audioFiles.map { item ->
       MyViewType.NewAudioPlayType(
         audioFile = item,
-        onPlayAudio = Fun3Callback { position, path, isPlaying -> onPlayAudio(position, path, isPlaying) },
+        onPlayAudio = Fun3Callback { position, path, isPlaying -> onPlayAudio(position, path, isPlaying == true) },
         onPlayVideo = Fun1Callback {
           startActivity(PreviewVideoActivity.createIntent(requireContext(), it, true))
         },

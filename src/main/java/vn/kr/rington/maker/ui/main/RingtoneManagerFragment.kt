@@ -37,9 +37,9 @@ class RingtoneManagerFragment : BaseCachedViewFragment() {
 
     private val appPreference: AppPreference by inject()
 
-    private val onSetRingtoneResult = startActivityForResult2 {
+    private val onSetRingtoneResult = startActivityForResult2(onSuccess = {
         it?.getBooleanExtra("EXTRA_SET_SUCCESS", false)
-    }
+    })
 
     override fun onInitializeView(
         inflater: LayoutInflater,
@@ -54,7 +54,7 @@ class RingtoneManagerFragment : BaseCachedViewFragment() {
         // When a cached view is reused, setup is skipped so click listeners are not registered
         // twice and the screen event is not sent again.
         if (!isViewCreated) {
-            context?.let { sendScreenViewEvent(it, "RingtoneManagerScreen") }
+            context?.let { it.sendScreenViewEvent("RingtoneManagerScreen") }
             initView()
             setupListener()
         }
@@ -94,7 +94,7 @@ class RingtoneManagerFragment : BaseCachedViewFragment() {
     private var countInsert = 3
     private fun insertOrUpdateRingtoneDefault(ringtoneUri: Uri?, type: RingtoneSelectType, ringtoneData: RingtoneData) {
         compositeDisposable.add(
-            fileRepository.insertOrUpdateRingtoneDefault(ringtoneUri, type)
+            fileRepository.insertOrUpdateRingtoneDefault(ringtoneUri ?: Uri.EMPTY, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The reset buttons are checked only after all three inserts succeed; if one

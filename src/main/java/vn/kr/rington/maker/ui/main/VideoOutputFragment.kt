@@ -79,7 +79,7 @@ class VideoOutputFragment : BasePlayerFragment() {
             return
         }
         context?.let {
-            sendScreenViewEvent(it, "OutputScreen")
+            it.sendScreenViewEvent("OutputScreen")
         }
 
         initView()
