@@ -216,7 +216,7 @@ class MyApplication:
     override fun onActivityDestroyed(activity: Activity) {
         when (activity) {
             is MainActivity -> {
-                removeFileDirCopied(this)
+                this.removeFileDirCopied()
                 applicationContext.textToSpeechDir.deleteRecursively()
                 AppPreference(activity).clearSpeechLanguage()
             }
