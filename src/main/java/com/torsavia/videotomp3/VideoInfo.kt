@@ -20,6 +20,8 @@ data class VideoInfo(
     val sizeVideo: Pair<Int, Int>,
     var volume: Float = 1f
 ) : Parcelable {
+    /** Whether the probe found an audio stream (the merger and video-to-mp3 screens refuse silent videos). */
+    val isAudioSupportEncode: Boolean get() = audioCodec.isNotEmpty()
 
     override fun describeContents(): Int = 0
 

@@ -110,7 +110,7 @@ fun View.setHideKeyboardOnTouchOutside() {
     }
 }
 
-fun EditText.tryShowKeyboard() {
+fun View.tryShowKeyboard() {
     requestFocus()
     post {
         (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)

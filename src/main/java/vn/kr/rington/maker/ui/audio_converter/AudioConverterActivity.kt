@@ -158,7 +158,7 @@ class AudioConverterActivity : BaseActivity() {
         // Only the first row is inspected, and the result is only logged.
         val items = fileAdapter.items.first() as MyViewType.AudioFileConvertType
         compositeDisposable.add(Single.fromCallable {
-            VideoAction.getInstance().getAudioInfo(items.audioFile.path)
+            VideoAction.getInstance().getAudioInfo(items.audioFile.path)!!
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
             Timber.e("AAAAA audio info = $it")
         }, {
@@ -169,7 +169,7 @@ class AudioConverterActivity : BaseActivity() {
 
     private fun List<AudioFile>.convert() = this.map {
         // The key is ignored, so any callback from a row deletes that row's file.
-        MyViewType.AudioFileConvertType(audioFile = it, callback = Fun2Callback { key,
+        MyViewType.AudioFileConvertType(audioFile = it, onRemoveFile = Fun2Callback { key,
                                                            audioFile
             ->
             removeFileInDB(audioFile)
@@ -243,7 +243,7 @@ class AudioConverterActivity : BaseActivity() {
         openNextScreen.launch(
             VideoProcessingActivity.createIntent(
                 this,
-                toolType = ToolType.AUDIO_CONVERTER,
+                type = ToolType.AUDIO_CONVERTER,
                 isFromVocalRemover
             )
         )

@@ -187,7 +187,7 @@ class ConvertMultipleVideoToMp3Activity : BaseActivity() {
                 audioFile = it.audioFile,
                 audioFormatText = it.audioFormatText,
                 videoEditor = it.videoEditor,
-                onItemClickCallback = Fun3Callback { action, audioFile, videoEditor ->
+                onMoreAction = Fun3Callback { action, audioFile, videoEditor ->
                     onItemClickAction(action, audioFile, videoEditor)
                 })
         }

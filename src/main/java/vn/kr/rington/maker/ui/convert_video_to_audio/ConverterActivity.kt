@@ -220,12 +220,12 @@ class ConverterActivity : BaseActivity() {
     private fun convertToVideoSelected(data: List<AudioFile>): List<MyViewType> {
         return data.map {
             VideoFileSelectedType(
-                audioFile = it,
-                isSelected = true,
-                onAudioFileDelete = Fun2Callback { idx, videoFile ->
+                videoFile = it,
+                selected = true,
+                onRemoveFile = Fun2Callback { idx, videoFile ->
                     deleteVideoInDB(videoFile)
                 },
-                onAudioFileInfo = Fun2Callback { idx, videoFile ->
+                onFileSelect = Fun2Callback { idx, videoFile ->
                     showPreviewVideoDialog(videoFile, false, fromFileSelected = true)
                 }
             )
@@ -241,7 +241,7 @@ class ConverterActivity : BaseActivity() {
                 audioFile = it,
                 isMultipleSelect = toolType.isTypeMultipleSelect(),
                 isSelected = false,
-                onVideoClick = Fun2Callback { index, model ->
+                onClickVideo = Fun2Callback { index, model ->
                     if (toolType.isTypeMultipleSelect()) {
                         // In multiple-select tools a tap on the tile toggles selection. Other
                         // tools preview the video, and OK opens the tool.
@@ -250,7 +250,7 @@ class ConverterActivity : BaseActivity() {
                         showPreviewVideoDialog(model, true, { openPreviewVideo(model) })
                     }
                 },
-                onVideoSelect = Fun2Callback { index, model ->
+                onClickSelect = Fun2Callback { index, model ->
                     insertOrDeleteToDB(model, index)
                 }
             )
@@ -259,7 +259,7 @@ class ConverterActivity : BaseActivity() {
 
     private fun loadVideo() {
         compositeDisposable.add(
-            fileRepository.allMediaVideo
+            fileRepository.getAllMediaVideo()
                 .map(::convert)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -531,7 +531,7 @@ class ConverterActivity : BaseActivity() {
 
     private fun insertToDB(audioFile: AudioFile, position: Int) {
         compositeDisposable.add(
-            fileRepository.countAudioSelected
+            fileRepository.getCountAudioSelected()
                 .flatMap {
                     // At most 5 files can be selected at once
                     if (it < 5) {
@@ -540,7 +540,7 @@ class ConverterActivity : BaseActivity() {
                         throw Throwable("Max file selected")
                 }
                 .flatMap {
-                    fileRepository.allAudioFileSelected
+                    fileRepository.getAllAudioFileSelected()
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

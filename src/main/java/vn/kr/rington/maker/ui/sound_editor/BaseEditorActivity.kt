@@ -7,7 +7,7 @@ open class BaseEditorActivity : BaseActivity() {
     /**
      * Hands the selection back unchanged, so the callback never receives null from here.
      */
-    fun onProcessDuration(listAudioSelected: List<AudioFile>, onCompleted: (List<AudioFile>?) -> Unit) {
+    fun onProcessDuration(listAudioSelected: List<AudioFile>, onCompleted: (List<AudioFile>) -> Unit) {
         onCompleted.invoke(listAudioSelected)
     }
 }

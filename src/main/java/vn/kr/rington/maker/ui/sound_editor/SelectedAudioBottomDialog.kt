@@ -80,11 +80,11 @@ class SelectedAudioBottomDialog : BaseBottomSheetDialogFragment() {
             result.add(
                 MyViewType.SelectAudioType(
                     progress = 0f,
-                    isPlaying = false,
+                    isPlayAudio = false,
                     isSelected = false,
-                    type = SelectViewHolderType.SELECTED,
-                    availableInListCallback = Fun2Callback { _, _ -> },
-                    addCallback = Fun1Callback { audio ->
+                    selectType = SelectViewHolderType.SELECTED,
+                    onSelectAudio = Fun2Callback { _, _ -> },
+                    onPreview = Fun1Callback { audio ->
                         this.startActivity(
                             PlayAudioActivity.createIntent(
                                 context,
@@ -92,7 +92,7 @@ class SelectedAudioBottomDialog : BaseBottomSheetDialogFragment() {
                             )
                         )
                     },
-                    itemClickCallback = Fun3Callback { position, audio, _ ->
+                    onPlayAudio = Fun3Callback { position, audio, _ ->
                         this.startActivity(
                             PlayAudioActivity.createIntent(
                                 context,
@@ -100,8 +100,8 @@ class SelectedAudioBottomDialog : BaseBottomSheetDialogFragment() {
                             )
                         )
                     },
-                    downloadCallback = Fun1Callback {},
-                    deleteSelectedCallback = Fun2Callback { position, audio ->
+                    onSoundCutter = Fun1Callback {},
+                    onDeleteSelect = Fun2Callback { position, audio ->
                         onDeleteSelect?.invoke(audio)
                         // The row comes out of the adapter, not `listAudioSelected`, so the title
                         // below counts `audioAdapter.itemCount`. For example, 3 items with one
@@ -117,7 +117,7 @@ class SelectedAudioBottomDialog : BaseBottomSheetDialogFragment() {
                             )
                         }
                     },
-                    audio = file
+                    audioFile = file
                 )
             )
         }

@@ -126,7 +126,7 @@ class LocaleReadyActivity : BaseActivity() {
                 MyViewType.LocaleType(
                     isSelected = it.toLanguageTag() == appPreference.currentLocaleLang,
                     locale = it,
-                    callback = Fun1Callback { locale ->
+                    onLanguageClick = Fun1Callback { locale ->
                         itemSelect(myAdapter, locale)
                     }
                 )

@@ -96,7 +96,7 @@ class SpeechLanguageActivity : BaseActivity() {
         val mutableListOf = mutableListOf<MyViewType>()
         // A blank query lists every language; otherwise the match is a case-insensitive substring
         // of the name, so "ENG" matches any name containing "eng".
-        val filterList = if (search.isBlank()) supportLanguageList else supportLanguageList.filter {
+        val filterList = if (search.isBlank()) getSupportLanguageList() else getSupportLanguageList().filter {
             it.name.lowercase().contains(search.lowercase())
         }
         // The saved language gets the newest timestamp so it is listed first
@@ -113,7 +113,7 @@ class SpeechLanguageActivity : BaseActivity() {
             // confirmed with Done is replaced on the next keystroke.
             MyViewType.SpeechLanguageType(
                 isSelected = it.code == saveLanguage?.code, languageData = it,
-                listener = Fun1Callback { language ->
+                onLanguageClick = Fun1Callback { language ->
                     myAdapter.itemSelect(language)
                 }
             )

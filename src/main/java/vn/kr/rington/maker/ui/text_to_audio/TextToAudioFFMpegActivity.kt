@@ -56,7 +56,9 @@ class TextToAudioFFMpegActivity : BaseActivity() {
      * Runs when the language screen returns, whatever its result, and reapplies the stored
      * language to speech and the toolbar label.
      */
-    private val openSpeechLanguage = startActivityForResult2 {
+    private val openSpeechLanguage = startActivityForResult2({
+        setupLanguage()
+    }) {
         setupLanguage()
     }
 
@@ -91,7 +93,7 @@ class TextToAudioFFMpegActivity : BaseActivity() {
         listVoiceChangeData.addAll(VoiceChangeType.values().map {
             VoiceChangeData(
                 voiceChangeType = it,
-                path = ""
+                pathChanged = ""
             )
         })
         convertToAdapter(listVoiceChangeData)
@@ -178,10 +180,10 @@ class TextToAudioFFMpegActivity : BaseActivity() {
         mediaPlayerManager.stop()
         compositeDisposable.add(
             audioRepository.changeSpeedAndPitch(
-                inputFile = speechPath,
-                speed = seekBarVoiceChangeData.dataChanged.speed,
-                pitch = seekBarVoiceChangeData.dataChanged.pitch,
-                isLoading = false,
+                inputAudioPath = speechPath,
+                speed = seekBarVoiceChangeData.dataChanged.speed.toFloat(),
+                pitch = seekBarVoiceChangeData.dataChanged.pitch.toFloat(),
+                saveToCache = false,
             ) { _, progress ->
                 Timber.e("AAAAA progress = $progress")
             }
@@ -265,7 +267,7 @@ class TextToAudioFFMpegActivity : BaseActivity() {
                 .flatMap {
                     // The resampled file's path becomes the stream's value and later becomes
                     // speechPath.
-                    audioRepository.addSampleRateAudio(inputFile = fileSave.absolutePath) { _, _ ->
+                    audioRepository.addSampleRateAudio(inputAudioPath = fileSave.absolutePath) { _, _ ->
                     }
                 }
                 .subscribeOn(Schedulers.io())
@@ -316,7 +318,7 @@ class TextToAudioFFMpegActivity : BaseActivity() {
             MyViewType.VoiceChangeType(
                 isSelected = it.voiceChangeType == VoiceChangeType.NORMAL,
                 voiceChangeData = it,
-                callbackItemClick = Fun1Callback<VoiceChangeData> {
+                onItemClick = Fun1Callback<VoiceChangeData> {
                     handleVoiceChangeData(it)
                 }
             )

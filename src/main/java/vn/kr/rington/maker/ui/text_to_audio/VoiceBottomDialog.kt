@@ -74,9 +74,9 @@ class VoiceBottomDialog : BaseBottomSheetDialogFragment() {
     private fun convert(context: Context): List<MyViewType> {
         return listAudioSelected.map {
             MyViewType.VoiceType(
-                isCheckPlayer = it.name == this.appPreference.currentVoice,
+                isSelected = it.name == this.appPreference.currentVoice,
                 voice = it,
-                onClick = Fun2Callback { position: Int, voice: Voice ->
+                onVoiceClick = Fun2Callback { position: Int, voice: Voice ->
                     this.appPreference.currentVoice = it.name
                     onSelected?.invoke(position, voice)
                 }

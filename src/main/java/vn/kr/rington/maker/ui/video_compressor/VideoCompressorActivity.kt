@@ -222,10 +222,10 @@ class VideoCompressorActivity : BaseActivity() {
      * result is passed back with RESULT_OK and this screen closes.
      */
     private val openNextScreen: ActivityResultLauncher<Intent> =
-        startActivityForResult2 {
+        startActivityForResult2({
             setResult(RESULT_OK, it)
             finish()
-        }
+        })
 
     companion object {
         private const val EXTRA_FILE_PATH = "EXTRA_FILE_PATH"

@@ -167,7 +167,7 @@ class VideoConverterActivity : BaseActivity() {
         return it.map {
             MyViewType.VideoMultipleFileSelectedType(
                 videoFile = it,
-                extraData = Fun2Callback { position, data ->
+                onRemoveFile = Fun2Callback { position, data ->
                     with(fileAdapter) { removeItem(this, data) }
                 }
             )

@@ -16,7 +16,7 @@ internal class PreviewAudioDialogFactory(
      */
     override fun invoke(): DialogFragment {
         return PreviewAudioDialog.getInstance(audioFile, ToolType.ALL).apply {
-            openNextScreen = ToolTypeSelectedCallback(activity, audioFile)
+            openNextScreen = ToolTypeSelectedCallback(this@PreviewAudioDialogFactory.activity, audioFile)
         }
     }
 }

@@ -282,7 +282,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
                 fileEntity = it,
                 convertedData = ConvertedData.EMPTY,
                 progress = 0,
-                callback = Fun1Callback { }
+                onItemClick = Fun1Callback { }
             )
         }.toMutableList()
         // merge and mix produce a single output, so only the first entry is shown
@@ -298,7 +298,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
     private fun convertResult(audioFiles: List<AudioFile>): MutableList<MyViewType> {
         val myViewTypeList = mutableListOf<MyViewType>()
         if (audioFiles.isEmpty()) {
-            myViewTypeList.add(MyViewType.ErrorInCompletedType(callback = VoidCallback {
+            myViewTypeList.add(MyViewType.ErrorInCompletedType(openHome = VoidCallback {
                 openMain()
             }))
             return myViewTypeList
@@ -310,26 +310,26 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
                 when (audioFiles.size) {
                     1 -> {
                         myViewTypeList.add(MyViewType.VideoInCompletedType(audioFile = audioFiles.first(),
-                            callback = VoidCallback {
+                            openHome = VoidCallback {
                                 openMain()
                             }))
 
                         myViewTypeList.add(MyViewType.VideoActionInCompletedType(audioFile = audioFiles.first(),
-                            toolCallback = Fun2Callback(this::openMainWithToolType),
-                            shareCallback = Fun1Callback { audioFile ->
+                            onItemClick = Fun2Callback(this::openMainWithToolType),
+                            onShareFile = Fun1Callback { audioFile ->
                                 shareMultipleFile(
                                     packageName, audioFile.path
                                 )
                             }))
                     }
                     else -> {
-                        myViewTypeList.add(MyViewType.ToolBarType(callback = VoidCallback {
+                        myViewTypeList.add(MyViewType.ToolBarType(onOpenHome = VoidCallback {
                             openMain()
                         }))
                         myViewTypeList.addAll(audioFiles.map {
                             return@map MyViewType.VideoCompletedType(isSelected = false,
                                 audioFile = it,
-                                callback = Fun1Callback(::showPreviewAudioDialog))
+                                onPlayAudio = Fun1Callback(::showPreviewAudioDialog))
                         })
                     }
                 }
@@ -340,21 +340,21 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
                 when (audioFiles.size) {
                     1 -> {
                         myViewTypeList.add(MyViewType.AudioInCompletedType(audioFile = audioFiles.first(),
-                            playCallback = Fun1Callback(::showPreviewAudioDialog), callback = VoidCallback {
+                            onPlayAudio = Fun1Callback(::showPreviewAudioDialog), onOpenHome = VoidCallback {
                                 openMain()
                             }))
 
                         myViewTypeList.add(MyViewType.AudioActionInCompletedType(audioFile = audioFiles.first(),
-                            actionCallback = Fun2Callback(this::openScreen),
-                            toolCallback = Fun2Callback(this::openMainWithToolType),
-                            shareCallback = Fun1Callback { audioFile ->
+                            onSetRingtoneClick = Fun2Callback(this::openScreen),
+                            onActionClick = Fun2Callback(this::openMainWithToolType),
+                            onShareFile = Fun1Callback { audioFile ->
                                 shareMultipleFile(
                                     packageName, audioFile.path
                                 )
                             }))
                     }
                     else -> {
-                        myViewTypeList.add(MyViewType.ToolBarType(callback = VoidCallback {
+                        myViewTypeList.add(MyViewType.ToolBarType(onOpenHome = VoidCallback {
                             openMain()
                         }))
                         // Audio results with several files also use VideoCompletedType.
@@ -363,7 +363,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
                         myViewTypeList.addAll(audioFiles.map {
                             return@map MyViewType.VideoCompletedType(isSelected = false,
                                 audioFile = it,
-                                callback = Fun1Callback(::showPreviewAudioDialog))
+                                onPlayAudio = Fun1Callback(::showPreviewAudioDialog))
                         })
                     }
                 }
@@ -401,7 +401,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         workManager.enqueue(workRequest)
 
         val result: LiveData<WorkInfo> =
-            workManager.getWorkInfoByIdLiveData(UUID.fromString(uuidString))
+            workManager.getWorkInfoByIdLiveData(UUID.fromString(uuidString)) as LiveData<WorkInfo>
         // The checks are separate ifs, so one WorkInfo update can run several branches. The
         // success and error handlers always run before the finished handler. The observer is tied
         // to this activity's lifecycle.
@@ -505,7 +505,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
                 showAlert(
                     "Notification",
                     content,
-                    callback = {
+                    okListener = {
                         checkNotificationForAndroid13 { runActionInBackground() }
                     }
                 )
@@ -593,7 +593,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
             showConfirm(
                 getString(R.string.txt_attention),
                 "Do you want use Vocal Remover",
-                okCallback = {
+                okListener = {
                     startActivity(AudioProcessingActivity.createIntentVocalRemover(this, audio))
                 })
         }
@@ -672,7 +672,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         showConfirm(
             getString(R.string.txt_alert),
             getString(R.string.txt_stop_convert_message),
-            okCallback = {
+            okListener = {
                 stopWorker()
             })
     }
@@ -771,7 +771,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         }
     }
 
-    private fun runActionInBackground() {
+    fun runActionInBackground() {
         // Lock-screen mode is turned on before the app goes to the background. onDestroy turns it
         // off again.
         activateLockScreen()
@@ -811,9 +811,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         getAudioFileFromPath(audioFile) { newAudioFile ->
             val tag = "ActionAudioDialog"
             supportFragmentManager.showOnce(tag) {
-                ActionAudioDialog.newInstance(newAudioFile) { event, file ->
-                    openScreen(event, file)
-                }
+                AudioDialogProvider(newAudioFile, this@VideoProcessingActivity)()
             }
         }
     }
@@ -822,9 +820,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         getVideoFileFromPath(audioFile) { newAudioFile ->
             val tag = "ActionVideoDialog"
             supportFragmentManager.showOnce(tag) {
-                ActionVideoDialog.newInstance(newAudioFile) { rename, newPath, path ->
-                    updateList(rename, newPath, path)
-                }
+                VideoDialogProvider(newAudioFile, this@VideoProcessingActivity)()
             }
         }
     }
@@ -858,7 +854,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
      * A rename updates the row's path and name in place. Any other result removes the row whose
      * path matches.
      */
-    private fun updateList(rename: Boolean, newPath: String, path: String) {
+    fun updateList(rename: Boolean, newPath: String, path: String) {
         if (rename) {
             val pos = fileAdapter.items.indexOfFirst { it ->
                 it is MyViewType.VideoCompletedType && it.audioFile.path == path
@@ -876,7 +872,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         }
     }
 
-    private fun openScreen(eventClickAudio: EventClickAudio, newAudioFile: AudioFile) {
+    fun openScreen(eventClickAudio: EventClickAudio, newAudioFile: AudioFile) {
         // A blank path means there is no usable output file, so no action is taken.
         if (newAudioFile.path.isBlank()) {
             ToastUtil.showToast(this, getString(R.string.txt_file_error))
@@ -921,7 +917,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
     private fun openRenameDialog(audioFile: AudioFile) {
         val tag = RenameDialog.TAG
         supportFragmentManager.showOnce(tag) {
-            RenameDialog.newInstance(audioFile)
+            RenameDialogProvider(audioFile)()
         }
     }
 
@@ -1002,7 +998,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         }
     }
 
-    private fun showInAppReview(action: (() -> Unit)? = null) {
+    fun showInAppReview(action: (() -> Unit)? = null) {
         val reviewManager: ReviewManager = ReviewManagerFactory.create(this)
         val requestReviewTask =
             reviewManager.requestReviewFlow()
@@ -1029,7 +1025,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
      * Does the same cleanup as openMain, but opens main with the chosen tool and file and finishes
      * only this activity.
      */
-    private fun openMainWithToolType(type: ToolType, audioFile: AudioFile) {
+    fun openMainWithToolType(type: ToolType, audioFile: AudioFile) {
         val idAd = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX"
         showAd(idAd) {
             runOnUiThread {
@@ -1049,7 +1045,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         } else {
             val tag = "PreviewAudioDialog"
             supportFragmentManager.showOnce(tag) {
-                PreviewAudioDialog.newInstance(audioFile)
+                PreviewAudioDialogFactory(audioFile, this@VideoProcessingActivity)()
             }
         }
     }

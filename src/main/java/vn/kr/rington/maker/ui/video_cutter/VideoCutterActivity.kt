@@ -219,10 +219,10 @@ class VideoCutterActivity : BaseActivity() {
             fileName = fileName,
             startTime = startTime,
             endTime = if (endTime == 0L) duration else endTime,
-            resolutionWidth = resolutionWidth,
-            resolutionHeight = resolutionHeight,
+            widthResolution = resolutionWidth,
+            heightResolution = resolutionHeight,
             stable = stable,
-            volumeRate = volumeCurrent
+            volume = volumeCurrent
         )
         // The cut settings go through preferences; the processing screen's intent carries only the
         // tool type.
@@ -411,10 +411,10 @@ class VideoCutterActivity : BaseActivity() {
      * The processing screen's result is passed back to this screen's caller, and this screen
      * closes.
      */
-    private val openNextScreen = startActivityForResult2 { data ->
+    private val openNextScreen = startActivityForResult2({ data ->
         setResult(RESULT_OK, data)
         finish()
-    }
+    })
 
     companion object {
         private const val EXTRA_VIDEO = "EXTRA_VIDEO"

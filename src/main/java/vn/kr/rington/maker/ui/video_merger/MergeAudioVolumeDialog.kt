@@ -75,7 +75,7 @@ class MergeAudioVolumeDialog : BaseDialogFragment() {
 
     private fun List<MergeAudioVolume>.toViewType(): List<MyViewType> {
         return map {
-            MyViewType.MergeAudioVolumeType(mergeAudioVolume = it, selectDel = Fun1Callback { t ->
+            MyViewType.MergeAudioVolumeType(mergeAudioVolume = it, onCheckToVolume = Fun1Callback { t ->
                 if (t.haveAudio) {
                     fileAdapter.updateItem(t)
                 }

@@ -72,7 +72,7 @@ class MergeRatioDialog : BaseDialogFragment() {
 
     private fun List<MergeRatio>.toViewType(): List<MyViewType> {
         return map {
-            MyViewType.MergeRatioType(mergeRatio = it, selectDel = Fun1Callback { t ->
+            MyViewType.MergeRatioType(mergeRatio = it, onSelect = Fun1Callback { t ->
                 fileAdapter.updateItem(t)
             })
         }

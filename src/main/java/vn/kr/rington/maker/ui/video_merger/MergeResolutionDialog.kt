@@ -88,7 +88,7 @@ class MergeResolutionDialog: BaseDialogFragment() {
     private fun List<MergeResolution>.toViewType(): List<MyViewType> {
         return map {
             // Each row's callback passes that row's MergeResolution to updateItem.
-            MyViewType.ResolutionMergeType(mergeResolution = it, onSelectItem = Fun1Callback {
+            MyViewType.ResolutionMergeType(mergeResolution = it, onSelect = Fun1Callback {
                 fileAdapter.updateItem(it)
             })
         }

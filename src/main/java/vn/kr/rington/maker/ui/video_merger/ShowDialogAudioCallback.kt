@@ -15,6 +15,6 @@ class ShowDialogAudioCallback(val activity: VideoMergerActivity) :
             activity.mergeAudioVolumeListForTwoVideo.addAll(it)
         }
         // Runs after the refill so the mute state reads the new volumes.
-        activity.updateMute(activity.fileVideoSelectedAdapter)
+        activity.run { fileVideoSelectedAdapter.updateMute() }
     }
 }

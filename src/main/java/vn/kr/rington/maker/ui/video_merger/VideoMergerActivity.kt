@@ -63,14 +63,14 @@ class VideoMergerActivity : BaseActivity() {
     }
 
     private lateinit var binding: ActivityVideoMergerBinding
-    private val fileVideoSelectedAdapter: MyAdapter by lazy { fileVideoSelectedAdapter() }
+    val fileVideoSelectedAdapter: MyAdapter by lazy { fileVideoSelectedAdapter() }
     private val videoRepository: VideoRepository by inject()
 
-    private var mergeType = SEQUENCE
+    var mergeType = SEQUENCE
     private var mergeRatio = MergeRatio.DEFAULT
     private var mergeResolution = MergeResolution.DEFAULT
-    private val mergeAudioVolumeListForSequence = arrayListOf<MergeAudioVolume>()
-    private val mergeAudioVolumeListForTwoVideo = arrayListOf<MergeAudioVolume>()
+    val mergeAudioVolumeListForSequence = arrayListOf<MergeAudioVolume>()
+    val mergeAudioVolumeListForTwoVideo = arrayListOf<MergeAudioVolume>()
 
     /**
      * Reads and edits go to one of two volume lists chosen by mergeType, so switching style also
@@ -79,8 +79,8 @@ class VideoMergerActivity : BaseActivity() {
      */
     private val mergeAudioVolumeList get() = if (mergeType == SEQUENCE) mergeAudioVolumeListForSequence else mergeAudioVolumeListForTwoVideo
 
-    private val mergeAudioRatioList = arrayListOf<MergeRatio>()
-    private val mergeResolutionList = arrayListOf<MergeResolution>()
+    val mergeAudioRatioList = arrayListOf<MergeRatio>()
+    val mergeResolutionList = arrayListOf<MergeResolution>()
     private val listVideoInfo = arrayListOf<VideoInfo>()
 
     private var finalWidth: Int = 0
@@ -195,7 +195,7 @@ class VideoMergerActivity : BaseActivity() {
      * shown, including after a drag. One failed lookup fails the whole list; the error is only
      * logged and the callback never runs.
      */
-    private fun getListVideoInfo(callback: (List<VideoInfo>) -> Unit) {
+    fun getListVideoInfo(callback: (List<VideoInfo>) -> Unit) {
         compositeDisposable.add(
             Observable.fromIterable(fileVideoSelectedAdapter.items.mapNotNull { (it as? VideoFileSelectedType)?.videoFile?.path })
                 .concatMapSingle { path -> videoRepository.getVideoInfo(path) }
@@ -211,7 +211,7 @@ class VideoMergerActivity : BaseActivity() {
         )
     }
 
-    private fun onSaveMerger(videoInfos: List<VideoInfo>, fileName: String) {
+    fun onSaveMerger(videoInfos: List<VideoInfo>, fileName: String) {
         val volumes = mergeAudioVolumeList.map { item -> item.toVolume() }
         val resultScreenW = mergeResolution.width
         val resultScreenH = mergeResolution.height
@@ -261,7 +261,7 @@ class VideoMergerActivity : BaseActivity() {
         }
     }
 
-    private fun updateBottomView() {
+    fun updateBottomView() {
         mergeResolution = mergeResolutionList.firstOrNull { it.selected } ?: MergeResolution.DEFAULT
         mergeRatio = mergeAudioRatioList.firstOrNull { it.selected } ?: MergeRatio.DEFAULT
         binding.run {
@@ -275,7 +275,7 @@ class VideoMergerActivity : BaseActivity() {
         }
     }
 
-    private fun updateVideoPlayerView(videoInfo: VideoInfo? = null) {
+    fun updateVideoPlayerView(videoInfo: VideoInfo? = null) {
         // listVideoInfo is filled only by initDataFirst. Below two entries there is nothing to
         // preview, and the side-by-side branch indexes 0 and 1.
         if (listVideoInfo.size < 2) return
@@ -326,7 +326,7 @@ class VideoMergerActivity : BaseActivity() {
         binding.seekbarTime.progress = 0
         binding.videoView.seekTo(0)
         binding.videoView.onPause()
-        val duration = binding.videoView.duration.toInt()
+        val duration = binding.videoView.getDuration().toInt()
         binding.seekbarTime.max = duration
         updateTextSeekbar(0, duration)
         updateVideoPlayerRatio()
@@ -336,13 +336,7 @@ class VideoMergerActivity : BaseActivity() {
     private fun showDialogRatio() {
         supportFragmentManager.showOnce("MergeRatioDialog") {
             MergeRatioDialog.newInstance(mergeAudioRatioList).apply {
-                onSelectRatio = { ratio ->
-                    if (mergeRatio != ratio) {
-                        mergeRatio = ratio
-                        updateResolution()
-                        updateVideoPlayerRatio()
-                    }
-                }
+                onSelectRatio = ShowDialogRatioCallback(this@VideoMergerActivity)
             }
         }
     }
@@ -366,7 +360,7 @@ class VideoMergerActivity : BaseActivity() {
         binding.videoView.openVideoView()
     }
 
-    private fun updateResolution() {
+    fun updateResolution() {
         // Float division keeps the fraction; 16:9 gives about 1.778 where integer division would
         // give 1.
         val rr = mergeRatio.ratioWidth / mergeRatio.ratioHeight.toFloat()
@@ -412,7 +406,7 @@ class VideoMergerActivity : BaseActivity() {
                     resolutionHeight = mergeRatio.ratioHeight,
                     resolutionWidth2 = mergeRatio.ratioWidth,
                     resolutionHeight2 = mergeRatio.ratioHeight,
-                    value = "Original"
+                    text = "Original"
                 )
             )
         }
@@ -428,13 +422,7 @@ class VideoMergerActivity : BaseActivity() {
     private fun showDialogResolution() {
         supportFragmentManager.showOnce("MergeResolutionDialog") {
             MergeResolutionDialog.newInstance(mergeResolutionList).apply {
-                onSelectRatio = { resolution ->
-                    if (mergeResolution != resolution) {
-                        mergeResolution = resolution
-                        updateVideoPlayerRatio()
-                        updateBottomView()
-                    }
-                }
+                onSelectRatio = ShowDialogResolutionCallback(this@VideoMergerActivity)
             }
         }
     }
@@ -463,10 +451,7 @@ class VideoMergerActivity : BaseActivity() {
     }
 
     private fun fileVideoSelectedAdapter(): MyAdapter {
-        return MyAdapter(
-            listOf(),
-            null, recyclerView = null
-        )
+        return MyAdapter()
     }
 
     private fun List<AudioFile>.convertToVideoSelected(): List<MyViewType> {
@@ -476,18 +461,18 @@ class VideoMergerActivity : BaseActivity() {
             VideoFileSelectedType(
                 selected = index == 0,
                 videoFile = audioFile,
-                onChangeVideoSelectedCallback = Fun2Callback { position, audioFile1 ->
+                onFileSelect = Fun2Callback { position, audioFile1 ->
                     fileVideoSelectedAdapter.updateStateVideoSelected(position)
                     updateVideoPath(audioFile1)
                 },
-                onClickDeleteVideoFile = Fun2Callback { _, audioFile2 ->
+                onRemoveFile = Fun2Callback { _, audioFile2 ->
                     deleteVideoInDB(audioFile2)
                 }
             )
         }
     }
 
-    private fun MyAdapter.updateMute() {
+    fun MyAdapter.updateMute() {
         // Muted means a volume of exactly 0f; any other value shows as unmuted.
         val volumes = mergeAudioVolumeList.filter { (it.toVolume() == 0f) }.map { volume -> volume.videoPath }
         items.filterIsInstance<VideoFileSelectedType>().forEach { type ->
@@ -553,23 +538,23 @@ class VideoMergerActivity : BaseActivity() {
                 mergeAudioVolumeListForSequence.add(
                     MergeAudioVolume(
                         videoPath = item.videoPath,
-                        videoName = File(item.videoPath).name,
-                        supportDecodeAudio = item.isAudioSupportEncode,
-                        supportEncodeAudio = item.isAudioSupportEncode,
-                        startTime = timeSum - stringToInt(item.duration),
-                        endTime = timeSum,
-                        duration = time
+                        nameVideo = File(item.videoPath).name,
+                        haveAudio = item.isAudioSupportEncode,
+                        checkedToVolume = item.isAudioSupportEncode,
+                        start = timeSum - stringToInt(item.duration),
+                        end = timeSum,
+                        total = time
                     )
                 )
                 mergeAudioVolumeListForTwoVideo.add(
                     MergeAudioVolume(
                         videoPath = item.videoPath,
-                        videoName = File(item.videoPath).name,
-                        supportDecodeAudio = item.isAudioSupportEncode,
-                        supportEncodeAudio = item.isAudioSupportEncode,
-                        startTime = 0,
-                        endTime = stringToInt(item.duration),
-                        duration = timeMax
+                        nameVideo = File(item.videoPath).name,
+                        haveAudio = item.isAudioSupportEncode,
+                        checkedToVolume = item.isAudioSupportEncode,
+                        start = 0,
+                        end = stringToInt(item.duration),
+                        total = timeMax
                     )
                 )
             }
@@ -714,13 +699,13 @@ class VideoMergerActivity : BaseActivity() {
     }
 
     private fun processingPlayer() {
-        val currentPos = binding.videoView.currentPosition
-        val contentTime = binding.videoView.duration.toInt()
+        val currentPos = binding.videoView.getCurrentPosition()
+        val contentTime = binding.videoView.getDuration().toInt()
         updateTextSeekbar(currentPos, contentTime)
         binding.seekbarTime.progress = currentPos
         // At the end, playback rewinds to 0, stays paused and polling stops until play is pressed
         // again.
-        if (currentPos >= binding.videoView.duration) {
+        if (currentPos >= binding.videoView.getDuration()) {
             binding.videoView.onPause()
             binding.videoView.seekToClosest(0)
             binding.seekbarTime.progress = 0

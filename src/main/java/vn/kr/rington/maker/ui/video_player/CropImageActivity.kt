@@ -124,11 +124,11 @@ class CropImageActivity : BaseActivity() {
     }
 
     private fun flipV() {
-        binding.cropImageView.flippedHorizontally = false
+        binding.cropImageView.isFlippedHorizontally = false
     }
 
     private fun flipH() {
-        binding.cropImageView.flippedHorizontally = true
+        binding.cropImageView.isFlippedHorizontally = true
     }
 
     companion object {

@@ -5,8 +5,8 @@ private class FadeVideoListener(private val activity: VideoToMp3Activity) :
     override fun invoke(fadeFrame: Float, fadeEnd: Float) {
         // copy replaces only the two fade values; other editor settings stay.
         activity.videoEditor = activity.videoEditor.copy(
-            fadeFrame = fadeFrame,
-            fadeEnd = fadeEnd
+            fadeInt = fadeFrame,
+            fadeOut = fadeEnd
         )
     }
 

@@ -6,7 +6,7 @@ private class SaveWithNameListener(
 ) : (String) -> Unit {
     override fun invoke(it: String) {
         // The name is stored in the editor before callback runs, so callback sees it.
-        activity.videoEditor = activity.videoEditor.copy(outputName = it)
+        activity.videoEditor = activity.videoEditor.copy(fileName = it)
         callback.invoke()
     }
 

@@ -1,5 +1,6 @@
 package vn.kr.rington.maker.ui.video_player
 
+import vn.kr.rington.maker.helper.dialog.DialogTimePicker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -49,20 +50,20 @@ import vn.kr.rington.maker.ui.video_converting.VideoProcessingActivity
 
 class VideoToMp3Activity : BaseActivity() {
 
-  private var duration: Long = 0
+  var duration: Long = 0
 
   private var startTime: Long = 0
   private var endTime: Long = 0
 
   private var progressTimer: Timer? = null
   private var onShowControlCountDown: CountDownTimer? = null
-  private var positionFrequency: Int = 3
-  private var positionChannel: Int = 0
-  private var currentVolumeValue = 1f
+  var positionFrequency: Int = 3
+  var positionChannel: Int = 0
+  var currentVolumeValue = 1f
 
-  private lateinit var binding: ActivityVideoToMp3Binding
+  lateinit var binding: ActivityVideoToMp3Binding
 
-  private val videoFile by lazy {
+  val videoFile by lazy {
     // API 33 adds the typed getParcelableExtra. Older levels use the deprecated untyped call with
     // a safe cast.
     val file = if (Build.VERSION.SDK_INT >= 33) {
@@ -78,9 +79,9 @@ class VideoToMp3Activity : BaseActivity() {
 
   private val isMultipleConvert by lazy { intent.getBooleanExtra(EXTRA_IS_MULTIPLE_CONVERTER, false) }
 
-  private var videoEditor: VideoEditor = VideoEditor.EMPTY
+  var videoEditor: VideoEditor = VideoEditor.EMPTY
 
-  private var videoEditorTag: VideoEditorTag = VideoEditorTag.EMPTY
+  var videoEditorTag: VideoEditorTag = VideoEditorTag.EMPTY
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -200,8 +201,8 @@ class VideoToMp3Activity : BaseActivity() {
     }
 
     supportFragmentManager.showOnce("DialogTimePicker", {
-      TimePickerDialog.newInstance(currentValue, fromStart)
-        .apply { callback = { onApplyDialogPicker(it, fromStart) } }
+      DialogTimePicker.getInstance(fromStart, duration, currentValue)
+        .apply { onSelected = { onApplyDialogPicker(it, fromStart) } }
     })
   }
 
@@ -216,7 +217,7 @@ class VideoToMp3Activity : BaseActivity() {
     }
   }
 
-  private fun onApplyDialogPicker(value: Long, fromStart: Boolean) {
+  fun onApplyDialogPicker(value: Long, fromStart: Boolean) {
     if (isValidateTimePickerSelected(value, fromStart)) {
       if (fromStart) {
         startTime = value
@@ -408,7 +409,7 @@ class VideoToMp3Activity : BaseActivity() {
     onPausePlayback()
   }
 
-  private fun onClickConvert() {
+  fun onClickConvert() {
     val isDeleteAfterConvert = binding.layoutConfigConvert.checkBox.isChecked
     videoEditor = videoEditor.copy(
       startTime = startTime,
@@ -546,7 +547,7 @@ class VideoToMp3Activity : BaseActivity() {
     })
   }
 
-  private val fadeVideoOkHandler: (fadeInt: Long, fadeOut: Long) -> Unit = { fadeIn, fadeOut ->
+  private val fadeVideoOkHandler: (fadeInt: Float, fadeOut: Float) -> Unit = { fadeIn, fadeOut ->
     videoEditor = videoEditor.copy(
       fadeInt = fadeIn,
       fadeOut = fadeOut
@@ -578,7 +579,7 @@ class VideoToMp3Activity : BaseActivity() {
 
   // region open popup bitrate
   private fun openPopupBitrate() {
-    binding.layoutConfigConvert.txtBitrate.showPopupBitrateVideo { value, bitrate ->
+    showPopupBitrateVideo(binding.layoutConfigConvert.txtBitrate) { value, bitrate ->
       binding.layoutConfigConvert.txtBitrate.text = value
       videoEditor = videoEditor.copy(bitrate = bitrate)
     }
@@ -587,7 +588,7 @@ class VideoToMp3Activity : BaseActivity() {
 
   // region open popup format
   private fun openPopupFormat() {
-    binding.layoutConfigConvert.txtFormat.showPopupFormatVideo { value, extension, formatConfig ->
+    showPopupFormatVideo(binding.layoutConfigConvert.txtFormat) { value, extension, formatConfig ->
       binding.layoutConfigConvert.txtFormat.text = value
       videoEditor =
         videoEditor.copy(formatValue = formatConfig, formatExtension = extension)

@@ -189,7 +189,7 @@ class VocalRemoverActivity : BaseActivity() {
                 if (fromUser)
                     // Converts the seek bar value back with toTime, the counterpart of toSeconds
                     // used when setting progress.
-                    mediaPlayerManagerInstrumental.seekTo(progress.toLong().toTime())
+                    mediaPlayerManagerInstrumental.seekTo(progress.toTime())
             }
 
             override fun onStartTrackingTouch(p0: SeekBar?) {
@@ -217,7 +217,7 @@ class VocalRemoverActivity : BaseActivity() {
         binding.sebDurationVocal.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                if (fromUser) mediaPlayerManagerVocal.seekTo(progress.toLong().toTime())
+                if (fromUser) mediaPlayerManagerVocal.seekTo(progress.toTime())
             }
 
             override fun onStartTrackingTouch(p0: SeekBar?) {

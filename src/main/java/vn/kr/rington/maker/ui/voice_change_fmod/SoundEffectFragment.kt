@@ -91,10 +91,10 @@ class SoundEffectFragment : BaseCachedViewFragment() {
                 val listIndexVolume = AmbientEffectItem.values().getOrNull(index - 1)?.listIndex ?: listOf()
                 listViewType.add(
                     MyViewType.AmbientSoundAdjustmentType(
-                        show = false,
-                        ambientEffectItem = AmbientEffectItem.NORMAL,
+                        isShow = false,
+                        ambientSoundSelected = AmbientEffectItem.NORMAL,
                         listAmbientSound = listIndexVolume,
-                        onVolumeListener = Fun2Callback { _, volume ->
+                        onItemClick = Fun2Callback { _, volume ->
                             updateAmbientSoundVolume(volume)
                         }
                     )
@@ -102,9 +102,9 @@ class SoundEffectFragment : BaseCachedViewFragment() {
             }
             listViewType.add(
                 MyViewType.AmbientSoundType(
-                    selected = index == 0,
+                    isSelected = index == 0,
                     ambientSound = ambientSound,
-                    onItemListener = Fun1Callback {
+                    onItemClick = Fun1Callback {
                         updateSoundEffect(it)
                     }
                 )
@@ -116,10 +116,10 @@ class SoundEffectFragment : BaseCachedViewFragment() {
         myAdapter.addItems(
             listOf(
                 MyViewType.AmbientSoundAdjustmentType(
-                    show = false,
-                    ambientEffectItem = AmbientEffectItem.NORMAL,
+                    isShow = false,
+                    ambientSoundSelected = AmbientEffectItem.NORMAL,
                     listAmbientSound = ambientList.last().listIndex,
-                    onVolumeListener = Fun2Callback { _, volume ->
+                    onItemClick = Fun2Callback { _, volume ->
                         updateAmbientSoundVolume(volume)
                     }
                 )
@@ -144,7 +144,7 @@ class SoundEffectFragment : BaseCachedViewFragment() {
     private fun updateStateSoundEffect(adapter: MyAdapter, bgEffectItem: AmbientEffectItem, callback: (index: Int) -> Unit) {
         val items = adapter.items
         items.filterIsInstance<MyViewType.AmbientSoundType>().forEach {
-            it.selected = false
+            it.isSelected = false
         }
         // Matched by nameEffect; the result is an adapter position that also counts adjustment
         // rows, and -1 when nothing matches, which is still passed to the callback.
@@ -155,7 +155,7 @@ class SoundEffectFragment : BaseCachedViewFragment() {
             return@indexOfFirst false
         }
         if (indexSelected != -1) {
-            (items[indexSelected] as MyViewType.AmbientSoundType).selected = true
+            (items[indexSelected] as MyViewType.AmbientSoundType).isSelected = true
         }
         callback.invoke(indexSelected)
     }
@@ -176,7 +176,7 @@ class SoundEffectFragment : BaseCachedViewFragment() {
         val items = adapter.items
         val listAdjustment = items.filterIsInstance<MyViewType.AmbientSoundAdjustmentType>()
         listAdjustment.forEach {
-            it.show = false
+            it.isShow = false
         }
         // Only the first adjustment row whose listAmbientSound holds the selected position is
         // shown; all others stay hidden.
@@ -186,8 +186,8 @@ class SoundEffectFragment : BaseCachedViewFragment() {
             }
             return@indexOfFirst false
         }
-        if (isViewTypeExist(index)) {
-            (items[index] as MyViewType.AmbientSoundAdjustmentType).show = true
+        if (index.isViewTypeExist) {
+            (items[index] as MyViewType.AmbientSoundAdjustmentType).isShow = true
         }
         // Full refresh, since selection and show flags may have changed on any row.
         adapter.notifyDataSetChanged()

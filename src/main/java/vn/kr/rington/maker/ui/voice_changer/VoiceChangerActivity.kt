@@ -164,9 +164,9 @@ class VoiceChangerActivity : BaseActivity() {
         val fragment1: AmbientSoundFragment? = fragments.firstOrNull { it is AmbientSoundFragment } as? AmbientSoundFragment
         val fragment: VoiceChangeFragment? = fragments.firstOrNull { it is VoiceChangeFragment } as? VoiceChangeFragment
 
-        val voiceChangeData = fragment?.voiceChangeDataSelected ?: VoiceChangeData.NORMAL
+        val voiceChangeData = fragment?.getVoiceChangeDataSelected() ?: VoiceChangeData.NORMAL
 
-        val ambientSound = fragment1?.ambientSoundPath ?: AmbientSound.NORMAL
+        val ambientSound = fragment1?.getAmbientSoundPath() ?: AmbientSound.NORMAL
     }
 
     private fun saveVoiceChangeWithAmbient(voiceChangeData: VoiceChangeData, ambientSound: AmbientSound) {
@@ -182,8 +182,8 @@ class VoiceChangerActivity : BaseActivity() {
 
         compositeDisposable.add(audioRepository.changeSpeedAndPitch(
             inputAudioPath,
-            voiceChangeData.dataChanged.speed,
-            voiceChangeData.dataChanged.pitch,
+            voiceChangeData.dataChanged.speed.toFloat(),
+            voiceChangeData.dataChanged.pitch.toFloat(),
             true
         ){ _, i ->
             Timber.e("AAAAA process ==> $i")
@@ -226,8 +226,8 @@ class VoiceChangerActivity : BaseActivity() {
         binding.containerState.showLoading()
         compositeDisposable.add(audioRepository.changeSpeedAndPitch(
             inputAudioPath,
-            voiceChangeData.dataChanged.speed,
-            voiceChangeData.dataChanged.pitch,
+            voiceChangeData.dataChanged.speed.toFloat(),
+            voiceChangeData.dataChanged.pitch.toFloat(),
             false
         ){ _, i ->
             Timber.e("AAAAA process ==> $i")
@@ -249,7 +249,7 @@ class VoiceChangerActivity : BaseActivity() {
     }
 
     fun updateParams(pitch: Int, speed: Int) {
-        mediaPlayerManager.setParams(pitch, speed)
+        mediaPlayerManager.setParams(pitch.toFloat(), speed.toFloat())
     }
 
     override fun onPause() {

@@ -317,7 +317,7 @@ class CompletedActivity : BaseActivity() {
     }
 
     private fun showMenuMore() {
-        binding.audioFileResult.btnMore.showPopupMenuCompleted { action ->
+        showPopupMenuCompleted(binding.audioFileResult.btnMore) { action ->
             when (action) {
                 MenuAction.DELETE -> {
                     supportFragmentManager.showOnce("ConfirmDeleteDialog") {

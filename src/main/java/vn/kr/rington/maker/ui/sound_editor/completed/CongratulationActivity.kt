@@ -64,7 +64,7 @@ class CongratulationActivity : BasePlayerActivity() {
 
         binding.myAdView.showAdWithBackground(
             "ca-app-pub-0000000000000000/0000000000",
-            CacheAd.SCREEN.PREVIEW, colorResourceBackground = R.color.colorBgApp
+            CacheAd.SCREEN.PREVIEW, color = R.color.colorBgApp
         )
 
         getCurrentRingtone()
@@ -140,7 +140,7 @@ class CongratulationActivity : BasePlayerActivity() {
         ringtone: RingtoneData
     ) {
         compositeDisposable.add(
-            fileRepository.insertOrUpdateRingtoneDefault(ringtoneUri, type)
+            fileRepository.insertOrUpdateRingtoneDefault(ringtoneUri ?: Uri.EMPTY, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Subscriptions observe on the main thread, so this decrement is not raced by
@@ -208,7 +208,7 @@ class CongratulationActivity : BasePlayerActivity() {
         // updates are ignored.
         when (ringtonePlayingType) {
             RingtoneSelectType.RINGTONE -> {
-                binding.progressRingtonesView.currentProgress = progress
+                binding.progressRingtonesView.setCurrentProgress(progress)
                 binding.progressRingtonesView.visible()
 
                 binding.progressAlarmView.invisible()
@@ -216,7 +216,7 @@ class CongratulationActivity : BasePlayerActivity() {
             }
 
             RingtoneSelectType.ALARM -> {
-                binding.progressAlarmView.currentProgress = progress
+                binding.progressAlarmView.setCurrentProgress(progress)
                 binding.progressAlarmView.visible()
 
                 binding.progressRingtonesView.invisible()
@@ -224,7 +224,7 @@ class CongratulationActivity : BasePlayerActivity() {
             }
 
             RingtoneSelectType.NOTIFICATION -> {
-                binding.progressNotifyView.currentProgress = progress
+                binding.progressNotifyView.setCurrentProgress(progress)
                 binding.progressNotifyView.visible()
 
                 binding.progressRingtonesView.invisible()

@@ -327,17 +327,17 @@ class AudioCutterActivity : BaseActivity() {
     internal fun handleCut() {
         val dataCutter = NewDataCutter(
             isTrimMiddle = isTrimMiddle,
-            pathInput = path,
-            durationCutOut = durationCutout,
+            inputAudioPath = path,
+            duration = durationCutout,
             startTime = startTime,
             endTime = endTime,
             volume = volumeCurrent,
-            fadeInValue = fadeInCurrent,
-            fadeOutValue = fadeOutCurrent,
-            speedValue = speedCurrent,
+            fadeIn = fadeInCurrent,
+            fadeOut = fadeOutCurrent,
+            speed = speedCurrent,
             positionBitrate = positionBitrate,
             positionFormat = positionFormat,
-            title = fileName
+            fileName = fileName
         )
         // The processing screen is given only the tool type; the cut settings reach it through the
         // preferences.

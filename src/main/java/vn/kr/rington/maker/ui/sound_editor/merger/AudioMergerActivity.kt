@@ -117,12 +117,12 @@ class AudioMergerActivity : BaseActivity() {
             MyViewType.AudioMergerType(
                 audioFile = audioFile,
                 colorBg = colors.getOrNull(index) ?: "#AD1457",
-                isEnableScroll = index == 0,
-                onSetPlayCallback = Fun2Callback { position: Int, item: AudioFile ->
+                isPlaying = index == 0,
+                onClickPlayAudio = Fun2Callback { position: Int, item: AudioFile ->
                     binding.seekBar.updateCurrentPosition(position)
                     setPlayer(item.contentUri)
                 },
-                onRemoveCallback = Fun3Callback { position: Int, _: android.view.View, item: AudioFile ->
+                onMoreClick = Fun3Callback { position: Int, _: android.view.View, item: AudioFile ->
                     onRemoveAudioFile(position, item)
                 }
             )
@@ -416,7 +416,7 @@ class AudioMergerActivity : BaseActivity() {
 
     override fun onBackPressed() {
         showWarningExitEditing(
-            backFunc = {
+            onExit = {
                 super.onBackPressed()
             }
         )

@@ -263,7 +263,7 @@ class AudioMixerActivity : BaseEditorActivity() {
     private fun startReplaceAudio() {
         val intent = ReplacerAudioActivity.createIntent(
             context = this,
-            isChoiceSingle = true
+            isReplace = true
         )
         onReplaceForResult.launch(intent)
     }
@@ -272,7 +272,7 @@ class AudioMixerActivity : BaseEditorActivity() {
         if (isUnlocked) {
             val intent = ReplacerAudioActivity.createIntent(
                 context = this,
-                isChoiceSingle = false
+                isReplace = false
             )
             onReplaceForResult.launch(intent)
         } else {
@@ -282,7 +282,7 @@ class AudioMixerActivity : BaseEditorActivity() {
                 isUnlocked = true
                 val intent = ReplacerAudioActivity.createIntent(
                     context = this@AudioMixerActivity,
-                    isChoiceSingle = false
+                    isReplace = false
                 )
                 onReplaceForResult.launch(intent)
             }
@@ -300,7 +300,7 @@ class AudioMixerActivity : BaseEditorActivity() {
                 startActivity(
                     VideoProcessingActivity.createIntent(
                         context = this,
-                        toolType = ToolType.MIXER
+                        type = ToolType.MIXER
                     )
                 )
             }

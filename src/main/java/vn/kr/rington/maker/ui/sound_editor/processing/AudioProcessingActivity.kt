@@ -277,19 +277,19 @@ class AudioProcessingActivity : BaseActivity() {
         } as? VideoFormatBitrateType ?: VideoFormatBitrateType.CBR_128
     }
 
-    private lateinit var binding: ActivityAudioProcessingBinding
+    lateinit var binding: ActivityAudioProcessingBinding
     private var mediaPlayer: MediaPlayer? = null
     private var disposeForFakeProcessing: Disposable? = null
     private var saveDisposable: Disposable? = null
     /**
      * Set from the repository result and again by the player. ConfirmDeleteDialog receives it.
      */
-    private var duration = 0
+    var duration = 0
     /**
      * Output of the finished run. It is set in openCompletedScreen and replaced after a rename,
      * and every completed-view action reads it.
      */
-    private var path = ""
+    var path = ""
 
     /**
      * Registered as a property initializer so it exists before the activity is started, which
@@ -314,7 +314,7 @@ class AudioProcessingActivity : BaseActivity() {
         // so the value from onProcess is the one that sticks.
         onProcess()
         binding.addView.showAdWithBackground("YOUR_AD_UNIT_ID_CONVERTING", CacheAd.SCREEN.CONVERTING,
-            colorBg =  R.color.colorBgApp)
+            color =  R.color.colorBgApp)
     }
 
     private fun setupListener() {
@@ -326,7 +326,7 @@ class AudioProcessingActivity : BaseActivity() {
                 } else {
                     showAlert(
                         "Notification", getString(R.string.txt_content_permission_background),
-                        positive = {
+                        okListener = {
                             checkNotificationForAndroid13 {
                                 runInBackground()
                             }
@@ -342,7 +342,7 @@ class AudioProcessingActivity : BaseActivity() {
     /**
      * Check for Android 13
      */
-    private fun checkNotificationForAndroid13(callback: (isPostNotificationAllow: Boolean) -> Unit) {
+    fun checkNotificationForAndroid13(callback: (isPostNotificationAllow: Boolean) -> Unit) {
         // The callback fires only when permission is already present. After a runtime request,
         // requestPermissionLauncher handles the result instead, so the callback is never invoked
         // on that path.
@@ -360,7 +360,7 @@ class AudioProcessingActivity : BaseActivity() {
     /**
      * Run in background: activate the lock screen and move the app to the background
      */
-    private fun runInBackground() {
+    fun runInBackground() {
         // Paired with deactivateLockScreen in onDestroy.
         activateLockScreen()
         bringToBackground()
@@ -395,7 +395,7 @@ class AudioProcessingActivity : BaseActivity() {
         if(isNetworkConnected()){
             onVocalRemoverAction()
         } else {
-            showAlert("Error network", "Please check internet connection", positive = {
+            showAlert("Error network", "Please check internet connection", okListener = {
                 finish()
             })
         }
@@ -445,7 +445,7 @@ class AudioProcessingActivity : BaseActivity() {
             // DATA_ERROR gives an empty message.
             FirebaseCrashlytics.getInstance().recordException(Throwable(it))
             Timber.e("AAAAA vocal remover fail = $it")
-            showAlert("Error", it, positive = {
+            showAlert("Error", it, okListener = {
                 finish()
             })
         }
@@ -587,8 +587,8 @@ class AudioProcessingActivity : BaseActivity() {
         compositeDisposable.add(
             audioRepository
                 .convertVideoToAudio(
-                    inputPath = inputAudio.path,
-                    totalDuration = inputAudio.duration,
+                    inputVideo = inputAudio.path,
+                    duration = inputAudio.duration,
                     audioFormatType = audioFormatType,
                     audioBitrateType = audioBitrateType
                 ) { _, percent ->
@@ -728,7 +728,7 @@ class AudioProcessingActivity : BaseActivity() {
     /**
      * In App Review
      */
-    private fun showInAppReview(action: (() -> Unit)? = null) {
+    fun showInAppReview(action: (() -> Unit)? = null) {
         val manager = ReviewManagerFactory.create(this)
         val request = manager.requestReviewFlow()
         // The toast shows both when the review request fails and when the flow succeeds.
@@ -934,7 +934,7 @@ class AudioProcessingActivity : BaseActivity() {
     /**
      * Insert new record to History
      */
-    private fun insertToHistory(duration: Long) {
+    fun insertToHistory(duration: Long) {
         // This records this.path and not a parameter, so openCompletedScreen must set it first.
         compositeDisposable.add(
             fileRepository
@@ -953,7 +953,7 @@ class AudioProcessingActivity : BaseActivity() {
     /**
      * Delete a record from History
      */
-    private fun deleteHistory(path: String, callback: () -> Unit) {
+    fun deleteHistory(path: String, callback: () -> Unit) {
         compositeDisposable.add(
             fileRepository
                 .deleteHistory(path)
@@ -969,7 +969,7 @@ class AudioProcessingActivity : BaseActivity() {
         )
     }
 
-    private fun openMain() {
+    fun openMain() {
         showAd("YOUR_AD_UNIT_ID_HOME") {
             runOnUiThread {
                 startActivity(MainActivity.createIntent(this, true))
@@ -979,7 +979,7 @@ class AudioProcessingActivity : BaseActivity() {
     }
 
     private fun showMenuMore() {
-        binding.activityCompleted.audioFileResult.btnMore.showPopupMenuCompleted {
+        showPopupMenuCompleted(binding.activityCompleted.audioFileResult.btnMore) {
             when (it) {
                 MenuAction.EDIT_NAME -> handleEditFileName()
                 MenuAction.SHARE_FILE -> {
@@ -1013,7 +1013,7 @@ class AudioProcessingActivity : BaseActivity() {
     /**
      * Delete file by path
      */
-    private fun handleDeleteFile() {
+    fun handleDeleteFile() {
         // The view is hidden and the toast shown only when File.delete returns true.
         if (File(path).delete()) {
             rescanPath(path)

@@ -9,6 +9,6 @@ class FileNameEditedCallback(private val activity: AudioProcessingActivity) : (S
         activity.deleteHistory(activity.path, UpdatePathCallback(activity, newPath))
         activity.binding.activityCompleted.audioFileResult.audioName.text =
             File(newPath).name
-        activity.insertToHistory(activity.duration)
+        activity.insertToHistory(activity.duration.toLong())
     }
 }

@@ -21,8 +21,7 @@ class FunctionObserver(private val f: (Any?) -> Unit) : Observer<Any?>, Function
         return functionDelegate == other.functionDelegate
     }
 
-    override val functionDelegate: Function<*>
-        get() = f
+    override fun getFunctionDelegate(): Function<*> = f
 
     override fun hashCode(): Int {
         return functionDelegate.hashCode()

@@ -104,9 +104,9 @@ class NewSelectedAudioBottomDialog : BaseBottomSheetDialogFragment() {
         return list.map {
             MyViewType.AudioFileSelectInDialogType(
                 audioFile = it,
-                onClick = Fun1Callback {},
-                onRemove = Fun1Callback { audioFile -> removeItem(audioFile) },
-                onCopy = Fun1Callback {}
+                onItemClick = Fun1Callback {},
+                onRemoveItem = Fun1Callback { audioFile -> removeItem(audioFile) },
+                onSwapItem = Fun1Callback {}
             )
         }
     }

@@ -77,8 +77,9 @@ class ReplacerAudioActivity : BaseActivity() {
         list.forEach {
             result.add(
                 MyViewType.SelectAudioType(
-                    viewType = SelectViewHolderType.SINGLE,
-                    onSelected = Fun2Callback { mode, audioFile ->
+                    progress = 0f, isPlayAudio = false, isSelected = false,
+                    selectType = SelectViewHolderType.SINGLE,
+                    onSelectAudio = Fun2Callback { mode, audioFile ->
 
                     },
                     onPreview = Fun1Callback {
@@ -89,13 +90,13 @@ class ReplacerAudioActivity : BaseActivity() {
                             )
                         )
                     },
-                    onReplace = Fun1Callback {
+                    onSoundCutter = Fun1Callback {
                         onResultDataReplace(it)
                     },
-                    onUpdate = Fun2Callback { position, audioFile ->
+                    onDeleteSelect = Fun2Callback { position, audioFile ->
 
                     },
-                    onAdd = Fun3Callback { position, audioFile, isSelect ->
+                    onPlayAudio = Fun3Callback { position, audioFile, isSelect ->
 
                     },
                     audioFile = it
@@ -122,7 +123,7 @@ class ReplacerAudioActivity : BaseActivity() {
         binding.myAdView.showNewAdSelectAudio()
         compositeDisposable.addAll(
             fileRepository.loadAllAudio(
-                audioType = AudioType.AUDIO, isMusic = ToolType.ALL
+                audioType = AudioType.AUDIO, toolType = ToolType.ALL
             ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
                 // The mapping sits after observeOn, so convert runs on the main thread; its
                 // callbacks hold this activity to start playback or return a result.

@@ -206,9 +206,9 @@ class SearchAudioActivity : BaseActivity() {
                 progress = 0f,
                 isPlayAudio = false,
                 isSelected = audioFile.isSelected,
-                selectViewHolderType = toolType.toSelectViewHolderType(),
+                selectType = toolType.toSelectViewHolderType(),
                 audioFile = audioFile,
-                onSelect = Fun2Callback { isSelect: Boolean, file: AudioFile ->
+                onSelectAudio = Fun2Callback { isSelect: Boolean, file: AudioFile ->
                     if (toolType == ToolType.MIXER) {
                         // The mixer has its own limit path with a reward dialog for the last slot.
                         // Other tools use a plain cap.
@@ -217,8 +217,8 @@ class SearchAudioActivity : BaseActivity() {
                         handleOnSelectAudio(isSelect, file)
                     }
                 },
-                onPlay = Fun1Callback(::startPlayAudio),
-                onCutter = Fun1Callback { file: AudioFile ->
+                onPreview = Fun1Callback(::startPlayAudio),
+                onSoundCutter = Fun1Callback { file: AudioFile ->
                     if (toolType.isVoiceChanger()) {
                         // The voice changer gets the resolved path of the clicked file. The cutter
                         // below gets the path and duration captured for this row.
@@ -237,8 +237,8 @@ class SearchAudioActivity : BaseActivity() {
                         )
                     }
                 },
-                onClickItem = Fun2Callback { _: Int, _: AudioFile -> },
-                onClickPlayAudio = Fun3Callback { position: Int, item: AudioFile, isPlay: Boolean ->
+                onDeleteSelect = Fun2Callback { _: Int, _: AudioFile -> },
+                onPlayAudio = Fun3Callback { position: Int, item: AudioFile, isPlay: Boolean ->
                     clickToPlayAudio(position, item, isPlay)
                 }
             )

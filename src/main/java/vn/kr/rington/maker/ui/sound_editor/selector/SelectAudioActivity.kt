@@ -231,7 +231,7 @@ class SelectAudioActivity : BaseActivity() {
                 MyViewType.SelectAudioType(
                     progress = 0f,
                     isPlayAudio = false,
-                    selectViewHolderType = toolType.toSelectViewHolderType(),
+                    selectType = toolType.toSelectViewHolderType(),
                     audioFile = f,
                     isSelected = f.isSelected,
                     onSelectAudio = Fun2Callback { isSelect, audioFile ->
@@ -241,14 +241,14 @@ class SelectAudioActivity : BaseActivity() {
                             handleOnSelectAudio(isSelect, audioFile)
                         }
                     },
-                    onTryAudio = Fun1Callback {
+                    onPreview = Fun1Callback {
                         startActivity(
                             PlayAudioActivity.createIntent(
                                 this@SelectAudioActivity, it.getCorrectPath(this@SelectAudioActivity)
                             )
                         )
                     },
-                    onSelectAudioType = Fun1Callback {
+                    onSoundCutter = Fun1Callback {
                         rescanPath(it.path)
                         if (toolType.isVoiceChanger()) {
                             startActivity(
@@ -264,18 +264,18 @@ class SelectAudioActivity : BaseActivity() {
                             if (!isReplaceAudio) {
                                 startActivity(
                                     AudioCutterActivity.createIntent(
-                                        context = this@SelectAudioActivity, audioPath = f.path, duration = f.duration
+                                        context = this@SelectAudioActivity, path = f.path, duration = f.duration
                                     )
                                 )
                             } else {
                                 onResultDataReplace(it)
                             }
                     },
-                    onSelectDynamic = Fun2Callback { _, _ ->
+                    onDeleteSelect = Fun2Callback { _, _ ->
 
                     },
 
-                    clickToPlayAudio = Fun3Callback { position, audioFile, isPlayAudio ->
+                    onPlayAudio = Fun3Callback { position, audioFile, isPlayAudio ->
                         clickToPlayAudio(position, audioFile, isPlayAudio)
                     }
                 )
@@ -667,7 +667,7 @@ class SelectAudioActivity : BaseActivity() {
             // Single-file tools open their editor right away. Merger and mixer add the file to the
             // selection instead.
             ToolType.CUTTER -> {
-                startActivity(AudioCutterActivity.createIntent(context = this, audioPath = it.path, duration = it.duration))
+                startActivity(AudioCutterActivity.createIntent(context = this, path = it.path, duration = it.duration))
             }
 
             ToolType.VOICE_CHANGER -> {

@@ -266,7 +266,7 @@ class SelectAudioFragment : BaseCachedViewFragment(), AudioClickListener {
             return list.toFolderAudio().map {
                 MyViewType.FolderAudioFileNewType(
                     folderAudio = it,
-                    onClickFolder = Fun2Callback { _, folderAudio ->
+                    onItemClick = Fun2Callback { _, folderAudio ->
                         onSelectFolderClick(folderAudio)
                     }
                 )
@@ -276,7 +276,7 @@ class SelectAudioFragment : BaseCachedViewFragment(), AudioClickListener {
             MyViewType.AudioFileSelectType(
                 toolType = (activity as? NewSelectAudioActivity)?.toolType
                     ?: ToolType.ALL, audioFile = it,
-                isPlaying = false,
+                playing = false,
                 progress = 0f,
                 audioClickListener = this@SelectAudioFragment
             )
@@ -292,7 +292,7 @@ class SelectAudioFragment : BaseCachedViewFragment(), AudioClickListener {
             return list.toFolderAudioWithSearchKey(searchKey).map {
                 MyViewType.FolderAudioFileNewType(
                     folderAudio = it,
-                    onClickFolder = Fun2Callback { _, folderAudio ->
+                    onItemClick = Fun2Callback { _, folderAudio ->
                         onSelectFolderClick(folderAudio)
                     }
                 )
@@ -302,7 +302,7 @@ class SelectAudioFragment : BaseCachedViewFragment(), AudioClickListener {
             MyViewType.AudioFileSelectType(
                 toolType = (activity as? NewSelectAudioActivity)?.toolType
                     ?: ToolType.ALL, audioFile = it,
-                isPlaying = false,
+                playing = false,
                 progress = 0f,
                 audioClickListener = this@SelectAudioFragment,
             )
@@ -522,9 +522,9 @@ class SelectAudioFragment : BaseCachedViewFragment(), AudioClickListener {
         // If the row flagged as playing is not the current position, both rows are flagged and the
         // old row is redrawn too.
         if (findIndex != position) {
-            (adapter.items.getOrNull(findIndex) as? MyViewType.AudioFileSelectType)?.isPlaying() =
+            (adapter.items.getOrNull(findIndex) as? MyViewType.AudioFileSelectType)?.playing =
                 true
-            (adapter.items.getOrNull(position) as? MyViewType.AudioFileSelectType)?.isPlaying() =
+            (adapter.items.getOrNull(position) as? MyViewType.AudioFileSelectType)?.playing =
                 true
             adapter.notifyItemChanged(findIndex)
         }
