@@ -45,7 +45,7 @@ class NativeAdViewSaveDialogLayout(context: Context, attrs: AttributeSet?, defSt
 
             // A save ad already held by PreloadNativeAds is bound with no new request. A request
             // is made only when none is cached.
-            val nativeAdSave = PreloadNativeAds.getInstance(context).nativeAdSave
+            val nativeAdSave = PreloadNativeAds.getInstance(context).getNativeAdSave()
             if(nativeAdSave != null) {
                 binViewNativeAd(nativeAdSave)
             } else {
