@@ -11,24 +11,25 @@ import vn.kr.rington.maker.model.AudioFile
 abstract class FileDao : BaseDao<FileEntity> {
 
     /**
-     * The selected-files list, newest first. FileEntity has no favorite column: every row counts.
+     * Rows with favorite = 0 make up the history list. The count and bulk delete below use the
+     * same filter.
      */
-    @Query("SELECT * FROM file ORDER BY save_at DESC")
+    @Query("SELECT * FROM file WHERE favorite = 0 ORDER BY saveAt DESC")
     abstract fun findAll(): Single<List<FileEntity>>
 
     @Query("SELECT * FROM file WHERE path = :path Limit 1")
     abstract fun findByPath(path: String): FileEntity?
 
-    @Query("SELECT Count(id) FROM file")
+    @Query("SELECT Count(id) FROM file WHERE favorite = 0")
     abstract fun countAll(): Int
 
     /**
-     * Empties the selected-files table.
+     * Rows with a nonzero favorite value survive this delete.
      */
-    @Query("DELETE FROM file")
+    @Query("DELETE FROM file where favorite = 0")
     abstract fun deleteHistories()
 
-    @Query("UPDATE file SET save_at = :saveAt WHERE path = :path")
+    @Query("UPDATE file SET saveAt = :saveAt WHERE path = :path")
     abstract fun updateSaveAt(path: String, saveAt: Long = System.currentTimeMillis())
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)

@@ -18,8 +18,9 @@ data class FileEntity(
     @ColumnInfo(name = "size") val size: Long,
     @ColumnInfo(name = "duration") val duration: Long,
     @ColumnInfo(name = "date_modified") val date: Long,
-    @ColumnInfo(name = "save_at", defaultValue = "0") val saveAt: Long = System.currentTimeMillis(),
-    @ColumnInfo(name = "note", defaultValue = "") val note: String = ""
+    @ColumnInfo(name = "saveAt", defaultValue = "0") val saveAt: Long = System.currentTimeMillis(),
+    @ColumnInfo(name = "note", defaultValue = "") val note: String = "",
+    @ColumnInfo(name = "favorite", defaultValue = "0") val favorite: Int = 0
 ) {
     companion object {
         val DEFAULT = HistoryEntity(
