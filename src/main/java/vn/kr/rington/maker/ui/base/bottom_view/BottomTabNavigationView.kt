@@ -45,7 +45,7 @@ class BottomTabNavigationView @JvmOverloads constructor(
 
     init {
         inflate(context, R.layout.view_bottom_navigation, this)
-        tabViews = Array(tabViewIds.size) { i -> findViewById<BottomTabView>(tabViewIds[i]) }
+        tabViews = Array(tabViewIds.size) { i -> requireViewById<BottomTabView>(tabViewIds[i]) }
 
         tabViews.forEach { tabView ->
             compositeDisposable.add(tabView.click {
