@@ -92,8 +92,8 @@ class CategoryWallpaperFragment : BaseCachedViewFragment() {
     private fun List<CategoryWallpaperEntity>.convert(): List<MyViewType> {
         // shuffled returns a new list in random order, so category order differs on each load.
         return shuffled().map {
-            MyViewType.CategoryWallpaperType(categoryWallpaper = it,
-                callback = Fun1Callback { categoryWallpaperEntity ->
+            MyViewType.CategoryWallpaperType(categoryWallpaperEntity = it,
+                onItemClick = Fun1Callback { categoryWallpaperEntity ->
                     openWallpaperDetailWithCategory(categoryWallpaperEntity)
                 })
         }
@@ -102,7 +102,7 @@ class CategoryWallpaperFragment : BaseCachedViewFragment() {
     private fun openWallpaperDetailWithCategory(
         categoryWallpaperEntity: CategoryWallpaperEntity
     ) {
-        push(CategoryWallpaperDetailActivity.newInstance(categoryWallpaperEntity = categoryWallpaperEntity))
+        push(CategoryWallpaperDetailActivity.newInstance(categoryDetailEntity = categoryWallpaperEntity))
     }
 
     override fun onDestroy() {

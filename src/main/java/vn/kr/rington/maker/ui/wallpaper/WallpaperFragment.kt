@@ -117,8 +117,8 @@ class WallpaperFragment : BaseCachedViewFragment() {
         // The order is random on every fetch, so grid positions differ between loads.
         return wallpaperDetails.shuffled().map { wallpaperDetailEntity ->
             MyViewType.WallpaperDetailType(
-                data = wallpaperDetailEntity,
-                fun1Callback = Fun1Callback { wallpaperDetail ->
+                wallpaperDetailEntity = wallpaperDetailEntity,
+                onItemClick = Fun1Callback { wallpaperDetail ->
                     push(WallpaperDetailActivity.newInstance(wallpaperDetail))
                 }
             )
