@@ -122,6 +122,8 @@ def copy_sources():
     regs = [ant_regex(p) for p in pats if p] + [ant_regex(p) for p in COMMITTED_R]
     dest = os.path.join(T, "generated-sources/app")
     shutil.rmtree(dest, ignore_errors=True)
+    for pkg in ("vn", "com/torsavia", "com/dortaza", "unnamed"):  # no stale classes of excluded files
+        shutil.rmtree(os.path.join(T, "classes", pkg), ignore_errors=True)
     for base, _, files in os.walk(SRC):
         for f in files:
             rel = os.path.relpath(os.path.join(base, f), SRC)
