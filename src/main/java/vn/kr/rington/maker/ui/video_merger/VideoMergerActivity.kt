@@ -450,7 +450,7 @@ class VideoMergerActivity : BaseActivity() {
         }
     }
 
-    private fun fileVideoSelectedAdapter(): MyAdapter {
+    fun fileVideoSelectedAdapter(): MyAdapter {
         return MyAdapter()
     }
 
