@@ -10,7 +10,7 @@ object AudioFileFavoriteMarker : Function<Pair<List<AudioFile>, List<FavoriteEnt
 	override fun apply(data: Pair<List<AudioFile>, List<FavoriteEntity>>): List<AudioFile> {
 		return data.first.map {
 			// Sets the flag on the original objects; duplicate favorite paths still yield true.
-			it.favorite = data.second.any { e -> e.path == it.path }
+			it.isFavorite = data.second.any { e -> e.path == it.path }
 			it
 		}
 	}

@@ -67,7 +67,7 @@ abstract class BaseWorker(context: Context, params: WorkerParameters) : RxWorker
                 .map {
                     // The single result is wrapped in a list so both branches save through the
                     // same call.
-                    saveListConverterData(appPreference, listOf(it))
+                    appPreference.saveListConverterData(listOf(it))
                     Result.success()
                 }
                 .onErrorReturn {
@@ -82,7 +82,7 @@ abstract class BaseWorker(context: Context, params: WorkerParameters) : RxWorker
                     onWorking(it, toolType)
                 }.toList()
                 .map {
-                    saveListConverterData(appPreference, it)
+                    appPreference.saveListConverterData(it)
                     Result.success()
                 }
                 .onErrorReturn {

@@ -75,7 +75,7 @@ class ConvertWorker(context: Context, params: WorkerParameters) :
         return when (toolTypeName) {
             "MIXER" -> {
 
-                val listForAudioMixer = getListForAudioMixer(appPreference)
+                val listForAudioMixer = appPreference.getListForAudioMixer()
                 // the mix lasts until the latest track ends
                 val duration = listForAudioMixer.maxOf {
                     it.endInclusive
@@ -109,12 +109,12 @@ class ConvertWorker(context: Context, params: WorkerParameters) :
                 videoRepository.audioConvertFormatWithVideoLib(
                     fileEntity.path,
                     fileEntity.duration,
-                    getAudioFormatData(appPreference).audioFormat, this
+                    appPreference.getAudioFormatData().audioFormat, this
                 )
             }
 
             "CUTTER" -> {
-                val dataCutter = getDataCutter(appPreference)
+                val dataCutter = appPreference.getDataCutter()
                 // isTrimMiddle chooses audioCutterMiddle; both branches take the same arguments.
                 if (dataCutter.isTrimMiddle) {
                     // Probe the source first so the cutter gets its audio properties along with
@@ -165,7 +165,7 @@ class ConvertWorker(context: Context, params: WorkerParameters) :
                             fileEntity.path,
                             fileEntity.duration,
                             it,
-                            getDataForVideoCutter(appPreference),
+                            appPreference.getDataForVideoCutter(),
                             this
                         )
                     }
@@ -185,7 +185,7 @@ class ConvertWorker(context: Context, params: WorkerParameters) :
             "VIDEO_COMPRESSOR" -> {
                 // Unlike the other video tools, this uses the video info stored in preferences
                 // instead of probing the file first.
-                val dataForCompressVideo = getDataForCompressVideo(appPreference)
+                val dataForCompressVideo = appPreference.getDataForCompressVideo()
                 videoRepository.compressVideo(
                     fileEntity.path,
                     dataForCompressVideo.videoInfo,
@@ -204,7 +204,7 @@ class ConvertWorker(context: Context, params: WorkerParameters) :
                             fileEntity.path,
                             fileEntity.duration,
                             it,
-                            getDataForVideoToMp3(appPreference),
+                            appPreference.getDataForVideoToMp3(),
                             this
                         )
                     }
@@ -215,7 +215,7 @@ class ConvertWorker(context: Context, params: WorkerParameters) :
                         // Pick the settings saved for this input path; if none match, fall back to
                         // EMPTY with only this file's path and duration filled in.
                         val matchingVideoInfo =
-                            getDataForMultipleVideoToMp3(appPreference).firstOrNull { video -> video.inputPath == fileEntity.path }
+                            appPreference.getDataForMultipleVideoToMp3().firstOrNull { video -> video.inputPath == fileEntity.path }
                                 ?: VideoEditor.EMPTY.copy(
                                     inputPath = fileEntity.path,
                                     endTime = fileEntity.duration
@@ -230,7 +230,7 @@ class ConvertWorker(context: Context, params: WorkerParameters) :
             }
             "VIDEO_SPEED" -> {
                 // Video info comes from preferences here, not from getVideoInfo.
-                val dataForSpeedVideo = getDataForSpeedVideo(appPreference)
+                val dataForSpeedVideo = appPreference.getDataForSpeedVideo()
                 videoRepository.speedVideo(
                     fileEntity.path,
                     dataForSpeedVideo.videoInfo,
