@@ -144,7 +144,7 @@ class FileRepositoryImpl(val context: Context,
         // The uri is resolved to a path first, copying the file when FileHelper needs to. The
         // duration step then runs on that path.
         return Single.fromCallable { FileHelper.getPathFromUriWithCopyFileIfNeed(context, uri, toolType) }.flatMap { path ->
-            getDurationFile(File(path).toAudioFile)
+            getDurationFile(path.toAudioFile)
         }.subscribeOn(Schedulers.io())
     }
 
