@@ -30,11 +30,11 @@ class StateFrameLayout : FrameLayout, StateLayout {
      * the lateinit access throws.
      */
     private val btnRetry by lazy {
-        errorView.requireViewById<TextView>(R.id.btnRetry)
+        errorView.findViewById<TextView>(R.id.btnRetry)!!
     }
 
     private val tvMessage by lazy {
-        errorView.requireViewById<TextView>(R.id.tvMessage)
+        errorView.findViewById<TextView>(R.id.tvMessage)!!
     }
 
     constructor(context: Context) : this(context, null)
@@ -190,7 +190,7 @@ class StateFrameLayout : FrameLayout, StateLayout {
                 LayoutInflater.from(context).inflate(resLayout, null, false)
             // The view found here is added to this layout, so it must have no parent, since
             // addView rejects a view that already has one.
-            loadingView = flLoading.requireViewById(R.id.containerLoading)
+            loadingView = flLoading.findViewById(R.id.containerLoading)!!
             loadingView.tag = StateLayout.State.LOADING
             addStateView(loadingView)
         }
@@ -200,7 +200,7 @@ class StateFrameLayout : FrameLayout, StateLayout {
         if (this::emptyView.isInitialized) {
             emptyView.visibility = View.VISIBLE
         } else {
-            emptyView = layout.requireViewById(R.id.containerEmpty)
+            emptyView = layout.findViewById(R.id.containerEmpty)!!
             emptyView.tag = StateLayout.State.EMPTY
             addStateView(emptyView)
         }
@@ -212,7 +212,7 @@ class StateFrameLayout : FrameLayout, StateLayout {
         } else {
             val flError =
                 LayoutInflater.from(context).inflate(resLayout, null, false)
-            errorView = flError.requireViewById(R.id.containerError)
+            errorView = flError.findViewById(R.id.containerError)!!
             errorView.tag = StateLayout.State.ERROR
             addStateView(errorView)
         }
