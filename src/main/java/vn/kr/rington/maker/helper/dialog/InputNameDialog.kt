@@ -92,7 +92,7 @@ class InputNameDialog : DialogFragment() {
                 return
             }
 
-            if (toolType.checkExistFileName(it)) {
+            if (checkExistFileName(toolType, it)) {
                 ToastUtil.showToast(context, "Filename already exists!")
                 txtMessageError.visibility = View.VISIBLE
                 binding.txtMessageError.text = "Filename already exists!"

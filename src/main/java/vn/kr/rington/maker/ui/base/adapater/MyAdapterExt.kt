@@ -6,20 +6,20 @@ import vn.kr.rington.maker.model.AudioFile
 fun MyAdapter.getFirstAudio(): AudioFile? {
     // Ignores selection and returns the first AudioPlayType in list order, or null when there is
     // none.
-    return items.filterIsInstance<MyViewType.AudioPlayType>().firstOrNull()?.audioFile
+    return items.filterIsInstance<MyViewType.AudioPlayType>().firstOrNull()?.data
 }
 
 fun MyAdapter.getNextAudio(): AudioFile? {
     // The index of the selected item is taken over all items and then used on the
     // AudioPlayType-only list. With nothing selected it is -1, so the first audio is returned.
     return items.indexOfFirst { it is MyViewType.AudioPlayType && it.isSelected }
-        .run { items.filterIsInstance<MyViewType.AudioPlayType>().getOrNull(this + 1)?.audioFile }
+        .run { items.filterIsInstance<MyViewType.AudioPlayType>().getOrNull(this + 1)?.data }
 }
 
 fun MyAdapter.getPreAudio(): AudioFile? {
     // With nothing selected the index is -1, so getOrNull(-2) returns null.
     return items.indexOfFirst { it is MyViewType.AudioPlayType && it.isSelected }
-        .run { items.filterIsInstance<MyViewType.AudioPlayType>().getOrNull(this - 1)?.audioFile }
+        .run { items.filterIsInstance<MyViewType.AudioPlayType>().getOrNull(this - 1)?.data }
 }
 
 fun MyAdapter.isAudioSelected(): Boolean {
@@ -29,7 +29,7 @@ fun MyAdapter.isAudioSelected(): Boolean {
 fun MyAdapter.updateStateAudioSelected(audioFile: AudioFile) {
     // If no path matches, index is -1, every item is cleared and none ends up selected.
     val index =
-        items.indexOfFirst { it is MyViewType.AudioPlayType && it.audioFile.path == audioFile.path }
+        items.indexOfFirst { it is MyViewType.AudioPlayType && it.data.path == audioFile.path }
     items.filterIsInstance<MyViewType.AudioPlayType>().forEach { it.isSelected = false }
     (items.getOrNull(index) as? MyViewType.AudioPlayType)?.isSelected = true
     // A full refresh is used because any number of rows may have lost their selection.

@@ -26,29 +26,29 @@ class AudioActionInCompletedViewHolder(itemView: View) :
         // than the view holder.
         data.audioFile.run {
             binding.btnSetToAlarm.click {
-                data.onSetRingtoneClick(EventClickAudio.SET_TO_ALARM, this)
+                data.actionCallback(EventClickAudio.SET_TO_ALARM, this)
             }
             binding.btnSetToNotification.click {
-                data.onSetRingtoneClick(EventClickAudio.SET_TO_NOTIFICATION, this)
+                data.actionCallback(EventClickAudio.SET_TO_NOTIFICATION, this)
             }
             binding.btnSetToRingtone.click {
-                data.onSetRingtoneClick(EventClickAudio.SET_TO_RINGTONE, this)
+                data.actionCallback(EventClickAudio.SET_TO_RINGTONE, this)
             }
             binding.btnSetToContact.click {
-                data.onSetRingtoneClick(EventClickAudio.SET_TO_CONTACT, this)
+                data.actionCallback(EventClickAudio.SET_TO_CONTACT, this)
             }
             binding.btnAudioConverter.click {
-                data.onActionClick(ToolType.AUDIO_CONVERTER, this)
+                data.toolCallback(ToolType.AUDIO_CONVERTER, this)
             }
             binding.btnAudioCutter.click {
-                data.onActionClick(ToolType.CUTTER, this)
+                data.toolCallback(ToolType.CUTTER, this)
             }
             binding.btnVoiceChanger.click {
-                data.onActionClick(ToolType.VOICE_CHANGER, this)
+                data.toolCallback(ToolType.VOICE_CHANGER, this)
             }
             // Share uses its own callback rather than an EventClickAudio or ToolType value.
             binding.btnShare.click {
-                data.onShareFile(this)
+                data.shareCallback(this)
             }
         }
     }

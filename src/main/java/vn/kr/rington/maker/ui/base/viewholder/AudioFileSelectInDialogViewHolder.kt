@@ -24,15 +24,15 @@ class AudioFileSelectInDialogViewHolder(itemView: View) : BaseViewHolder<AudioFi
         // Listeners are set again on every bind, so each tap reports the item bound last rather
         // than one this holder showed earlier.
         binding.root.click {
-            data.onItemClick.invoke(audioFile)
+            data.onClick.invoke(audioFile)
         }
 
         binding.btnSubtract.click {
-            data.onSwapItem.invoke(audioFile)
+            data.onCopy.invoke(audioFile)
         }
 
         binding.btnRemove.click {
-            data.onRemoveItem.invoke(audioFile)
+            data.onRemove.invoke(audioFile)
         }
     }
 }

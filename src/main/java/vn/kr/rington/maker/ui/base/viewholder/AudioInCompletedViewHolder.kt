@@ -20,11 +20,11 @@ class AudioInCompletedViewHolder(itemView: View) : BaseViewHolder<AudioInComplet
             audioName.text = audioFile.name
             audioDuration.text = audioFile.durationText
             root.click {
-                data.onPlayAudio.invoke(audioFile)
+                data.playCallback.invoke(audioFile)
             }
         }
         binding.btnHome.click {
-            data.onOpenHome.invoke()
+            data.callback.invoke()
         }
     }
 }

@@ -30,7 +30,7 @@ class AudioOnlineViewHolder(itemView: View) : BaseViewHolder<MyViewType.AudioOnl
         super.onBind(data, position)
         val trackInfo = data.trackInfo
         binding.audioName.text = trackInfo.name
-        binding.audioDuration.text = trackInfo.infoText
+        binding.audioDuration.text = trackInfo.getInfoText()
         binding.iconAudio.setBackgroundResource(R.drawable.circle_background)
         binding.iconAudio.backgroundTintList =
             ColorStateList.valueOf(randomColor[data.positionColor])
@@ -49,7 +49,7 @@ class AudioOnlineViewHolder(itemView: View) : BaseViewHolder<MyViewType.AudioOnl
             if (!trackInfo.isUnlocked && !hasFile && !data.isDownloading) VISIBLE else GONE
 
         binding.iconDownload.click {
-            data.onDownloadAudio.invoke(
+            data.onCallbackDownload.invoke(
                 position,
                 trackInfo
             )
@@ -57,7 +57,7 @@ class AudioOnlineViewHolder(itemView: View) : BaseViewHolder<MyViewType.AudioOnl
 
         // The whole row triggers the same download callback as the icon.
         binding.root.click {
-            data.onDownloadAudio.invoke(
+            data.onCallbackDownload.invoke(
                 position,
                 trackInfo
             )

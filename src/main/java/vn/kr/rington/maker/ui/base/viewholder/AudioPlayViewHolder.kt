@@ -13,7 +13,7 @@ class AudioPlayViewHolder(itemView: View) : BaseViewHolder<MyViewType.AudioPlayT
     private val binding by lazy { ItemAudioFileBinding.bind(itemView) }
     override fun onBind(data: MyViewType.AudioPlayType, position: Int) {
         super.onBind(data, position)
-        val audioFile = data.audioFile
+        val audioFile = data.data
         binding.lottiePlayIndicator.visibility = if (data.isSelected) VISIBLE else GONE
         // INVISIBLE rather than GONE keeps the icon's layout space while the indicator is shown.
         binding.iconAudio.visibility = if (data.isSelected) INVISIBLE else VISIBLE
@@ -22,10 +22,10 @@ class AudioPlayViewHolder(itemView: View) : BaseViewHolder<MyViewType.AudioPlayT
         // The more button calls clickToAudioFile while the row calls clickToPlayAudio, so the two
         // taps are not interchangeable.
         binding.btnMore.click {
-            data.audioFileListener.clickToAudioFile(audioFile)
+            data.clickToAudio.clickToAudioFile(audioFile)
         }
         binding.root.click {
-            data.audioFileListener.clickToPlayAudio(audioFile)
+            data.clickToAudio.clickToPlayAudio(audioFile)
         }
     }
 }

@@ -35,7 +35,7 @@ class AudioRadioButtonViewHolder(itemView: View) :
     override fun onBind(data: MyViewType.AudioRadioButtonType, position: Int) {
         super.onBind(data, position)
 
-        val audioFile = data.audioFile
+        val audioFile = data.data
 
         //Text
         binding.audioName.text = audioFile.name
@@ -73,7 +73,7 @@ class AudioRadioButtonViewHolder(itemView: View) :
         binding.iconCheck.isSelected = data.isSelected
 
         //Event
-        binding.root.click { data.onSelectAudio.invoke(!data.isSelected, position, data.audioFile) }
+        binding.root.click { data.onSelectRingtone.invoke(!data.isSelected, position, data.data) }
         // Both callbacks pass the inverse of the bound state, and position is the value captured
         // at bind time.
         binding.iconAudio.click { data.onPlayAudio.invoke(position, audioFile, !data.isPlayAudio) }

@@ -14,7 +14,7 @@ class FilterCategoryViewHolder(itemView: View) :
     }
 
     override fun onBind(data: MyViewType.ItemFilterType, position: Int) {
-        super.onBind(data)
+        super.onBind(data, position)
         // isSelected drives the highlighted look of the category name.
         binding.nameCategory.isSelected = data.isSelected
         binding.nameCategory.text =

@@ -27,7 +27,7 @@ class HomeWallpaperCategoryViewHolder(itemView: View) :
             binding.coverCategory.loadImageCenter(R.drawable.icon_see_all)
         } else {
             binding.coverCategory.loadRoundImage(
-                data.categoryWallpaperEntity.thumbnail,
+                data.categoryWallpaperEntity.getThumbnail(),
                 8f.toPx(),
             )
         }

@@ -35,10 +35,10 @@ class ItemViewActionHomeNewViewHolder(itemView: View) :
         // onItemClick, so either tap opens the same tool.
         binding.run {
             callToActionView.click {
-                data.onItemClick(toolType)
+                data.callback(toolType)
             }
             root.click {
-                data.onItemClick(toolType)
+                data.callback(toolType)
             }
         }
     }

@@ -2,7 +2,7 @@ package vn.kr.rington.maker.ui.base.viewholder
 
 import android.view.View
 import unnamed.showPopupMenuAudioFile
-import vamedia.audio.cutter.merger.ringtone.maker.R
+import vn.kr.rington.common.R
 import vn.kr.rington.common.adapter.BaseViewHolder
 import vn.kr.rington.common.extension.click
 import vn.kr.rington.common.extension.loadRoundImage
@@ -21,7 +21,7 @@ class NewVideoPlayViewHolder(itemView: View) :
     private val binding: ItemNewVideoPlayBinding by lazy { ItemNewVideoPlayBinding.bind(itemView) }
     override fun onBind(data: MyViewType.NewVideoPlayType, position: Int) {
         super.onBind(data, position)
-        val audio = data.audioFile
+        val audio = data.file
         binding.audioName.text = audio.name
         binding.audioDuration.text = audio.durationText
         binding.iconAudio.loadRoundImage(audio.path, R.dimen.space_8dp)
@@ -29,9 +29,9 @@ class NewVideoPlayViewHolder(itemView: View) :
         // Listeners are replaced on each bind, so a tap always reports the audio bound last, not a
         // previous item's.
         binding.root.click {
-            data.onPlayVideo.invoke(audio)
+            data.onClickVideo.invoke(audio)
         }
-        setupActionDownloaded(position, audio, data.onClickAction)
+        setupActionDownloaded(position, audio, data.clickAction)
     }
 
     private fun setupActionDownloaded(

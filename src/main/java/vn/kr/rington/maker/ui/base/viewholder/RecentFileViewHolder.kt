@@ -22,11 +22,11 @@ class RecentFileViewHolder(itemView: View) : BaseViewHolder<MyViewType.RecentFil
         binding.audioDuration.text = audio.fileInfoText
 
         binding.btnMore.click {
-            data.onItemClick.invoke(audio)
+            data.callback.invoke(audio)
         }
 
         binding.root.click {
-            data.onItemClick.invoke(audio)
+            data.callback.invoke(audio)
         }
     }
 }

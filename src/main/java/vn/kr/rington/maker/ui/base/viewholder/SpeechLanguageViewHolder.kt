@@ -24,10 +24,10 @@ class SpeechLanguageViewHolder(itemView: View) :
         binding.nameFlag.text = item.name
         // The check icon and the name both raise the same language callback.
         binding.iconCheck.click {
-            data.onLanguageClick.invoke(item)
+            data.listener.invoke(item)
         }
         binding.nameFlag.click {
-            data.onLanguageClick.invoke(item)
+            data.listener.invoke(item)
         }
     }
 }

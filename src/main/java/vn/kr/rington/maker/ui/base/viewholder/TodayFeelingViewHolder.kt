@@ -23,7 +23,7 @@ class TodayFeelingViewHolder(itemView: View) :
 
         // The position is captured at bind time and passed as is to the callback.
         binding.root.click {
-            data.onItemClick(position)
+            data.onClickListener(position)
         }
 
     }

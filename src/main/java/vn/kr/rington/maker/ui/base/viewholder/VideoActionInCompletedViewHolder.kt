@@ -22,19 +22,19 @@ class VideoActionInCompletedViewHolder(itemView: View) :
             // Each tool button passes its own ToolType with the file. Sharing uses a separate
             // callback that takes no tool type.
             btnVideoCutter.click {
-                data.onItemClick.invoke(ToolType.VIDEO_CUTTER, audioFile)
+                data.toolCallback.invoke(ToolType.VIDEO_CUTTER, audioFile)
             }
             btnVideoCompressor.click {
-                data.onItemClick.invoke(ToolType.VIDEO_COMPRESSOR, audioFile)
+                data.toolCallback.invoke(ToolType.VIDEO_COMPRESSOR, audioFile)
             }
             btnVideoConverter.click {
-                data.onItemClick.invoke(ToolType.VIDEO_CONVERTER, audioFile)
+                data.toolCallback.invoke(ToolType.VIDEO_CONVERTER, audioFile)
             }
             btnVideoToAudio.click {
-                data.onItemClick.invoke(ToolType.VIDEO_TO_MP3, audioFile)
+                data.toolCallback.invoke(ToolType.VIDEO_TO_MP3, audioFile)
             }
             btnShare.click {
-                data.onShareFile.invoke(audioFile)
+                data.shareCallback.invoke(audioFile)
             }
         }
     }

@@ -48,12 +48,12 @@ class VideoCompletedViewHolder(itemView: View) :
             audioName.text = audioFile.name
             audioDuration.text = audioFile.fileInfoText
             btnMore.click {
-                data.onPlayAudio.invoke(audioFile)
+                data.callback.invoke(audioFile)
             }
 
             // Tapping the row does the same as btnMore.
             root.click {
-                data.onPlayAudio.invoke(audioFile)
+                data.callback.invoke(audioFile)
             }
         }
     }

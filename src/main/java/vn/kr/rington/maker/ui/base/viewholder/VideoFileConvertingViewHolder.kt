@@ -37,7 +37,7 @@ class VideoFileConvertingViewHolder(itemView: View) :
         binding.nameFolder.text = fileEntity.name
         binding.txtProgress.text = "${data.progress}%"
         binding.prgProcessing.progress = data.progress
-        binding.content.text = data.fileEntity.content
-        binding.root.click { data.onItemClick(fileEntity) }
+        binding.content.text = data.fileEntity.getContent()
+        binding.root.click { data.callback(fileEntity) }
     }
 }

@@ -33,11 +33,11 @@ class VideoViewHolder(itemView: View) :
         // Checkbox taps go to onClickSelect and taps anywhere else on the row to onClickVideo,
         // both with the bind-time position.
         binding.iconCheckbox.click {
-            data.onClickSelect.invoke(position, audioFile)
+            data.onVideoSelect.invoke(position, audioFile)
         }
 
         binding.root.click {
-            data.onClickVideo.invoke(position, audioFile)
+            data.onVideoClick.invoke(position, audioFile)
         }
     }
 

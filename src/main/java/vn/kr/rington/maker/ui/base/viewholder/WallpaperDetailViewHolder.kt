@@ -22,9 +22,9 @@ class WallpaperDetailViewHolder(
         super.onBind(data, position)
         binding.run {
             // Only the thumbnail URL is loaded here. The click passes the whole entity.
-            imageView.loadWallpaper(data.wallpaperDetailEntity.imageUrlThumbnail)
+            imageView.loadWallpaper(data.data.getImageUrlThumbnail())
             root.click {
-                data.onItemClick.invoke(data.wallpaperDetailEntity)
+                data.onItemClick.invoke(data.data)
             }
         }
     }

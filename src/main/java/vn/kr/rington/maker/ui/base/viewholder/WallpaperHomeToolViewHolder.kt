@@ -20,12 +20,12 @@ class WallpaperHomeToolViewHolder(
         // Categories are rebuilt into the root view only while refresh is set. Clearing the flag
         // on the item keeps later rebinds from rebuilding them.
         if (data.refresh) {
-            data.categories.toWallpaperHomeView(binding.rootView, data.onItemClick)
+            data.categories.toWallpaperHomeView(binding.rootView, data.callback)
             data.refresh = false
         }
 
         binding.btnSeeAll.click {
-            data.seeAll.invoke()
+            data.seeAllCallback.invoke()
         }
     }
 }
