@@ -110,7 +110,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
 
     data class AudioType(
         override val id: String = Item.generateId(),
-        var isSelected: Boolean,
+        var isSelected: Boolean = false,
         val audioFile: AudioFile,
         val audioFileListener: AudioFileListener
     ) : MyViewType(viewType = ViewType.AUDIO)
@@ -127,7 +127,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
      */
     data class AudioPlayType(
         override val id: String = Item.generateId(),
-        var isSelected: Boolean,
+        var isSelected: Boolean = false,
         val data: AudioFile,
         val clickToAudio: AudioFileListener
     ) : MyViewType(ViewType.AUDIO_PLAY)
@@ -176,10 +176,10 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
      */
     data class SelectAudioType(
         override val id: String = Item.generateId(),
-        var progress: Float,
+        var progress: Float = 0f,
         var positionColor: Int = Random.nextInt(0, 5),
-        var isPlayAudio: Boolean,
-        var isSelected: Boolean,
+        var isPlayAudio: Boolean = false,
+        var isSelected: Boolean = false,
         val selectViewHolderType: SelectViewHolderType,
         val audioFile: AudioFile,
         val onSelectAudio: Fun2Callback<Boolean, AudioFile>,
@@ -309,10 +309,10 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
         override val id: String = Item.generateId(),
         val audioFile: AudioFile,
         var positionColor: Int = Random.nextInt(0, 5),
-        var isCategoryOnline:Boolean,
-        var isPlayAudio: Boolean,
-        var progress: Float,
-        val onPlayAudio: Fun3Callback<Int, String, Boolean?>,
+        var isCategoryOnline:Boolean = false,
+        var isPlayAudio: Boolean = false,
+        var progress: Float = 0f,
+        val onPlayAudio: Fun3Callback<Int, String, Boolean>,
         val onPlayVideo: Fun1Callback<AudioFile>,
         val onClickFavorite: Fun3Callback<Int, AudioFile, Boolean>,
         val onClickAction: Fun3Callback<Int, EventClickAudio, AudioFile>,
@@ -578,7 +578,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
     data class TodayFeelingType(
         override val id: String = Item.generateId(),
         var isSelected: Boolean,
-        val todayFeeling: TodayFeeling,
+        val item: TodayFeeling,
         val onClickListener: Fun1Callback<Int>
     ) : MyViewType(ViewType.TODAY_FEELING)
 
