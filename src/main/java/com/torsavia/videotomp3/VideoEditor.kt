@@ -37,6 +37,15 @@ data class VideoEditor(
 
     fun hasCover(): Boolean = coverPath.isNotBlank() && isShowCover
 
+    /** True when the range [startTime]..[endTime] trims a file of [duration] ms. */
+    fun hasCutter(duration: Long): Boolean = startTime > 0 || endTime in 1 until duration
+
+    /** The trimmed range as "start - end". */
+    fun formatTime(): String = "${startTime.formatDurationVideo(false)} - ${endTime.formatDurationVideo(false)}"
+
+    /** Row text for an untrimmed file in the multiple video-to-mp3 list: output format and bitrate. */
+    val contentForMultipleVideoToMp3: String get() = "$formatText | $bitrate"
+
     companion object {
         val EMPTY = VideoEditor(
             "", VideoEditorTag.EMPTY, 0, 0, 44100, 2, 0f, 0f, 1f, "128k",

@@ -32,7 +32,7 @@ class MultipleVideoToMp3ViewHolder(itemView: View) :
                 binding.icNext.click {
                     // The chosen menu item goes to onMoreAction with the audio file and its
                     // editor. this@apply refers to the inner, editor apply.
-                    binding.icNext.showPopupMenuMultipleVideoToMp3 { it ->
+                    showPopupMenuMultipleVideoToMp3(binding.icNext) { it ->
                         data.onItemClickCallback(
                             it,
                             this@file,
