@@ -88,7 +88,7 @@ class FolderAudioDialog : BaseBottomSheetDialogFragment() {
     private fun List<FolderAudio>.convert(): List<MyViewType> {
         return map {
             MyViewType.FolderAudioFileType(folderAudio = it,
-                funCallback = Fun2Callback { position, item ->
+                onItemClick = Fun2Callback { position, item ->
                     onFolderClick?.invoke(item)
                     dialog?.dismiss()
                 })

@@ -54,14 +54,14 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
         override val id: String = Item.generateId(),
         var isSelected: Boolean,
         val locale: Locale,
-        val callback: Fun1Callback<Locale>
+        val onLanguageClick: Fun1Callback<Locale>
     ) : MyViewType(ViewType.LOCALE)
 
     data class VoiceType(
         override val id: String = Item.generateId(),
-        var isCheckPlayer: Boolean,
+        var isSelected: Boolean,
         val voice: Voice,
-        val onClick: Fun2Callback<Int, Voice>
+        val onVoiceClick: Fun2Callback<Int, Voice>
     ) : MyViewType(ViewType.VOICE)
 
     data class VoiceEffectType(
@@ -82,7 +82,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
         override val id: String = Item.generateId(),
         var isSelected: Boolean,
         val ambientSound: AmbientEffectItem,
-        val onItemListener: Fun1Callback<AmbientEffectItem>
+        val onItemClick: Fun1Callback<AmbientEffectItem>
     ) : MyViewType(ViewType.AMBIENT_SOUND)
 
     /**
@@ -91,10 +91,10 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
      */
     data class AmbientSoundAdjustmentType(
         override val id: String = Item.generateId(),
-        var show: Boolean,
-        var ambientEffectItem: AmbientEffectItem,
+        var isShow: Boolean,
+        var ambientSoundSelected: AmbientEffectItem,
         val listAmbientSound: List<Int>,
-        val onVolumeListener: Fun2Callback<AmbientEffectItem, Float>
+        val onItemClick: Fun2Callback<AmbientEffectItem, Float>
     ) : MyViewType(viewType = ViewType.AMBIENT_ADJUSTMENT_SOUND)
 
     /**
@@ -105,7 +105,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
         override val id: String = Item.generateId(),
         var isSelected: Boolean,
         val contactFile: ContactFile,
-        val listener: AudioFileListener
+        val audioFileListener: AudioFileListener
     ) : MyViewType(viewType = ViewType.CONTACT)
 
     data class AudioType(
@@ -119,7 +119,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
         override val id: String = Item.generateId(),
         var isSelected: Boolean,
         val audioFile: AudioFile,
-        val callback: Fun1Callback<AudioFile>
+        val onPlayAudio: Fun1Callback<AudioFile>
     ) : MyViewType(viewType = ViewType.VIDEO_COMPLETED)
 
     /**
@@ -180,7 +180,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
         var positionColor: Int = Random.nextInt(0, 5),
         var isPlayAudio: Boolean = false,
         var isSelected: Boolean = false,
-        val selectViewHolderType: SelectViewHolderType,
+        val selectType: SelectViewHolderType,
         val audioFile: AudioFile,
         val onSelectAudio: Fun2Callback<Boolean, AudioFile>,
         val onPreview: Fun1Callback<AudioFile>,
@@ -204,9 +204,9 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
     data class AudioFileSelectInDialogType(
         override val id: String = Item.generateId(),
         val audioFile: AudioFile,
-        val onRemove: Fun1Callback<AudioFile>,
-        val onClick: Fun1Callback<AudioFile>,
-        val onCopy: Fun1Callback<AudioFile>
+        val onRemoveItem: Fun1Callback<AudioFile>,
+        val onItemClick: Fun1Callback<AudioFile>,
+        val onSwapItem: Fun1Callback<AudioFile>
     ) : MyViewType(ViewType.AUDIO_FILE_SELECT_IN_DIALOG)
 
     /**
@@ -219,8 +219,8 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
         val audioFile: AudioFile,
         var colorBg: String,
         var isPlaying: Boolean,
-        val onSetPlayCallback: Fun2Callback<Int, AudioFile>,
-        val onRemoveCallback: Fun3Callback<Int, View, AudioFile>
+        val onClickPlayAudio: Fun2Callback<Int, AudioFile>,
+        val onMoreClick: Fun3Callback<Int, View, AudioFile>
     ) : MyViewType(ViewType.AUDIO_MERGER)
 
     data class VideoType(
@@ -228,8 +228,8 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
         val isMultipleSelect: Boolean,
         val audioFile: AudioFile,
         var isSelected: Boolean,
-        val onVideoClick: Fun2Callback<Int, AudioFile>,
-        val onVideoSelect: Fun2Callback<Int, AudioFile>
+        val onClickVideo: Fun2Callback<Int, AudioFile>,
+        val onClickSelect: Fun2Callback<Int, AudioFile>
     ) : MyViewType(ViewType.VIDEO)
 
     data class MultipleVideoToMp3Type(
@@ -237,13 +237,13 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
         val audioFile: AudioFile,
         var audioFormatText: String,
         var videoEditor: VideoEditor,
-        val onItemClickCallback: Fun3Callback<VideoToMp3More, AudioFile, VideoEditor>
+        val onMoreAction: Fun3Callback<VideoToMp3More, AudioFile, VideoEditor>
     ) : MyViewType(ViewType.MULTIPLE_VIDEO_TO_MP3)
 
     data class AudioFileConvertType(
         override val id: String = Item.generateId(),
         val audioFile: AudioFile,
-        val callback: Fun2Callback<Int, AudioFile>
+        val onRemoveFile: Fun2Callback<Int, AudioFile>
     ) : MyViewType(ViewType.AUDIO_CONVERT)
 
     /**
@@ -252,8 +252,8 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
      */
     data class RadioType(
         override val id: String = Item.generateId(),
-        val data: RadioData,
-        var onClick: Fun1Callback<RadioData>,
+        val radioData: RadioData,
+        var onItemClick: Fun1Callback<RadioData>,
     ) : Item, MyViewType(ViewType.RADIO)
 
     /**
@@ -273,13 +273,13 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
         override val id: String = Item.generateId(),
         var isSelected: Boolean,
         val languageData: SupportLanguage,
-        val listener: Fun1Callback<SupportLanguage>,
+        val onLanguageClick: Fun1Callback<SupportLanguage>,
     ) : Item, MyViewType(ViewType.SPEECH_LANGUAGE)
 
     data class CategoryInfoType(
         override val id: String = Item.generateId(),
         val categoryInfo: CategoryInfo,
-        val callback: Fun1Callback<CategoryInfo>,
+        val onItemClick: Fun1Callback<CategoryInfo>,
     ) : Item, MyViewType(ViewType.CATEGORY_INFO)
 
     /**
@@ -332,14 +332,14 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
     data class ContactManagerType(
         override val id: String = Item.generateId(),
         var isSelected: Boolean,
-        val ringtoneName: String,
+        val ringtoneSystems: String,
         val contactFile: ContactFile,
-        val onPickedRingtone: Fun2Callback<Int, ContactFile>
+        val onClickContact: Fun2Callback<Int, ContactFile>
     ) : MyViewType(ViewType.CONTACT_MANAGER)
 
     data class ContactHeaderType(
         override val id: String = Item.generateId(),
-        val numberFirst: String
+        val groupName: String
     ) : MyViewType(ViewType.CONTACT_HEADER)
 
     /**
@@ -361,13 +361,13 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
     data class FolderAudioFileType(
         override val id: String = Item.generateId(),
         val folderAudio: FolderAudio,
-        val funCallback: Fun2Callback<Int, FolderAudio>
+        val onItemClick: Fun2Callback<Int, FolderAudio>
     ) : MyViewType(ViewType.FOLDER_AUDIO)
 
     data class FolderAudioFileNewType(
         override val id: String = Item.generateId(),
         val folderAudio: FolderAudioNew,
-        val onClickFolder: Fun2Callback<Int, FolderAudioNew>
+        val onItemClick: Fun2Callback<Int, FolderAudioNew>
     ) : MyViewType(ViewType.FOLDER_AUDIO_NEW)
 
     /************************************************* HOME ****************************************************************/
@@ -389,13 +389,13 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
      * generated id do not compare equal.
      */
     data class WallpaperDetailType(override val id: String = Item.generateId(),
-                                   val data: WallpaperDetailEntity,
+                                   val wallpaperDetailEntity: WallpaperDetailEntity,
                                    val onItemClick: Fun1Callback<WallpaperDetailEntity>) :
         MyViewType(ViewType.WALLPAPER_DETAIL_TYPE)
 
     data class CategoryWallpaperType(override val id: String = Item.generateId(),
-                                     val categoryWallpaper: CategoryWallpaperEntity,
-                                     val callback: Fun1Callback<CategoryWallpaperEntity>) :
+                                     val categoryWallpaperEntity: CategoryWallpaperEntity,
+                                     val onItemClick: Fun1Callback<CategoryWallpaperEntity>) :
         MyViewType(ViewType.CATEGORY_WALLPAPER_TYPE)
 
     /**
@@ -407,14 +407,14 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
                               var fileEntity: FileEntity,
                               var convertedData: ConvertedData,
                               var progress: Int,
-                              var callback: Fun1Callback<FileEntity>) :
+                              var onItemClick: Fun1Callback<FileEntity>) :
         MyViewType(ViewType.VIDEO_CONVERTING)
 
     data class TutorialType(
         override val id: String = Item.generateId(),
-        val imgRes: Int,
+        val idImage: Int,
         val title: String,
-        val desc: String
+        val content: String
     ) : MyViewType(ViewType.TUTORIAL)
 
     /**
@@ -424,7 +424,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
     data class VideoMultipleFileSelectedType(
         override val id: String = Item.generateId(),
         val videoFile: AudioFile,
-        val extraData: Fun2Callback<Int, AudioFile>
+        val onRemoveFile: Fun2Callback<Int, AudioFile>
     ) : MyViewType(ViewType.VIDEO_MULTIPLE_SELECT)
 
     data class RingtoneMakerHomeType(
@@ -471,27 +471,27 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
     data class MergeRatioType(
         override val id: String = Item.generateId(),
         val mergeRatio: MergeRatio,
-        val selectDel: Fun1Callback<MergeRatio>,
+        val onSelect: Fun1Callback<MergeRatio>,
     ) : MyViewType(ViewType.MERGE_RATIO)
     ////////////////////////////////////////////
     data class ResolutionMergeType(
         override val id: String = Item.generateId(),
         val mergeResolution: MergeResolution,
-        val onSelectItem: Fun1Callback<MergeResolution>,
+        val onSelect: Fun1Callback<MergeResolution>,
     ) : MyViewType(ViewType.MERGE_RESOLUTION)
 
     ////////////////////////////////////////////
     data class MergeAudioVolumeType(
         override val id: String = Item.generateId(),
         val mergeAudioVolume: MergeAudioVolume,
-        val selectDel: Fun1Callback<MergeAudioVolume>
+        val onCheckToVolume: Fun1Callback<MergeAudioVolume>
     ) : MyViewType(ViewType.MERGE_AUDIO_VOLUME)
 
     ////////////////////////////////////////////
     data class HomeActionNewType(
         override val id: String = Item.generateId(),
         val toolType: ToolType,
-        val callback: Fun1Callback<ToolType>
+        val onItemClick: Fun1Callback<ToolType>
     ) : MyViewType(ViewType.HOME_ACTION_NEW)
 
     /**
@@ -501,7 +501,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
     data class HomeActionNewMoreType(
         override val id: String = Item.generateId(),
         var refresh: Boolean = true,
-        val callback: Fun1Callback<ToolType>
+        val onItemClick: Fun1Callback<ToolType>
     ) : MyViewType(ViewType.HOME_ACTION_NEW_MORE)
 
     /**
@@ -513,7 +513,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
 
     data class PermissionType(
         override val id: String = Item.generateId(),
-        val callback: VoidCallback
+        val onAllowClick: VoidCallback
     ) : MyViewType(ViewType.PERMISSION)
 
     data class RecentTitleType(
@@ -527,7 +527,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
     data class RecentFileType(
         override val id: String = Item.generateId(),
         val audioFile: AudioFile,
-        val callback: Fun1Callback<AudioFile>
+        val onItemClick: Fun1Callback<AudioFile>
     ) : MyViewType(ViewType.RECENT_FILE)
 
     data class AdInCompletedType(
@@ -536,13 +536,13 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
 
     data class ErrorInCompletedType(
         override val id: String = Item.generateId(),
-        val callback: VoidCallback
+        val openHome: VoidCallback
     ) : MyViewType(ViewType.ERROR_IN_COMPLETED)
 
     data class VideoInCompletedType(
         override val id: String = Item.generateId(),
         val audioFile: AudioFile,
-        val callback: VoidCallback
+        val openHome: VoidCallback
     ) : MyViewType(ViewType.VIDEO_IN_COMPLETED)
 
     /**
@@ -552,23 +552,23 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
     data class AudioInCompletedType(
         override val id: String = Item.generateId(),
         val audioFile: AudioFile,
-        val playCallback: Fun1Callback<AudioFile>,
-        val callback: VoidCallback
+        val onPlayAudio: Fun1Callback<AudioFile>,
+        val onOpenHome: VoidCallback
     ) : MyViewType(ViewType.AUDIO_IN_COMPLETED)
 
     data class AudioActionInCompletedType(
         override val id: String = Item.generateId(),
         val audioFile: AudioFile,
-        val actionCallback: Fun2Callback<EventClickAudio, AudioFile>,
-        val toolCallback: Fun2Callback<ToolType, AudioFile>,
-        val shareCallback: Fun1Callback<AudioFile>,
+        val onSetRingtoneClick: Fun2Callback<EventClickAudio, AudioFile>,
+        val onActionClick: Fun2Callback<ToolType, AudioFile>,
+        val onShareFile: Fun1Callback<AudioFile>,
     ) : MyViewType(ViewType.AUDIO_ACTION_IN_COMPLETED)
 
     data class VideoActionInCompletedType(
         override val id: String = Item.generateId(),
         val audioFile: AudioFile,
-        val toolCallback: Fun2Callback<ToolType, AudioFile>,
-        val shareCallback: Fun1Callback<AudioFile>
+        val onItemClick: Fun2Callback<ToolType, AudioFile>,
+        val onShareFile: Fun1Callback<AudioFile>
     ) : MyViewType(ViewType.VIDEO_ACTION_IN_COMPLETED)
 
     /**
@@ -578,12 +578,12 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
     data class TodayFeelingType(
         override val id: String = Item.generateId(),
         var isSelected: Boolean,
-        val item: TodayFeeling,
-        val onClickListener: Fun1Callback<Int>
+        val todayFeeling: TodayFeeling,
+        val onItemClick: Fun1Callback<Int>
     ) : MyViewType(ViewType.TODAY_FEELING)
 
     data class ToolBarType(
         override val id: String = Item.generateId(),
-        val callback: VoidCallback
+        val onOpenHome: VoidCallback
     ) : MyViewType(ViewType.TOOLBAR_TYPE)
 }

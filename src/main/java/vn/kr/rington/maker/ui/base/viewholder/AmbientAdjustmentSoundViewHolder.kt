@@ -13,12 +13,12 @@ class AmbientAdjustmentSoundViewHolder(itemView: View) :
 
     override fun onBind(data: MyViewType.AmbientSoundAdjustmentType, position: Int) {
         super.onBind(data, position)
-        binding.seekBar.visibility = if(data.show) View.VISIBLE else View.GONE
+        binding.seekBar.visibility = if(data.isShow) View.VISIBLE else View.GONE
         // The maximum of 100 must match the 100 scale used in both mappings.
         binding.seekBar.setSeekBarVolumeMax(100)
         // Assumes volumeMax is greater than volumeMin. For example, min 0, max 2 and effect 0.5
         // give progress 25.
-        val ambientSoundSelected = data.ambientEffectItem
+        val ambientSoundSelected = data.ambientSoundSelected
         // Map the effect volume from its min..max range onto the 0..100 seek bar
         val progress = (ambientSoundSelected.volumeEffect - ambientSoundSelected.volumeMin) * 100f / (ambientSoundSelected.volumeMax - ambientSoundSelected.volumeMin)
         Timber.e("AAAAAA progress = ${ progress}")
@@ -33,7 +33,7 @@ class AmbientAdjustmentSoundViewHolder(itemView: View) :
                     // Map the 0..100 seek bar value back onto the effect volume range
                     val currentProgress = (ambientSoundSelected.volumeMax - ambientSoundSelected.volumeMin) * value / 100f + ambientSoundSelected.volumeMin
                     Timber.e("AAAAAA currentProgress = ${ currentProgress}")
-                    data.onVolumeListener.invoke(ambientSoundSelected, currentProgress)
+                    data.onItemClick.invoke(ambientSoundSelected, currentProgress)
                 }
             }
 

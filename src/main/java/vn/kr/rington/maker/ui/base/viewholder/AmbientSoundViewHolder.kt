@@ -22,7 +22,7 @@ class AmbientSoundViewHolder(itemView: View) :
 
         // The click handler is reset on each bind so it passes this row's ambientSound.
         binding.btnOpenFile.click {
-            data.onItemListener(data.ambientSound)
+            data.onItemClick(data.ambientSound)
         }
 
     }

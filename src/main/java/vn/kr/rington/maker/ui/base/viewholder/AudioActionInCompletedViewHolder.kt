@@ -26,29 +26,29 @@ class AudioActionInCompletedViewHolder(itemView: View) :
         // than the view holder.
         data.audioFile.run {
             binding.btnSetToAlarm.click {
-                data.actionCallback(EventClickAudio.SET_TO_ALARM, this)
+                data.onSetRingtoneClick(EventClickAudio.SET_TO_ALARM, this)
             }
             binding.btnSetToNotification.click {
-                data.actionCallback(EventClickAudio.SET_TO_NOTIFICATION, this)
+                data.onSetRingtoneClick(EventClickAudio.SET_TO_NOTIFICATION, this)
             }
             binding.btnSetToRingtone.click {
-                data.actionCallback(EventClickAudio.SET_TO_RINGTONE, this)
+                data.onSetRingtoneClick(EventClickAudio.SET_TO_RINGTONE, this)
             }
             binding.btnSetToContact.click {
-                data.actionCallback(EventClickAudio.SET_TO_CONTACT, this)
+                data.onSetRingtoneClick(EventClickAudio.SET_TO_CONTACT, this)
             }
             binding.btnAudioConverter.click {
-                data.toolCallback(ToolType.AUDIO_CONVERTER, this)
+                data.onActionClick(ToolType.AUDIO_CONVERTER, this)
             }
             binding.btnAudioCutter.click {
-                data.toolCallback(ToolType.CUTTER, this)
+                data.onActionClick(ToolType.CUTTER, this)
             }
             binding.btnVoiceChanger.click {
-                data.toolCallback(ToolType.VOICE_CHANGER, this)
+                data.onActionClick(ToolType.VOICE_CHANGER, this)
             }
             // Share uses its own callback rather than an EventClickAudio or ToolType value.
             binding.btnShare.click {
-                data.shareCallback(this)
+                data.onShareFile(this)
             }
         }
     }

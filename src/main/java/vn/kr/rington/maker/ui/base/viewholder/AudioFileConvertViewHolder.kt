@@ -25,7 +25,7 @@ class AudioFileConvertViewHolder(itemView: View) :
         // The position passed is the one captured at this bind, not read again when the click
         // happens.
         binding.icNext.click {
-            data.callback(position, value)
+            data.onRemoveFile(position, value)
         }
     }
 

@@ -24,15 +24,15 @@ class AudioFileSelectInDialogViewHolder(itemView: View) : BaseViewHolder<AudioFi
         // Listeners are set again on every bind, so each tap reports the item bound last rather
         // than one this holder showed earlier.
         binding.root.click {
-            data.onClick.invoke(audioFile)
+            data.onItemClick.invoke(audioFile)
         }
 
         binding.btnSubtract.click {
-            data.onCopy.invoke(audioFile)
+            data.onSwapItem.invoke(audioFile)
         }
 
         binding.btnRemove.click {
-            data.onRemove.invoke(audioFile)
+            data.onRemoveItem.invoke(audioFile)
         }
     }
 }

@@ -20,11 +20,11 @@ class AudioInCompletedViewHolder(itemView: View) : BaseViewHolder<AudioInComplet
             audioName.text = audioFile.name
             audioDuration.text = audioFile.durationText
             root.click {
-                data.playCallback.invoke(audioFile)
+                data.onPlayAudio.invoke(audioFile)
             }
         }
         binding.btnHome.click {
-            data.callback.invoke()
+            data.onOpenHome.invoke()
         }
     }
 }

@@ -25,13 +25,13 @@ class AudioMergerViewHolder(itemView: View) : BaseViewHolder<MyViewType.AudioMer
         // Tapping the icon and tapping the row both start playback, and every listener reports the
         // position passed to this bind.
         binding.iconAudio.click {
-            data.onSetPlayCallback.invoke(position, audioFile)
+            data.onClickPlayAudio.invoke(position, audioFile)
         }
         binding.btnMore.click {
-            data.onRemoveCallback.invoke(position, binding.btnMore ,audioFile)
+            data.onMoreClick.invoke(position, binding.btnMore ,audioFile)
         }
         binding.root.click {
-            data.onSetPlayCallback.invoke(position, audioFile)
+            data.onClickPlayAudio.invoke(position, audioFile)
         }
         // An unparsable colour string is logged and leaves the background unchanged
         try {

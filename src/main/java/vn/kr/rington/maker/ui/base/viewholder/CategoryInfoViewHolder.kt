@@ -28,6 +28,6 @@ class CategoryInfoViewHolder(itemView: View) :
         binding.lblCategory.text = data.categoryInfo.displayName
 
         //Click listener
-        binding.root.click { data.callback.invoke(data.categoryInfo) }
+        binding.root.click { data.onItemClick.invoke(data.categoryInfo) }
     }
 }

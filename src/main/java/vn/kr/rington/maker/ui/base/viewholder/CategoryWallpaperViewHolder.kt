@@ -17,12 +17,12 @@ class CategoryWallpaperViewHolder(itemView: View) :
     override fun onBind(data: MyViewType.CategoryWallpaperType, position: Int) {
         super.onBind(data, position)
 
-        binding.imageView.loadWallpaper(data.categoryWallpaper.getThumbnail())
+        binding.imageView.loadWallpaper(data.categoryWallpaperEntity.getThumbnail())
         // size is shown raw, so 12 becomes "12" with no label or formatting.
-        binding.count.text = data.categoryWallpaper.size.toString()
-        binding.name.text = data.categoryWallpaper.name
+        binding.count.text = data.categoryWallpaperEntity.size.toString()
+        binding.name.text = data.categoryWallpaperEntity.name
 
         //Click listener
-        binding.root.click { data.callback.invoke(data.categoryWallpaper) }
+        binding.root.click { data.onItemClick.invoke(data.categoryWallpaperEntity) }
     }
 }

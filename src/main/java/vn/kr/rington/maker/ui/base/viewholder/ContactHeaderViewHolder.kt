@@ -18,6 +18,6 @@ class ContactHeaderViewHolder(itemView: View) :
     override fun onBind(data: MyViewType.ContactHeaderType, position: Int) {
         super.onBind(data, position)
 
-        binding.title.text = data.numberFirst
+        binding.title.text = data.groupName
     }
 }

@@ -26,12 +26,12 @@ class ContactManagerViewHolder(itemView: View) :
         }
 
         binding.ringtoneName.text =
-            contactFile.ringtoneName.ifEmpty { data.ringtoneName }
+            contactFile.ringtoneName.ifEmpty { data.ringtoneSystems }
 
         // The listener is replaced on every bind, so a recycled row reports the position and
         // contact it was last bound with.
         binding.root.click {
-            data.onPickedRingtone.invoke(position, contactFile)
+            data.onClickContact.invoke(position, contactFile)
         }
     }
 }

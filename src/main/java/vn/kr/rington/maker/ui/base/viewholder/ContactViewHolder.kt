@@ -23,10 +23,10 @@ class ContactViewHolder(itemView: View) :
         binding.ringtoneName.text = contactFile.ringtoneName
         // btnMore only toggles selection, while a tap elsewhere on the row opens the contact.
         binding.btnMore.click {
-            data.listener.clickToSelectContact(contactFile)
+            data.audioFileListener.clickToSelectContact(contactFile)
         }
         binding.root.click {
-            data.listener.clickToContactFile(contactFile)
+            data.audioFileListener.clickToContactFile(contactFile)
         }
 
 

@@ -16,13 +16,13 @@ class ErrorInCompletedViewHolder(itemView: View) :
         super.onBind(data, position)
         // The root, button and message all call openHome, so any tap on this row leads home.
         binding.root.click {
-            data.callback.invoke()
+            data.openHome.invoke()
         }
         binding.btnOpenHome.click {
-            data.callback.invoke()
+            data.openHome.invoke()
         }
         binding.message.click {
-            data.callback.invoke()
+            data.openHome.invoke()
         }
 
     }

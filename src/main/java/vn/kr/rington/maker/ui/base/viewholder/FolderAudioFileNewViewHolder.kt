@@ -20,7 +20,7 @@ class FolderAudioFileNewViewHolder(itemView: View) :
         // The click handler is replaced on every bind, so it captures this bind's position and
         // item.
         binding.root.click {
-            data.onClickFolder(position, item)
+            data.onItemClick(position, item)
         }
     }
 }

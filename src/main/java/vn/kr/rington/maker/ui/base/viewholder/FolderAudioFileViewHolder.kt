@@ -17,7 +17,7 @@ class FolderAudioFileViewHolder(itemView: View) :
         // The click handler is replaced on every bind, capturing this bind's position and folder
         // item.
         binding.root.click {
-            data.funCallback(position, item)
+            data.onItemClick(position, item)
         }
     }
 }

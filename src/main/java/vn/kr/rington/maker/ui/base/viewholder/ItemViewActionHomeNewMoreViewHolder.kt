@@ -18,8 +18,8 @@ class ItemViewActionHomeNewMoreViewHolder(itemView: View) :
         // The tool rows are built only while data.refresh is true. Clearing it afterwards makes a
         // later bind of the same item object skip both toToolTypeHomeEditor calls.
         if (data.refresh) {
-            getListOfAudioEditor().toToolTypeHomeEditor(binding.rootView, data.callback)
-            getListOfVideoEditor().toToolTypeHomeEditor(binding.rootViewVideo, data.callback)
+            getListOfAudioEditor().toToolTypeHomeEditor(binding.rootView, data.onItemClick)
+            getListOfVideoEditor().toToolTypeHomeEditor(binding.rootViewVideo, data.onItemClick)
         }
         data.refresh = false
     }

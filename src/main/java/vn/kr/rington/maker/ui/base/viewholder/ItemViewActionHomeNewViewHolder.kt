@@ -35,10 +35,10 @@ class ItemViewActionHomeNewViewHolder(itemView: View) :
         // onItemClick, so either tap opens the same tool.
         binding.run {
             callToActionView.click {
-                data.callback(toolType)
+                data.onItemClick(toolType)
             }
             root.click {
-                data.callback(toolType)
+                data.onItemClick(toolType)
             }
         }
     }

@@ -23,10 +23,10 @@ class LocaleViewHolder(itemView: View) : BaseViewHolder<MyViewType.LocaleType>(i
         binding.nameFlag.text = locale.displayName
         // Only the icon and name take clicks; rootLayout has none.
         binding.iconCheck.click {
-            data.callback.invoke(locale)
+            data.onLanguageClick.invoke(locale)
         }
         binding.nameFlag.click {
-            data.callback.invoke(locale)
+            data.onLanguageClick.invoke(locale)
         }
     }
 }

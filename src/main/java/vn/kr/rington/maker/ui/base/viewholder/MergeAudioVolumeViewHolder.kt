@@ -39,7 +39,7 @@ class MergeAudioVolumeViewHolder(itemView: View) :
             binding.root.click {
                 // Passes the whole mergeAudioVolume item, so clips without audio still reach the
                 // callback.
-                data.selectDel(this)
+                data.onCheckToVolume(this)
             }
         }
     }

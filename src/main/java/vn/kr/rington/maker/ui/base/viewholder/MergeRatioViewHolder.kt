@@ -20,7 +20,7 @@ class MergeRatioViewHolder(itemView: View) :
             text.setText(data.mergeRatio.correctText())
             // The click hands back this row's mergeRatio; the callback decides the new selection.
             rootLayout.click {
-                data.selectDel(data.mergeRatio)
+                data.onSelect(data.mergeRatio)
             }
         }
     }

@@ -21,7 +21,7 @@ class MergeResolutionViewHolder(itemView: View) :
             // The click passes this row's mergeResolution to the callback, which owns the
             // selection change.
             rootLayout.click {
-                data.onSelectItem(data.mergeResolution)
+                data.onSelect(data.mergeResolution)
             }
         }
     }

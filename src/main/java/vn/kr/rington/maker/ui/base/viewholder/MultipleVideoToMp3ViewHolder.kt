@@ -33,7 +33,7 @@ class MultipleVideoToMp3ViewHolder(itemView: View) :
                     // The chosen menu item goes to onMoreAction with the audio file and its
                     // editor. this@apply refers to the inner, editor apply.
                     showPopupMenuMultipleVideoToMp3(binding.icNext) { it ->
-                        data.onItemClickCallback(
+                        data.onMoreAction(
                             it,
                             this@file,
                             this@apply

@@ -13,7 +13,7 @@ class PermissionViewHolder(itemView: View) : BaseViewHolder<MyViewType.Permissio
 
         // The row only forwards the tap; asking for the permission is left to onAllowClick.
         binding.btnRequestPermission.click {
-            data.callback.invoke()
+            data.onAllowClick.invoke()
         }
     }
 }

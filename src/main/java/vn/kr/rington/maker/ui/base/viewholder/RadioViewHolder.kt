@@ -11,11 +11,11 @@ class RadioViewHolder(itemView: View) : BaseViewHolder<MyViewType.RadioType>(ite
     override fun onBind(data: MyViewType.RadioType, position: Int) {
         super.onBind(data, position)
         // Set on every bind because a recycled view otherwise keeps the previous item's selection.
-        binding.iconRadio.isSelected = data.data.isSelected
-        binding.textDisplay.setText(data.data.textDisplay)
+        binding.iconRadio.isSelected = data.radioData.isSelected
+        binding.textDisplay.setText(data.radioData.textDisplay)
         // Only reports the tapped item; the caller updates the selection and rebinds the rows.
         binding.root.click {
-            data.onClick.invoke(data.data)
+            data.onItemClick.invoke(data.radioData)
         }
     }
 }

@@ -22,11 +22,11 @@ class RecentFileViewHolder(itemView: View) : BaseViewHolder<MyViewType.RecentFil
         binding.audioDuration.text = audio.fileInfoText
 
         binding.btnMore.click {
-            data.callback.invoke(audio)
+            data.onItemClick.invoke(audio)
         }
 
         binding.root.click {
-            data.callback.invoke(audio)
+            data.onItemClick.invoke(audio)
         }
     }
 }

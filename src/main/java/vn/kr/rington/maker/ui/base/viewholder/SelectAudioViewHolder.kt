@@ -66,12 +66,12 @@ class SelectAudioViewHolder(itemView: View) : BaseViewHolder<MyViewType.SelectAu
         }
         binding.progressView.setCurrentProgress(data.progress)
         binding.iconCheck.isSelected = data.isSelected
-        binding.iconCheck.visibility = if (data.selectViewHolderType == SelectViewHolderType.MULTIPLE) {
+        binding.iconCheck.visibility = if (data.selectType == SelectViewHolderType.MULTIPLE) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        binding.btnDelete.visibility = if (data.selectViewHolderType == SelectViewHolderType.SELECTED) {
+        binding.btnDelete.visibility = if (data.selectType == SelectViewHolderType.SELECTED) {
             View.VISIBLE
         } else {
             View.GONE
@@ -79,8 +79,8 @@ class SelectAudioViewHolder(itemView: View) : BaseViewHolder<MyViewType.SelectAu
 
         binding.root.click {
             // Rows in selection modes preview on tap; any other type opens the cutter.
-            if (data.selectViewHolderType == SelectViewHolderType.MULTIPLE
-                || data.selectViewHolderType == SelectViewHolderType.SELECTED
+            if (data.selectType == SelectViewHolderType.MULTIPLE
+                || data.selectType == SelectViewHolderType.SELECTED
             ) {
                 data.onPreview(item)
             } else {

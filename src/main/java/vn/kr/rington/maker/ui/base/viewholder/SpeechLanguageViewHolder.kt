@@ -24,10 +24,10 @@ class SpeechLanguageViewHolder(itemView: View) :
         binding.nameFlag.text = item.name
         // The check icon and the name both raise the same language callback.
         binding.iconCheck.click {
-            data.listener.invoke(item)
+            data.onLanguageClick.invoke(item)
         }
         binding.nameFlag.click {
-            data.listener.invoke(item)
+            data.onLanguageClick.invoke(item)
         }
     }
 }

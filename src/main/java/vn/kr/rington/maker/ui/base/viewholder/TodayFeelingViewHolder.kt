@@ -18,12 +18,12 @@ class TodayFeelingViewHolder(itemView: View) :
 
         // isInvisible keeps the label's space, so the icon does not shift when selection changes.
         binding.lblFeeling.isInvisible = !data.isSelected
-        binding.imgFeeling.setImageResource(data.item.imgFeeling)
-        binding.lblFeeling.text = data.item.title
+        binding.imgFeeling.setImageResource(data.todayFeeling.imgFeeling)
+        binding.lblFeeling.text = data.todayFeeling.title
 
         // The position is captured at bind time and passed as is to the callback.
         binding.root.click {
-            data.onClickListener(position)
+            data.onItemClick(position)
         }
 
     }

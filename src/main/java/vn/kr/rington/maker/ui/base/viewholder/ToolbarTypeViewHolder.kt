@@ -17,7 +17,7 @@ class ToolbarTypeViewHolder(itemView: View) : BaseViewHolder<MyViewType.ToolBarT
     override fun onBind(data: MyViewType.ToolBarType, position: Int) {
         super.onBind(data, position)
         binding.btnHome.click {
-            data.callback.invoke()
+            data.onOpenHome.invoke()
         }
 
 

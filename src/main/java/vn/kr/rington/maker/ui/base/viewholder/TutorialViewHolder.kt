@@ -20,13 +20,13 @@ class TutorialViewHolder(itemView: View) : BaseViewHolder<MyViewType.TutorialTyp
 
     override fun onBind(data: MyViewType.TutorialType, position: Int) {
         super.onBind(data, position)
-        binding.imgTutorial.setImageResource(data.imgRes)
+        binding.imgTutorial.setImageResource(data.idImage)
         binding.lblTitle.text = data.title
         // Only the item at position 0 gets inline icons. All other items show plain text.
         when (position) {
             0 -> {
                 // Inline zoom-in/zoom-out icons at fixed offsets of the first tutorial text
-                val spannableStringBuilder = SpannableStringBuilder(data.desc)
+                val spannableStringBuilder = SpannableStringBuilder(data.content)
                 val context = itemView.context
                 val sizeIcon = 16f.toPx()
                 var drawableZoomIn: Drawable? =
@@ -56,7 +56,7 @@ class TutorialViewHolder(itemView: View) : BaseViewHolder<MyViewType.TutorialTyp
                 binding.lblContent.text = spannableStringBuilder
             }
             else -> {
-                binding.lblContent.text = data.desc
+                binding.lblContent.text = data.content
             }
         }
     }

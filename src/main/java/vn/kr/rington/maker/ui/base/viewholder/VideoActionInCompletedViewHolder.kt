@@ -22,19 +22,19 @@ class VideoActionInCompletedViewHolder(itemView: View) :
             // Each tool button passes its own ToolType with the file. Sharing uses a separate
             // callback that takes no tool type.
             btnVideoCutter.click {
-                data.toolCallback.invoke(ToolType.VIDEO_CUTTER, audioFile)
+                data.onItemClick.invoke(ToolType.VIDEO_CUTTER, audioFile)
             }
             btnVideoCompressor.click {
-                data.toolCallback.invoke(ToolType.VIDEO_COMPRESSOR, audioFile)
+                data.onItemClick.invoke(ToolType.VIDEO_COMPRESSOR, audioFile)
             }
             btnVideoConverter.click {
-                data.toolCallback.invoke(ToolType.VIDEO_CONVERTER, audioFile)
+                data.onItemClick.invoke(ToolType.VIDEO_CONVERTER, audioFile)
             }
             btnVideoToAudio.click {
-                data.toolCallback.invoke(ToolType.VIDEO_TO_MP3, audioFile)
+                data.onItemClick.invoke(ToolType.VIDEO_TO_MP3, audioFile)
             }
             btnShare.click {
-                data.shareCallback.invoke(audioFile)
+                data.onShareFile.invoke(audioFile)
             }
         }
     }

@@ -48,12 +48,12 @@ class VideoCompletedViewHolder(itemView: View) :
             audioName.text = audioFile.name
             audioDuration.text = audioFile.fileInfoText
             btnMore.click {
-                data.callback.invoke(audioFile)
+                data.onPlayAudio.invoke(audioFile)
             }
 
             // Tapping the row does the same as btnMore.
             root.click {
-                data.callback.invoke(audioFile)
+                data.onPlayAudio.invoke(audioFile)
             }
         }
     }

@@ -38,6 +38,6 @@ class VideoFileConvertingViewHolder(itemView: View) :
         binding.txtProgress.text = "${data.progress}%"
         binding.prgProcessing.progress = data.progress
         binding.content.text = data.fileEntity.getContent()
-        binding.root.click { data.callback(fileEntity) }
+        binding.root.click { data.onItemClick(fileEntity) }
     }
 }

@@ -29,7 +29,7 @@ class VideoInCompletedViewHolder(
         binding.videoName.text = audioFile.name
         binding.videoInfo.text = audioFile.durationText
         binding.btnHome.click {
-            data.callback()
+            data.openHome()
         }
     }
 

@@ -31,7 +31,7 @@ class VideoMultipleFileSelectedViewHolder(itemView: View) :
         // The callback gets the position captured at bind time plus the file, so the receiver can
         // remove by index or by file.
         binding.btnDelete.click {
-            data.extraData.invoke(position, data.videoFile)
+            data.onRemoveFile.invoke(position, data.videoFile)
         }
     }
 

@@ -33,11 +33,11 @@ class VideoViewHolder(itemView: View) :
         // Checkbox taps go to onClickSelect and taps anywhere else on the row to onClickVideo,
         // both with the bind-time position.
         binding.iconCheckbox.click {
-            data.onVideoSelect.invoke(position, audioFile)
+            data.onClickSelect.invoke(position, audioFile)
         }
 
         binding.root.click {
-            data.onVideoClick.invoke(position, audioFile)
+            data.onClickVideo.invoke(position, audioFile)
         }
     }
 

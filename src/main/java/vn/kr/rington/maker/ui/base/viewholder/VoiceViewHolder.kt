@@ -19,15 +19,15 @@ class VoiceViewHolder(
         val voice = data.voice
         binding.run {
             // All three views get the same selected state so they switch together.
-            iconCheck.isSelected = data.isCheckPlayer
-            rootLayout.isSelected = data.isCheckPlayer
-            nameFlag.isSelected = data.isCheckPlayer
+            iconCheck.isSelected = data.isSelected
+            rootLayout.isSelected = data.isSelected
+            nameFlag.isSelected = data.isSelected
             requiresInternet.visibility = if (voice.isNetworkConnectionRequired) View.VISIBLE else View.GONE
             // The label is 1-based, so position 0 shows "Voice 1".
             nameFlag.text = "Voice ${position + 1}"
             rootLayout.click {
                 // Passes the position captured at this bind, together with the voice.
-                data.onClick.invoke(position, voice)
+                data.onVoiceClick.invoke(position, voice)
             }
         }
     }

@@ -22,9 +22,9 @@ class WallpaperDetailViewHolder(
         super.onBind(data, position)
         binding.run {
             // Only the thumbnail URL is loaded here. The click passes the whole entity.
-            imageView.loadWallpaper(data.data.getImageUrlThumbnail())
+            imageView.loadWallpaper(data.wallpaperDetailEntity.getImageUrlThumbnail())
             root.click {
-                data.onItemClick.invoke(data.data)
+                data.onItemClick.invoke(data.wallpaperDetailEntity)
             }
         }
     }
