@@ -17,7 +17,7 @@ class CategoryWallpaperViewHolder(itemView: View) :
     override fun onBind(data: MyViewType.CategoryWallpaperType, position: Int) {
         super.onBind(data, position)
 
-        binding.imageView.loadWallpaper(data.categoryWallpaperEntity.thumbnail)
+        binding.imageView.loadWallpaper(data.categoryWallpaperEntity.getThumbnail())
         // size is shown raw, so 12 becomes "12" with no label or formatting.
         binding.count.text = data.categoryWallpaperEntity.size.toString()
         binding.name.text = data.categoryWallpaperEntity.name
