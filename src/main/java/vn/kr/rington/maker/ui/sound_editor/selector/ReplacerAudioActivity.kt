@@ -77,7 +77,6 @@ class ReplacerAudioActivity : BaseActivity() {
         list.forEach {
             result.add(
                 MyViewType.SelectAudioType(
-                    progress = 0f, isPlayAudio = false, isSelected = false,
                     selectType = SelectViewHolderType.SINGLE,
                     onSelectAudio = Fun2Callback { mode, audioFile ->
 
