@@ -330,10 +330,10 @@ class AudioOutputFragment : BasePlayerFragment() {
         return list.mapTo(mutableListOf<MyViewType>()) { audioFile ->
             NewAudioPlayType(
                     audioFile = audioFile,
-                    onPlayAudio = Fun3Callback { position: Int, path: String, isNeedPlay: Boolean? ->
-                        onPlayAudio2(position, path, isNeedPlay == true)
+                    onPlayAudio = Fun3Callback { position: Int, path: String, isNeedPlay: Boolean ->
+                        onPlayAudio2(position, path, isNeedPlay)
                         // The preview dialog opens only when playback starts, not when it pauses.
-                        if (isNeedPlay == true) {
+                        if (isNeedPlay) {
                             showAudioPreview(audioFile)
                         }
                     },

@@ -96,7 +96,7 @@ class SpeechLanguageActivity : BaseActivity() {
         val mutableListOf = mutableListOf<MyViewType>()
         // A blank query lists every language; otherwise the match is a case-insensitive substring
         // of the name, so "ENG" matches any name containing "eng".
-        val filterList = if (search.isBlank()) supportLanguageList else supportLanguageList.filter {
+        val filterList = if (search.isBlank()) getSupportLanguageList() else getSupportLanguageList().filter {
             it.name.lowercase().contains(search.lowercase())
         }
         // The saved language gets the newest timestamp so it is listed first

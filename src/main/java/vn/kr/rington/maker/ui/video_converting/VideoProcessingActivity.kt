@@ -345,8 +345,8 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
                             }))
 
                         myViewTypeList.add(MyViewType.AudioActionInCompletedType(audioFile = audioFiles.first(),
-                            onActionClick = Fun2Callback(this::openScreen),
-                            onSetRingtoneClick = Fun2Callback(this::openMainWithToolType),
+                            onSetRingtoneClick = Fun2Callback(this::openScreen),
+                            onActionClick = Fun2Callback(this::openMainWithToolType),
                             onShareFile = Fun1Callback { audioFile ->
                                 shareMultipleFile(
                                     packageName, audioFile.path
@@ -401,7 +401,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         workManager.enqueue(workRequest)
 
         val result: LiveData<WorkInfo> =
-            workManager.getWorkInfoByIdLiveData(UUID.fromString(uuidString))
+            workManager.getWorkInfoByIdLiveData(UUID.fromString(uuidString)) as LiveData<WorkInfo>
         // The checks are separate ifs, so one WorkInfo update can run several branches. The
         // success and error handlers always run before the finished handler. The observer is tied
         // to this activity's lifecycle.
@@ -505,7 +505,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
                 showAlert(
                     "Notification",
                     content,
-                    openHome = {
+                    okListener = {
                         checkNotificationForAndroid13 { runActionInBackground() }
                     }
                 )
@@ -593,7 +593,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
             showConfirm(
                 getString(R.string.txt_attention),
                 "Do you want use Vocal Remover",
-                okCallback = {
+                okListener = {
                     startActivity(AudioProcessingActivity.createIntentVocalRemover(this, audio))
                 })
         }
@@ -672,7 +672,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         showConfirm(
             getString(R.string.txt_alert),
             getString(R.string.txt_stop_convert_message),
-            okCallback = {
+            okListener = {
                 stopWorker()
             })
     }
@@ -811,9 +811,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         getAudioFileFromPath(audioFile) { newAudioFile ->
             val tag = "ActionAudioDialog"
             supportFragmentManager.showOnce(tag) {
-                ActionAudioDialog.newInstance(newAudioFile) { event, file ->
-                    openScreen(event, file)
-                }
+                AudioDialogProvider(newAudioFile, this@VideoProcessingActivity)()
             }
         }
     }
@@ -822,9 +820,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         getVideoFileFromPath(audioFile) { newAudioFile ->
             val tag = "ActionVideoDialog"
             supportFragmentManager.showOnce(tag) {
-                ActionVideoDialog.newInstance(newAudioFile) { rename, newPath, path ->
-                    updateList(rename, newPath, path)
-                }
+                VideoDialogProvider(newAudioFile, this@VideoProcessingActivity)()
             }
         }
     }
@@ -921,7 +917,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
     private fun openRenameDialog(audioFile: AudioFile) {
         val tag = RenameDialog.TAG
         supportFragmentManager.showOnce(tag) {
-            RenameDialog.newInstance(audioFile)
+            RenameDialogProvider(audioFile)()
         }
     }
 
@@ -1049,7 +1045,7 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         } else {
             val tag = "PreviewAudioDialog"
             supportFragmentManager.showOnce(tag) {
-                PreviewAudioDialog.newInstance(audioFile)
+                PreviewAudioDialogFactory(audioFile, this@VideoProcessingActivity)()
             }
         }
     }

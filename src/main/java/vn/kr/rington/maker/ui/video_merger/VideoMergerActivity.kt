@@ -326,7 +326,7 @@ class VideoMergerActivity : BaseActivity() {
         binding.seekbarTime.progress = 0
         binding.videoView.seekTo(0)
         binding.videoView.onPause()
-        val duration = binding.videoView.duration.toInt()
+        val duration = binding.videoView.getDuration().toInt()
         binding.seekbarTime.max = duration
         updateTextSeekbar(0, duration)
         updateVideoPlayerRatio()
@@ -336,13 +336,7 @@ class VideoMergerActivity : BaseActivity() {
     private fun showDialogRatio() {
         supportFragmentManager.showOnce("MergeRatioDialog") {
             MergeRatioDialog.newInstance(mergeAudioRatioList).apply {
-                onSelectRatio = { ratio ->
-                    if (mergeRatio != ratio) {
-                        mergeRatio = ratio
-                        updateResolution()
-                        updateVideoPlayerRatio()
-                    }
-                }
+                onSelectRatio = ShowDialogRatioCallback(this@VideoMergerActivity)
             }
         }
     }
@@ -428,13 +422,7 @@ class VideoMergerActivity : BaseActivity() {
     private fun showDialogResolution() {
         supportFragmentManager.showOnce("MergeResolutionDialog") {
             MergeResolutionDialog.newInstance(mergeResolutionList).apply {
-                onSelectRatio = { resolution ->
-                    if (mergeResolution != resolution) {
-                        mergeResolution = resolution
-                        updateVideoPlayerRatio()
-                        updateBottomView()
-                    }
-                }
+                onSelectRatio = ShowDialogResolutionCallback(this@VideoMergerActivity)
             }
         }
     }
@@ -463,10 +451,7 @@ class VideoMergerActivity : BaseActivity() {
     }
 
     fun fileVideoSelectedAdapter(): MyAdapter {
-        return MyAdapter(
-            listOf(),
-            null, recyclerView = null
-        )
+        return MyAdapter()
     }
 
     private fun List<AudioFile>.convertToVideoSelected(): List<MyViewType> {
@@ -476,18 +461,18 @@ class VideoMergerActivity : BaseActivity() {
             VideoFileSelectedType(
                 selected = index == 0,
                 videoFile = audioFile,
-                onChangeVideoSelectedCallback = Fun2Callback { position, audioFile1 ->
+                onFileSelect = Fun2Callback { position, audioFile1 ->
                     fileVideoSelectedAdapter.updateStateVideoSelected(position)
                     updateVideoPath(audioFile1)
                 },
-                onClickDeleteVideoFile = Fun2Callback { _, audioFile2 ->
+                onRemoveFile = Fun2Callback { _, audioFile2 ->
                     deleteVideoInDB(audioFile2)
                 }
             )
         }
     }
 
-    private fun MyAdapter.updateMute() {
+    fun MyAdapter.updateMute() {
         // Muted means a volume of exactly 0f; any other value shows as unmuted.
         val volumes = mergeAudioVolumeList.filter { (it.toVolume() == 0f) }.map { volume -> volume.videoPath }
         items.filterIsInstance<VideoFileSelectedType>().forEach { type ->
@@ -714,13 +699,13 @@ class VideoMergerActivity : BaseActivity() {
     }
 
     private fun processingPlayer() {
-        val currentPos = binding.videoView.currentPosition
-        val contentTime = binding.videoView.duration.toInt()
+        val currentPos = binding.videoView.getCurrentPosition()
+        val contentTime = binding.videoView.getDuration().toInt()
         updateTextSeekbar(currentPos, contentTime)
         binding.seekbarTime.progress = currentPos
         // At the end, playback rewinds to 0, stays paused and polling stops until play is pressed
         // again.
-        if (currentPos >= binding.videoView.duration) {
+        if (currentPos >= binding.videoView.getDuration()) {
             binding.videoView.onPause()
             binding.videoView.seekToClosest(0)
             binding.seekbarTime.progress = 0

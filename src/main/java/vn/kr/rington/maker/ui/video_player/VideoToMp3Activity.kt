@@ -1,5 +1,6 @@
 package vn.kr.rington.maker.ui.video_player
 
+import vn.kr.rington.maker.helper.dialog.DialogTimePicker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -200,8 +201,8 @@ class VideoToMp3Activity : BaseActivity() {
     }
 
     supportFragmentManager.showOnce("DialogTimePicker", {
-      TimePickerDialog.newInstance(currentValue, fromStart)
-        .apply { callback = { onApplyDialogPicker(it, fromStart) } }
+      DialogTimePicker.getInstance(fromStart, duration, currentValue)
+        .apply { onSelected = { onApplyDialogPicker(it, fromStart) } }
     })
   }
 
@@ -546,7 +547,7 @@ class VideoToMp3Activity : BaseActivity() {
     })
   }
 
-  private val fadeVideoOkHandler: (fadeInt: Long, fadeOut: Long) -> Unit = { fadeIn, fadeOut ->
+  private val fadeVideoOkHandler: (fadeInt: Float, fadeOut: Float) -> Unit = { fadeIn, fadeOut ->
     videoEditor = videoEditor.copy(
       fadeInt = fadeIn,
       fadeOut = fadeOut
@@ -578,7 +579,7 @@ class VideoToMp3Activity : BaseActivity() {
 
   // region open popup bitrate
   private fun openPopupBitrate() {
-    binding.layoutConfigConvert.txtBitrate.showPopupBitrateVideo { value, bitrate ->
+    showPopupBitrateVideo(binding.layoutConfigConvert.txtBitrate) { value, bitrate ->
       binding.layoutConfigConvert.txtBitrate.text = value
       videoEditor = videoEditor.copy(bitrate = bitrate)
     }
@@ -587,7 +588,7 @@ class VideoToMp3Activity : BaseActivity() {
 
   // region open popup format
   private fun openPopupFormat() {
-    binding.layoutConfigConvert.txtFormat.showPopupFormatVideo { value, extension, formatConfig ->
+    showPopupFormatVideo(binding.layoutConfigConvert.txtFormat) { value, extension, formatConfig ->
       binding.layoutConfigConvert.txtFormat.text = value
       videoEditor =
         videoEditor.copy(formatValue = formatConfig, formatExtension = extension)

@@ -22,7 +22,7 @@ class WallpaperDetailViewHolder(
         super.onBind(data, position)
         binding.run {
             // Only the thumbnail URL is loaded here. The click passes the whole entity.
-            imageView.loadWallpaper(data.wallpaperDetailEntity.imageUrlThumbnail)
+            imageView.loadWallpaper(data.wallpaperDetailEntity.getImageUrlThumbnail())
             root.click {
                 data.onItemClick.invoke(data.wallpaperDetailEntity)
             }

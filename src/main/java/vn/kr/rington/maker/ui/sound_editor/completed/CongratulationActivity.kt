@@ -64,7 +64,7 @@ class CongratulationActivity : BasePlayerActivity() {
 
         binding.myAdView.showAdWithBackground(
             "ca-app-pub-0000000000000000/0000000000",
-            CacheAd.SCREEN.PREVIEW, colorResourceBackground = R.color.colorBgApp
+            CacheAd.SCREEN.PREVIEW, color = R.color.colorBgApp
         )
 
         getCurrentRingtone()
@@ -140,7 +140,7 @@ class CongratulationActivity : BasePlayerActivity() {
         ringtone: RingtoneData
     ) {
         compositeDisposable.add(
-            fileRepository.insertOrUpdateRingtoneDefault(ringtoneUri, type)
+            fileRepository.insertOrUpdateRingtoneDefault(ringtoneUri ?: Uri.EMPTY, type)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Subscriptions observe on the main thread, so this decrement is not raced by

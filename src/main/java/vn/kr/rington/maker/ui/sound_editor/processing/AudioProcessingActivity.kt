@@ -314,7 +314,7 @@ class AudioProcessingActivity : BaseActivity() {
         // so the value from onProcess is the one that sticks.
         onProcess()
         binding.addView.showAdWithBackground("YOUR_AD_UNIT_ID_CONVERTING", CacheAd.SCREEN.CONVERTING,
-            colorBg =  R.color.colorBgApp)
+            color =  R.color.colorBgApp)
     }
 
     private fun setupListener() {
@@ -326,7 +326,7 @@ class AudioProcessingActivity : BaseActivity() {
                 } else {
                     showAlert(
                         "Notification", getString(R.string.txt_content_permission_background),
-                        positive = {
+                        okListener = {
                             checkNotificationForAndroid13 {
                                 runInBackground()
                             }
@@ -395,7 +395,7 @@ class AudioProcessingActivity : BaseActivity() {
         if(isNetworkConnected()){
             onVocalRemoverAction()
         } else {
-            showAlert("Error network", "Please check internet connection", positive = {
+            showAlert("Error network", "Please check internet connection", okListener = {
                 finish()
             })
         }
@@ -445,7 +445,7 @@ class AudioProcessingActivity : BaseActivity() {
             // DATA_ERROR gives an empty message.
             FirebaseCrashlytics.getInstance().recordException(Throwable(it))
             Timber.e("AAAAA vocal remover fail = $it")
-            showAlert("Error", it, positive = {
+            showAlert("Error", it, okListener = {
                 finish()
             })
         }
@@ -587,8 +587,8 @@ class AudioProcessingActivity : BaseActivity() {
         compositeDisposable.add(
             audioRepository
                 .convertVideoToAudio(
-                    inputPath = inputAudio.path,
-                    totalDuration = inputAudio.duration,
+                    inputVideo = inputAudio.path,
+                    duration = inputAudio.duration,
                     audioFormatType = audioFormatType,
                     audioBitrateType = audioBitrateType
                 ) { _, percent ->
@@ -979,7 +979,7 @@ class AudioProcessingActivity : BaseActivity() {
     }
 
     private fun showMenuMore() {
-        binding.activityCompleted.audioFileResult.btnMore.showPopupMenuCompleted {
+        showPopupMenuCompleted(binding.activityCompleted.audioFileResult.btnMore) {
             when (it) {
                 MenuAction.EDIT_NAME -> handleEditFileName()
                 MenuAction.SHARE_FILE -> {

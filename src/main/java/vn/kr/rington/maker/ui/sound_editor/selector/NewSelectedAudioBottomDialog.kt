@@ -106,7 +106,7 @@ class NewSelectedAudioBottomDialog : BaseBottomSheetDialogFragment() {
                 audioFile = it,
                 onItemClick = Fun1Callback {},
                 onRemoveItem = Fun1Callback { audioFile -> removeItem(audioFile) },
-                onCopy = Fun1Callback {}
+                onSwapItem = Fun1Callback {}
             )
         }
     }

@@ -522,9 +522,9 @@ class SelectAudioFragment : BaseCachedViewFragment(), AudioClickListener {
         // If the row flagged as playing is not the current position, both rows are flagged and the
         // old row is redrawn too.
         if (findIndex != position) {
-            (adapter.items.getOrNull(findIndex) as? MyViewType.AudioFileSelectType)?.isPlaying() =
+            (adapter.items.getOrNull(findIndex) as? MyViewType.AudioFileSelectType)?.playing =
                 true
-            (adapter.items.getOrNull(position) as? MyViewType.AudioFileSelectType)?.isPlaying() =
+            (adapter.items.getOrNull(position) as? MyViewType.AudioFileSelectType)?.playing =
                 true
             adapter.notifyItemChanged(findIndex)
         }
