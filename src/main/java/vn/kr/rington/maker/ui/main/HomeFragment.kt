@@ -164,7 +164,7 @@ class HomeFragment : BaseCachedViewFragment() {
         list.add(
             MyViewType.WallpaperHomeToolType(
                 categories = emptyList(),
-                onItemClick = Fun1Callback { entity ->
+                callback = Fun1Callback { entity ->
                     if (entity.isSeeAll()) {
                         showAd("ca-app-pub-0000000000000000/0000000000") {
                             push(WallpaperActivity.newInstance())
@@ -175,7 +175,7 @@ class HomeFragment : BaseCachedViewFragment() {
                         }
                     }
                 },
-                seeAll = VoidCallback {
+                seeAllCallback = VoidCallback {
                     showAd("ca-app-pub-0000000000000000/0000000000") {
                         push(WallpaperActivity.newInstance())
                     }
