@@ -65,6 +65,7 @@ data class AudioFile(
     }
 
     fun toFile(context: Context): File = File(getCorrectPath(context))
+    fun isFileExist(context: Context): Boolean = toFile(context).exists()
 
     fun nameWithoutExtension(context: Context?): String =
         if (context == null) file.nameWithoutExtension else toFile(context).nameWithoutExtension

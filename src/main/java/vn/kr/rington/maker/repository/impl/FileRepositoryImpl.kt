@@ -66,7 +66,7 @@ import java.util.Locale
  * Single subscribed on the io scheduler. Methods that wrap a rescan with Single.create emit only
  * from the rescan callback, so such a Single never emits if the callback never fires.
  */
-class FileRepositoryImpl(private val context: Context,
+class FileRepositoryImpl(val context: Context,
                          private val recorderPreference: RecorderPreference,
                          private val historyFileDao: HistoryFileDao,
                          private val favoriteFileDao: FavoriteFileDao,
@@ -144,7 +144,7 @@ class FileRepositoryImpl(private val context: Context,
         // The uri is resolved to a path first, copying the file when FileHelper needs to. The
         // duration step then runs on that path.
         return Single.fromCallable { FileHelper.getPathFromUriWithCopyFileIfNeed(context, uri, toolType) }.flatMap { path ->
-            getDurationFile(path.toAudioFile)
+            getDurationFile(File(path).toAudioFile)
         }.subscribeOn(Schedulers.io())
     }
 
@@ -263,7 +263,7 @@ class FileRepositoryImpl(private val context: Context,
     * */
 
     override fun getAllStorageFile(path: String): Single<List<AudioFile>> {
-        return Single.fromCallable { path.getListFile() }.subscribeOn(Schedulers.io())
+        return Single.fromCallable<List<AudioFile>> { getListFile(path) }.subscribeOn(Schedulers.io())
     }
 
     override fun getAllMediaVideo(): Single<List<AudioFile>> {
@@ -567,9 +567,9 @@ class FileRepositoryImpl(private val context: Context,
                 "ringtone"
             }
             RingtoneData(
-                defaultRingtoneUriSim1 = defaultRingtoneUriSim1, titleSim1 = titleSim1,
-                defaultRingtoneUriSim2 = defaultRingtoneUriSim2, titleSim2 = titleSim2,
-                defaultRingtoneUriNotification = defaultRingtoneNotification, titleNotification = titleNotification
+                ringtoneUri = defaultRingtoneUriSim1, ringtoneTitle = titleSim1,
+                notificationUri = defaultRingtoneUriSim2, notificationTitle = titleSim2,
+                alarmUri = defaultRingtoneNotification, alarmTitle = titleNotification
             )
         }.subscribeOn(Schedulers.io())
     }

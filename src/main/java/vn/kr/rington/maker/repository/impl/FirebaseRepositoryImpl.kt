@@ -81,12 +81,12 @@ class FirebaseRepositoryImpl(
 
                 val wallPaper =
                     firebaseRemoteConfig.getString("wallpaper_config")
-                saveWallPaperConfig(appPreference, wallPaper)
+                appPreference.saveWallPaperConfig(wallPaper)
 
                 //Update version app from remote config
                 val isRequiredForceUpdate =
                     firebaseRemoteConfig.getString("is_required_force_update")
-                saveValueForceUpdate(appPreference, isRequiredForceUpdate)
+                appPreference.saveValueForceUpdate(isRequiredForceUpdate)
 
                 val isShowFollowSubProduct = firebaseRemoteConfig.getBoolean("show_follow_sub_product")
                 appPreference.showFollowSub = isShowFollowSubProduct
@@ -179,7 +179,7 @@ class FirebaseRepositoryImpl(
     override fun fetchCategoriesMusic(): Single<List<CategoryInfo>> {
         // The local cache is used unless new data is flagged. An empty cache still falls through
         // to Firestore.
-        return if (!appPreference.isNewDataOnlineRingtone()) {
+        return if (!appPreference.isNewDataOnlineRingtone) {
             categoryInfoDao.findAll()
                 .map { data -> data.map { it.toCategoryInfo() } }
                 .flatMap { data ->
@@ -214,10 +214,10 @@ class FirebaseRepositoryImpl(
                             val isUnlocked = it.data.getOrDefault("is_unlocked", false) as? Boolean
                             TrackInfoEntity.DEFAULT.copy(
                                 id = "${collectionId}_${it.id}",
-                                categoryId = collectionId,
-                                displayName = name,
-                                fileNameServer = fileNameServer,
-                                isUnlocked = if (isUnlocked == true) 1 else 0,
+                                collectionId = collectionId,
+                                name = name,
+                                serverFileName = fileNameServer,
+                                isUnlocked2 = if (isUnlocked == true) 1 else 0,
                                 artist = artist,
                                 duration = duration
                             )
@@ -272,21 +272,21 @@ class FirebaseRepositoryImpl(
             val storageRef = FirebaseStorage.getInstance().reference
             val pathReference = storageRef.child(path)
 
-            val localFile = getFileRingtoneLocal(this.context, collectionId, fileNameServer)
+            val localFile = this.context.getFileRingtoneLocal(collectionId, fileNameServer)
 
             // A file already on disk skips the network and the "RingtoneDownloaded" event. The
             // downloaded path is still written to the database by the flatMap below.
             if (localFile.exists()) {
                 emitter.onSuccess(localFile.absolutePath)
             } else {
-                val dirCollectionRingtone = File(getDirCollectionRingtonePath(this.context, collectionId))
+                val dirCollectionRingtone = File(this.context.getDirCollectionRingtonePath(collectionId))
                 // getFile writes into localFile, so its parent directory must exist first.
                 if (!dirCollectionRingtone.exists()) {
                     dirCollectionRingtone.mkdirs()
                 }
 
                 pathReference.getFile(localFile).addOnSuccessListener {
-                    sendEventName(this.context, "RingtoneDownloaded")
+                    this.context.sendEventName("RingtoneDownloaded")
                     emitter.onSuccess(localFile.absolutePath)
                 }.addOnFailureListener {
                     // Unlike the fetch methods, a download failure reaches the subscriber as an

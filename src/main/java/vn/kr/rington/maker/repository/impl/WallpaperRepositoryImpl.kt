@@ -39,7 +39,7 @@ class WallpaperRepositoryImpl(
             val storage = FirebaseStorage.getInstance().reference
             val fileRef =
                 storage.child("w_ringtone_online_data/online_ringtone_category.json")
-            val fileLocal = localFileRingtoneOnline(context, isCategory = true)
+            val fileLocal = context.localFileRingtoneOnline(isCategory = true)
             // The cached copy is reused with no version check, so once a non-empty, readable file
             // exists it is not downloaded again.
             if (fileLocal.exists() && fileLocal.length() > 0 && fileLocal.canRead()
@@ -62,7 +62,7 @@ class WallpaperRepositoryImpl(
             val storage = FirebaseStorage.getInstance().reference
             val fileRef =
                 storage.child("w_ringtone_online_data/online_ringtone_detail.json")
-            val fileLocal = localFileRingtoneOnline(context, isCategory = false)
+            val fileLocal = context.localFileRingtoneOnline(isCategory = false)
             if (fileLocal.exists() && fileLocal.length() > 0 && fileLocal.canRead()
             ) {
                 emitter.onSuccess(fileLocal.absolutePath)
@@ -80,9 +80,9 @@ class WallpaperRepositoryImpl(
         // The emitted path is not used; the list is read from
         // getLocalFileCategoryRingtoneOnline(context).
         return downloadRingtoneCategoryData().flatMap {
-            Single.fromCallable {
+            Single.fromCallable<List<CategoryInfo>> {
                 JsonHelper.getList(
-                    readJson(getLocalFileCategoryRingtoneOnline(context)),
+                    context.getLocalFileCategoryRingtoneOnline().readJson(),
                     CategoryInfo::class.java
                 )
             }
@@ -94,9 +94,9 @@ class WallpaperRepositoryImpl(
         collectionId: String
     ): Single<List<TrackInfo>> {
         return downloadRingtoneDetailData().flatMap {
-            Single.fromCallable {
+            Single.fromCallable<List<TrackInfo>> {
                 JsonHelper.getList(
-                    readJson(getLocalFileRingtoneOnlineDetail(context)),
+                    context.getLocalFileRingtoneOnlineDetail().readJson(),
                     TrackInfo::class.java
                 )
             }
@@ -107,10 +107,10 @@ class WallpaperRepositoryImpl(
         return Single.create { emitter ->
             val storage = FirebaseStorage.getInstance().reference
             val fileRef = storage.child("wallpaper/category_wallpaper.json")
-            val fileLocal = localFileWallpaper(context, isCategory = true)
+            val fileLocal = context.localFileWallpaper(isCategory = true)
             // The config is read inside the emitter, so this lookup runs on the io scheduler at
             // subscribe time.
-            val newestVersion = fetchWallpaperConfig(appPreference).categoryWallpaperVersion
+            val newestVersion = appPreference.fetchWallpaperConfig().categoryWallpaperVersion
             // The cached file is reused only while its stored version matches the remote config
             if (fileLocal.exists() && fileLocal.length() > 0 && fileLocal.canRead() &&
                 appPreference.categoryWallpaperVersionInLocal == newestVersion
@@ -133,8 +133,8 @@ class WallpaperRepositoryImpl(
         return Single.create { emitter ->
             val storage = FirebaseStorage.getInstance().reference
             val fileRef = storage.child("wallpaper/wallpaper_detail.json")
-            val fileLocal = localFileWallpaper(context, isCategory = false)
-            val newestVersion = fetchWallpaperConfig(appPreference).wallpaperDetailVersion
+            val fileLocal = context.localFileWallpaper(isCategory = false)
+            val newestVersion = appPreference.fetchWallpaperConfig().wallpaperDetailVersion
             if (fileLocal.exists() && fileLocal.length() > 0 && fileLocal.canRead() &&
                 appPreference.wallpaperDetailVersionInLocal == newestVersion
             ) {
@@ -156,16 +156,16 @@ class WallpaperRepositoryImpl(
         // This reads only the cached file and starts no download, and live categories are dropped.
         return Single.fromCallable {
             JsonHelper.getList(
-                readJson(getLocalFileCategory(context)),
+                context.getLocalFileCategory().readJson(),
                 CategoryWallpaperEntity::class.java
-            ).filter { !it.isLive }
+            ).filter { !it.isLive() }
         }.subscribeOn(Schedulers.io())
     }
 
     override fun getAllWallpaper(wallpaperType: WallPaperType): Single<List<WallpaperDetailEntity>> {
         return Single.fromCallable {
             JsonHelper.getList(
-                readJson(getLocalFileWallpaper(context)),
+                context.getLocalFileWallpaper().readJson(),
                 WallpaperDetailEntity::class.java
             ).filter {
                 // This keeps only entries whose mapped type equals the requested one.
@@ -180,7 +180,7 @@ class WallpaperRepositoryImpl(
     ): Single<List<WallpaperDetailEntity>> {
         return Single.fromCallable {
             JsonHelper.getList(
-                readJson(getLocalFileWallpaper(context)),
+                context.getLocalFileWallpaper().readJson(),
                 WallpaperDetailEntity::class.java
             ).filter {
                 it.mapToWallpaperType() == wallpaperType
@@ -201,8 +201,8 @@ class WallpaperRepositoryImpl(
         var oldProgress = -1
         return Single.fromCallable {
             DownloadUtils.downloadWallpaper(
-                path = path,
-                onProgress = { progressInt, total ->
+                link = path,
+                progress = { progressInt, total ->
                     // Report only when the percentage changes
                     if (total > 0) {
                         // Integer division truncates, so 1500 of 4000 gives 37, not 38.
@@ -222,7 +222,7 @@ class WallpaperRepositoryImpl(
         // the result.
         return Single.create { emitter ->
             context.applyWallpaper(
-                path = link,
+                link = link,
                 wallPaperApplyType = wallPaperApplyType
             ) { emitter.onSuccess(it) }
         }.subscribeOn(Schedulers.io())

@@ -77,7 +77,7 @@ class PlayAudioActivity : BaseActivity() {
             if (!canWriteSettings) {
                 // permission deny
                 ToastUtil.showToast(
-                    activity = this,
+                    context = this,
                     message = getString(R.string.txt_allow_ringtone_permission),
                 )
             }
@@ -203,7 +203,7 @@ class PlayAudioActivity : BaseActivity() {
         startActivity(
             MainActivity.createIntentWithData(
                 this@PlayAudioActivity,
-                type = ToolType.CUTTER,
+                toolType = ToolType.CUTTER,
                 audioFile = audioFile,
             ),
         )
@@ -359,7 +359,7 @@ class PlayAudioActivity : BaseActivity() {
         if (canWriteSettings) {
             setRingToneInDevice(
                 audioFile = audioFile,
-                type = audioType,
+                audioType = audioType,
             )
         } else {
             startManageWriteSettingsPermission()

@@ -57,7 +57,7 @@ class PreviewVideoActivity : BaseActivity() {
         binding.myAdView.showAdWithBackground(
             "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
             CacheAd.SCREEN.PREVIEW,
-            backgroundColorId = R.color.colorBgApp
+            R.color.colorBgApp
         )
 
         setupListener()

@@ -121,7 +121,7 @@ class Super20kProActivity : BaseActivity() {
     private fun bindViewOneTime() {
         // Picks the product whose id matches the one-time type from preferences. The result is
         // null when the fetched list lacks it.
-        val oneTime = GoogleBilling.getInstance(this).productDetails.firstOrNull { it.productId == appPreference.toProductOneTimeType().productId }
+        val oneTime = GoogleBilling.getInstance(this).getProductDetails().firstOrNull { it.productId == appPreference.toProductOneTimeType().productId }
         val price = oneTime?.oneTimePurchaseOfferDetails?.formattedPrice ?: ""
         // The price is hidden when no matching product was found. The text is still set, with an
         // empty price.

@@ -32,7 +32,7 @@ class WallpaperActivity : BaseCachedViewFragment() {
     override fun onViewInitialized(view: View, savedInstanceState: Bundle?, isViewCreated: Boolean) {
         if(!isViewCreated) {
             // Sent only on first view creation, and skipped when no context is attached.
-            context?.let { sendScreenViewEvent(it, "WallpaperActivity") }
+            context?.let { it.sendScreenViewEvent("WallpaperActivity") }
             initView()
         }
     }

@@ -105,7 +105,7 @@ class RecordedFragment : BaseFragment(), AudioFileListener {
 
     private fun loadAllAudioRecorded() {
         compositeDisposable.add(fileRepository
-            .allAudioRecorded
+            .getAllAudioRecorded()
             .observeOn(AndroidSchedulers.mainThread())
             .map { audioFiles: List<AudioFile> -> convert(audioFiles) }
             .subscribe({ list: List<MyViewType> ->

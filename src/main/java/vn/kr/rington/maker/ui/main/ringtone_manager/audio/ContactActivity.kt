@@ -213,7 +213,7 @@ class ContactActivity : BaseActivity(), AudioFileListener {
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ success ->
-                sendEventName(this, "SetToContact")
+                this.sendEventName("SetToContact")
                 ToastUtil.showToast(this,getString(R.string.txt_set_ringtone_success))
             }, { throwable ->
                 ToastUtil.showToast(this,getString(R.string.txt_set_ringtone_fail))
@@ -228,7 +228,7 @@ class ContactActivity : BaseActivity(), AudioFileListener {
         compositeDisposable.add(fileRepository.setRingtoneToContact(contactFile, audioFile)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ _ ->
-                sendEventName(this, "SetToContact")
+                this.sendEventName("SetToContact")
                 onShowCongratulation(RingtoneSelectType.CONTACT)
             }, { throwable ->
                 ToastUtil.showToast(this,getString(R.string.txt_set_ringtone_fail))

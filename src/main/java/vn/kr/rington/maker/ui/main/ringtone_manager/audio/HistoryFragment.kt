@@ -418,6 +418,7 @@ class HistoryFragment : BaseCachedViewFragment(), AudioFileListener {
             EventClickAudio.INFO -> {
                 openFileInfoDialog(audioFile)
             }
+            else -> {}
         }
     }
 

@@ -25,6 +25,7 @@ import vn.kr.rington.common.utils.ToastUtil
 import vn.kr.rington.maker.Constants
 import vn.kr.rington.maker.R
 import vn.kr.rington.maker.databinding.FragmentInternalStorageBinding
+import java.io.File
 import vn.kr.rington.maker.extension.toAudioFile
 import vn.kr.rington.maker.helper.dialog.ActionAudioDialog
 import vn.kr.rington.maker.helper.dialog.InfoFileDialog
@@ -152,7 +153,7 @@ class InternalStorageFragment : BaseCachedViewFragment(), InternalStorageListene
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    checkDurationFile(it.toAudioFile)
+                    checkDurationFile(File(it).toAudioFile)
                 }, {
                     ToastUtil.showToast(context, "Cannot get file!")
                     Timber.e(it)

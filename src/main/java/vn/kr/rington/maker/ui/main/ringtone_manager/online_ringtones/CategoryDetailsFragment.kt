@@ -150,7 +150,7 @@ class CategoryDetailsFragment : BasePlayerFragment() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ outputPath ->
-                        val newTrack = trackInfo.copy(path = outputPath)
+                        val newTrack = trackInfo.copy(localFilePath = outputPath)
                         // The online row at this position is swapped for a playable row. The
                         // position was captured when the download started, so this relies on the
                         // list order not changing meanwhile.

@@ -155,7 +155,7 @@ class DownloadedFragment : BasePlayerFragment() {
      * The isFavorite parameter is the new state for this item and shadows the property that picks
      * the list source.
      */
-    private fun handleFavorite(position: Int, path: String?, isFavorite: Boolean) {
+    private fun handleFavorite(position: Int, path: String, isFavorite: Boolean) {
         compositeDisposable.add(
             firebaseRepository.updateFavorite(path, isFavorite)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())

@@ -39,7 +39,7 @@ class OnlineRingtonesTabFragment : BasePlayerFragment() {
     override fun onViewInitialized(view: View, savedInstanceState: Bundle?, isViewCreated: Boolean) {
         if (!isViewCreated) {
             // Sent once per view creation, not when the cached view is shown again.
-            context?.let { sendScreenViewEvent(it, "RingtoneOnlineScreen") }
+            context?.let { it.sendScreenViewEvent("RingtoneOnlineScreen") }
 
             initView()
             setupListener()
