@@ -66,7 +66,7 @@ fun List<CategoryWallpaperEntity>.toWallpaperHomeView(rootLayout: LinearLayout, 
                 coverCategory.loadImageCenter(R.drawable.icon_see_all)
             } else {
                 // Thumbnails get 8dp rounded corners, converted to pixels for the current density.
-                coverCategory.loadRoundImage(category.thumbnail, 8f.toPx())
+                coverCategory.loadRoundImage(category.getThumbnail(), 8f.toPx())
             }
 
             lblCount.text = category.size.toString()

@@ -44,7 +44,7 @@ data class CategoryWallpaperEntity(
         }
     }
 
-    val thumbnail: String get() {
+    fun getThumbnail(): String {
         // A thumbnail1 of exactly 26 characters is skipped. thumbnail2 is then returned without
         // the same check.
         return if (thumbnail1.isMaxLength()) thumbnail2 else thumbnail1

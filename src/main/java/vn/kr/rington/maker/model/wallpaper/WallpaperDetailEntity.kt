@@ -67,12 +67,12 @@ data class WallpaperDetailEntity(
         }
     }
 
-    val imageUrlThumbnail: String get() {
+    fun getImageUrlThumbnail(): String {
         // When thumbnail is exactly 26 characters, formatThumbnail is returned unchecked.
         return if (thumbnail.isMaxLength()) formatThumbnail else thumbnail
     }
 
-    val imageUrlFullHdWallpaper: String get() {
+    fun getImageUrlFullHdWallpaper(): String {
         // Preference order is urlFullHd, then url4k, then url4k2, skipping any of exactly 26
         // characters. url4k2 is returned unchecked as the last resort.
         return if (urlFullHd.isMaxLength()) {
@@ -86,7 +86,7 @@ data class WallpaperDetailEntity(
         }
     }
 
-    val imageUrl4kWallpaper: String get() {
+    fun getImageUrl4kWallpaper(): String {
         // Preference order is url4k, then url4k2, then urlFullHd. urlFullHd is returned even if it
         // is also 26 characters.
         return if (url4k.isMaxLength()) {

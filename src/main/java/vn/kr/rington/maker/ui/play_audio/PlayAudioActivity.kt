@@ -203,7 +203,7 @@ class PlayAudioActivity : BaseActivity() {
         startActivity(
             MainActivity.createIntentWithData(
                 this@PlayAudioActivity,
-                toolType = ToolType.CUTTER,
+                ToolType.CUTTER,
                 audioFile = audioFile,
             ),
         )

@@ -102,7 +102,7 @@ class CategoryWallpaperFragment : BaseCachedViewFragment() {
     private fun openWallpaperDetailWithCategory(
         categoryWallpaperEntity: CategoryWallpaperEntity
     ) {
-        push(CategoryWallpaperDetailActivity.newInstance(categoryWallpaperEntity = categoryWallpaperEntity))
+        push(CategoryWallpaperDetailActivity.newInstance(categoryWallpaperEntity))
     }
 
     override fun onDestroy() {

@@ -93,8 +93,8 @@ class WallpaperDetailFragment : BaseCachedViewFragment() {
     }
 
     private fun initView() {
-        binding.thumbnailImage.loadThumbnailWallpaper(wallpaperDetailEntity.imageUrlThumbnail)
-        binding.fullHdImage.loadWallpaperFullHD(wallpaperDetailEntity.imageUrlFullHdWallpaper)
+        binding.thumbnailImage.loadThumbnailWallpaper(wallpaperDetailEntity.getImageUrlThumbnail())
+        binding.fullHdImage.loadWallpaperFullHD(wallpaperDetailEntity.getImageUrlFullHdWallpaper())
     }
 
     private fun setupListener() {
@@ -140,7 +140,7 @@ class WallpaperDetailFragment : BaseCachedViewFragment() {
 
         compositeDisposable.add(
             wallpaperRepository
-                .setWallpaper(wallpaperDetailEntity.imageUrl4kWallpaper, wallpaperAction)
+                .setWallpaper(wallpaperDetailEntity.getImageUrl4kWallpaper(), wallpaperAction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate {
                     binding.containerState.showContent()
@@ -181,7 +181,7 @@ class WallpaperDetailFragment : BaseCachedViewFragment() {
         binding.prgProcessing.visible()
 
         compositeDisposable.add(wallpaperRepository
-            .downloadImageWallpaper(if (downLoadType == WallpaperActionDialog.DownLoadType.IMAGE_FULL_HD) wallpaperDetailEntity.imageUrlFullHdWallpaper else wallpaperDetailEntity.imageUrl4kWallpaper) {
+            .downloadImageWallpaper(if (downLoadType == WallpaperActionDialog.DownLoadType.IMAGE_FULL_HD) wallpaperDetailEntity.getImageUrlFullHdWallpaper() else wallpaperDetailEntity.getImageUrl4kWallpaper()) {
                 // Progress updates are posted to the UI thread, and _binding is checked because it
                 // may be cleared by the time they run.
                 activity?.runOnUiThread {

@@ -129,8 +129,8 @@ class SettingRecorderDialog : BaseDialogFragment() {
 
             list.addAll(getAudioSources().map {
                 RadioData(
-                    checked = recorderPreference.audioSource == it,
-                    content = getAudioSourceText(audioSource = it).orEmpty(),
+                    isSelected = recorderPreference.audioSource == it,
+                    textDisplay = getAudioSourceText(audioSource = it).orEmpty(),
                     value = it
                 )
             })
@@ -164,8 +164,8 @@ class SettingRecorderDialog : BaseDialogFragment() {
 
         list.addAll(listBitrate.map {
             RadioData(
-                checked = recorderPreference.bitrate == it,
-                content = getBitrateText(it),
+                isSelected = recorderPreference.bitrate == it,
+                textDisplay = getBitrateText(it),
                 value = it
             )
         })

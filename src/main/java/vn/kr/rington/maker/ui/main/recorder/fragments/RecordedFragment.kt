@@ -100,7 +100,7 @@ class RecordedFragment : BaseFragment(), AudioFileListener {
     }
 
     internal fun loadAllAudioRecordedWithCheckPermission() {
-        checkMediaPermission(showRationale = true) { loadAllAudioRecorded() }
+        checkMediaPermission(true) { loadAllAudioRecorded() }
     }
 
     private fun loadAllAudioRecorded() {

@@ -404,8 +404,8 @@ class HistoryFragment : BaseCachedViewFragment(), AudioFileListener {
                 startActivity(
                     AudioCutterActivity.createIntent(
                         context = context,
-                        audio = audioFile.path,
-                        durationInSecond = audioFile.duration
+                        audioFile.path,
+                        audioFile.duration
                     )
                 )
             }

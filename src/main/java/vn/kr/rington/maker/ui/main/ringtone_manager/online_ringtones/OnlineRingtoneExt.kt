@@ -23,7 +23,7 @@ fun Context.getFileRingtoneLocal(collection: String, severFileName: String) =
 
 fun MyAdapter.updateDownloading(position: Int) {
     val audioOnlineType = items.getOrNull(position) as? MyViewType.AudioOnlineType
-    audioOnlineType?.downloading = true
+    audioOnlineType?.isDownloading = true
     notifyItemChanged(position)
 }
 
