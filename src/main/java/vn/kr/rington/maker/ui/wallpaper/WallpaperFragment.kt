@@ -118,7 +118,7 @@ class WallpaperFragment : BaseCachedViewFragment() {
         return wallpaperDetails.shuffled().map { wallpaperDetailEntity ->
             MyViewType.WallpaperDetailType(
                 data = wallpaperDetailEntity,
-                fun1Callback = Fun1Callback { wallpaperDetail ->
+                onItemClick = Fun1Callback { wallpaperDetail ->
                     push(WallpaperDetailActivity.newInstance(wallpaperDetail))
                 }
             )

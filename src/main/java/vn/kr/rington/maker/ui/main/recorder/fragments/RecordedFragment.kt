@@ -123,7 +123,7 @@ class RecordedFragment : BaseFragment(), AudioFileListener {
             if (index != 0 && index % 7 == 0) {
                 newAudioFiles.add(MyViewType.AdAudioType())
             }
-            newAudioFiles.add(MyViewType.AudioType(isSelected = false, audioFile = file, callback = this))
+            newAudioFiles.add(MyViewType.AudioType(isSelected = false, audioFile = file, audioFileListener = this))
         }
         return newAudioFiles
     }

@@ -188,7 +188,7 @@ class AudioFragment : BaseCachedViewFragment(), AudioFileListener {
     private fun convert(audioFiles: List<AudioFile>): List<MyViewType> {
         val listItems: MutableList<MyViewType> = mutableListOf()
         for (audioFile in audioFiles) {
-            listItems.add(MyViewType.AudioType(audioFile = audioFile, audioFileListener = this))
+            listItems.add(MyViewType.AudioType(isSelected = false, audioFile = audioFile, audioFileListener = this))
         }
 
         // Extra padding rows at the end of the list for non-pro users

@@ -294,7 +294,7 @@ class HistoryFragment : BaseCachedViewFragment(), AudioFileListener {
     }
 
     private fun convert(list: List<AudioFile>): List<MyViewType> {
-        return list.map { MyViewType.AudioPlayType(data = it, clickToAudio = this) }
+        return list.map { MyViewType.AudioPlayType(isSelected = false, data = it, clickToAudio = this) }
     }
 
     override fun clickToAudioFile(audioFile: AudioFile) {

@@ -170,19 +170,19 @@ class CategoryDetailsFragment : BasePlayerFragment() {
     private fun convertToAudioType(trackInfo: TrackInfo): MyViewType.NewAudioPlayType {
         return MyViewType.NewAudioPlayType(
             audioFile = trackInfo.toAudioFile(),
-            isOnline = true,
-            isPlaying = false,
+            isCategoryOnline = true,
+            isPlayAudio = false,
             progress = 0f,
-            onCallbackAudioFile = Fun3Callback { position: Int, path: String, isPlaying: Boolean ->
+            onPlayAudio = Fun3Callback { position: Int, path: String, isPlaying: Boolean ->
                 onPlayAudio(position, path, isPlaying)
             },
-            onCallbackShare = Fun1Callback { audioFile: AudioFile ->
+            onPlayVideo = Fun1Callback { audioFile: AudioFile ->
                 startActivity(PreviewVideoActivity.createIntent(requireContext(), audioFile, false))
             },
-            onCallbackFavorite = Fun3Callback { position: Int, audioFile: AudioFile, isFavorite: Boolean ->
+            onClickFavorite = Fun3Callback { position: Int, audioFile: AudioFile, isFavorite: Boolean ->
                 handleFavorite(position, audioFile.path, isFavorite)
             },
-            onClickItem = Fun3Callback { position: Int, eventClickAudio: EventClickAudio, audioFile: AudioFile ->
+            onClickAction = Fun3Callback { position: Int, eventClickAudio: EventClickAudio, audioFile: AudioFile ->
                 setupActionNewAudio(position, eventClickAudio, audioFile)
             },
         )
@@ -211,7 +211,7 @@ class CategoryDetailsFragment : BasePlayerFragment() {
                 convertToAudioType(track)
             } else {
                 MyViewType.AudioOnlineType(
-                    audioFile = track,
+                    trackInfo = track,
                     isDownloading = false,
                     onCallbackDownload = Fun2Callback { position: Int, item: TrackInfo ->
                         onDownloadAudio(position, item)
@@ -227,7 +227,7 @@ class CategoryDetailsFragment : BasePlayerFragment() {
         if (result.isEmpty()) {
             return listOf(
                 MyViewType.EmptyAudioType(
-                    actionClick = Fun1Callback { _: ToolType ->
+                    onGotoTool = Fun1Callback { _: ToolType ->
 
                     }
                 )

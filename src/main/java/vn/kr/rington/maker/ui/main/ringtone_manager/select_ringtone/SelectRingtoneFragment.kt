@@ -163,7 +163,7 @@ class SelectRingtoneFragment : BasePlayerFragment() {
             audioFiles.map {
                 MyViewType.AudioRadioButtonType(
                     progress = 0f,
-                    isPlaying = false,
+                    isPlayAudio = false,
                     isSelected = false,
                     onPlayAudio = Fun3Callback { view: Int, audio: AudioFile, isPlaying: Boolean ->
                         onPlayAudio(view, audio.getCorrectPath(context), isPlaying)
