@@ -34,7 +34,7 @@ interface FileRepository {
     fun deleteAudioFileSelected(audioFile: AudioFile): Single<Unit>
     fun getRingtoneData(): Single<RingtoneData>
     fun insertOrUpdateRingtoneDefault(
-        ringtoneUri: Uri,
+        ringtoneUri: Uri?,
         ringtoneSelectType: RingtoneSelectType
     ): Single<Boolean>
 

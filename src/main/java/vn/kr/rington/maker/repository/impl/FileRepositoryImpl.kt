@@ -574,7 +574,7 @@ class FileRepositoryImpl(val context: Context,
         }.subscribeOn(Schedulers.io())
     }
 
-    override fun insertOrUpdateRingtoneDefault(ringtoneUri: Uri, ringtoneSelectType: RingtoneSelectType): Single<Boolean> {
+    override fun insertOrUpdateRingtoneDefault(ringtoneUri: Uri?, ringtoneSelectType: RingtoneSelectType): Single<Boolean> {
         return Single.fromCallable {
             // Only the uri string and rawType are set; every other field keeps the EMPTY
             // template's value.
