@@ -112,9 +112,9 @@ class TutorialDialog : BaseBottomSheetDialogFragment() {
             clearItems()
             addItems(tutorialList.map {
                 MyViewType.TutorialType(
-                    imgRes = it.first,
+                    idImage = it.first,
                     title = it.second,
-                    desc = it.third
+                    content = it.third
                 )
             })
         }

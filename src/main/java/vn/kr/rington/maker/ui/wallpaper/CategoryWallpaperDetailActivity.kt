@@ -115,7 +115,7 @@ class CategoryWallpaperDetailActivity : BaseCachedViewFragment() {
         // The order is shuffled on every fetch, so the grid order changes each time the data is
         // loaded.
         return list.shuffled().map {
-            MyViewType.WallpaperDetailType(data = it, onItemClick = Fun1Callback {
+            MyViewType.WallpaperDetailType(wallpaperDetailEntity = it, onItemClick = Fun1Callback {
                 push(WallpaperDetailActivity.newInstance(it))
             })
         }

@@ -92,8 +92,8 @@ class CategoryWallpaperFragment : BaseCachedViewFragment() {
     private fun List<CategoryWallpaperEntity>.convert(): List<MyViewType> {
         // shuffled returns a new list in random order, so category order differs on each load.
         return shuffled().map {
-            MyViewType.CategoryWallpaperType(categoryWallpaper = it,
-                callback = Fun1Callback { categoryWallpaperEntity ->
+            MyViewType.CategoryWallpaperType(categoryWallpaperEntity = it,
+                onItemClick = Fun1Callback { categoryWallpaperEntity ->
                     openWallpaperDetailWithCategory(categoryWallpaperEntity)
                 })
         }

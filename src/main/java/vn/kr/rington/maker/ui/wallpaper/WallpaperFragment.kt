@@ -117,7 +117,7 @@ class WallpaperFragment : BaseCachedViewFragment() {
         // The order is random on every fetch, so grid positions differ between loads.
         return wallpaperDetails.shuffled().map { wallpaperDetailEntity ->
             MyViewType.WallpaperDetailType(
-                data = wallpaperDetailEntity,
+                wallpaperDetailEntity = wallpaperDetailEntity,
                 onItemClick = Fun1Callback { wallpaperDetail ->
                     push(WallpaperDetailActivity.newInstance(wallpaperDetail))
                 }

@@ -66,8 +66,8 @@ class RadioGroupDialog : BaseDialogFragment() {
     private fun convert(list: ArrayList<RadioData>): List<MyViewType> {
         return list.map { rd ->
             MyViewType.RadioType(
-                    data = rd,
-                    onClick = Fun1Callback { selected: RadioData ->
+                    radioData = rd,
+                    onItemClick = Fun1Callback { selected: RadioData ->
                         onSelect?.invoke(selected)
                         // onSelect runs before the dismiss is scheduled, so the caller gets the
                         // choice even though the dialog closes 100 ms later.

@@ -155,7 +155,7 @@ class ContactActivity : BaseActivity(), AudioFileListener {
 
     private fun convert(contactFiles: List<ContactFile>): List<MyViewType> {
         // Every row starts unselected and reports taps back to this activity.
-        return contactFiles.map { MyViewType.ContactType(isSelected = false, contactFile = it, listener = this) }
+        return contactFiles.map { MyViewType.ContactType(isSelected = false, contactFile = it, audioFileListener = this) }
     }
 
     private fun requestContactPermission() {

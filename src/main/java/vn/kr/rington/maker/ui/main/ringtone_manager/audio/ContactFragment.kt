@@ -153,7 +153,7 @@ class ContactFragment : BaseCachedViewFragment(), AudioFileListener {
         val result = mutableListOf<MyViewType>()
 
         result.addAll(contactFiles.map {
-            MyViewType.ContactType(isSelected = false, contactFile = it, listener = this)
+            MyViewType.ContactType(isSelected = false, contactFile = it, audioFileListener = this)
         })
 
         return result

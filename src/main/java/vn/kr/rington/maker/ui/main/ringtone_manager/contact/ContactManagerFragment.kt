@@ -189,16 +189,16 @@ class ContactManagerFragment : BaseCachedViewFragment() {
             // a2], "B": [b1]} gives positions 0 to 4: header A, a1, a2, header B, b1. These are
             // the positions passed to startSetRingtone.
             groups.forEach { (numberFirst, contact) ->
-                val contactHeader = ContactHeaderType(numberFirst = numberFirst)
+                val contactHeader = ContactHeaderType(groupName = numberFirst)
                 val items = contact.map {
                     // Every row starts with the system default ringtone name, or an empty name
                     // when there is none.
                     val ringtoneName = defaultRingtoneName ?: ""
                     ContactManagerType(
                         isSelected = false,
-                        ringtoneName = ringtoneName,
+                        ringtoneSystems = ringtoneName,
                         contactFile = it,
-                        onPickedRingtone = Fun2Callback { position, contactFile ->
+                        onClickContact = Fun2Callback { position, contactFile ->
                             startSetRingtone(context, position, contactFile)
                         }
                     )

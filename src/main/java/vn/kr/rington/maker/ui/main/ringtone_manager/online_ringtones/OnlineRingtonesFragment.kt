@@ -92,7 +92,7 @@ class OnlineRingtonesFragment : BaseCachedViewFragment() {
         return categories.map { category ->
             MyViewType.CategoryInfoType(
                 categoryInfo = category,
-                callback = Fun1Callback { categoryInfo: CategoryInfo ->
+                onItemClick = Fun1Callback { categoryInfo: CategoryInfo ->
                     // Show an interstitial ad, then open the category
                     showAd("ca-app-pub-0000000000000000/0000000000") {
                         // The category opens only from the ad callback, after the ad step ends.
