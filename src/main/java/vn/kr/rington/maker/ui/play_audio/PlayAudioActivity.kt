@@ -203,7 +203,7 @@ class PlayAudioActivity : BaseActivity() {
         startActivity(
             MainActivity.createIntentWithData(
                 this@PlayAudioActivity,
-                ToolType.CUTTER,
+                toolType = ToolType.CUTTER,
                 audioFile = audioFile,
             ),
         )

@@ -294,7 +294,7 @@ class HistoryFragment : BaseCachedViewFragment(), AudioFileListener {
     }
 
     private fun convert(list: List<AudioFile>): List<MyViewType> {
-        return list.map { MyViewType.AudioPlayType(isSelected = false, data = it, clickToAudio = this) }
+        return list.map { MyViewType.AudioPlayType(audioFile = it, audioFileListener = this) }
     }
 
     override fun clickToAudioFile(audioFile: AudioFile) {
@@ -404,8 +404,8 @@ class HistoryFragment : BaseCachedViewFragment(), AudioFileListener {
                 startActivity(
                     AudioCutterActivity.createIntent(
                         context = context,
-                        audioFile.path,
-                        audioFile.duration
+                        audio = audioFile.path,
+                        durationInSecond = audioFile.duration
                     )
                 )
             }
@@ -418,7 +418,6 @@ class HistoryFragment : BaseCachedViewFragment(), AudioFileListener {
             EventClickAudio.INFO -> {
                 openFileInfoDialog(audioFile)
             }
-            else -> {}
         }
     }
 

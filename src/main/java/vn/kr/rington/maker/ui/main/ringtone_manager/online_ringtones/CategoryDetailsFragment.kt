@@ -213,7 +213,7 @@ class CategoryDetailsFragment : BasePlayerFragment() {
                 MyViewType.AudioOnlineType(
                     trackInfo = track,
                     isDownloading = false,
-                    onCallbackDownload = Fun2Callback { position: Int, item: TrackInfo ->
+                    onDownloadAudio = Fun2Callback { position: Int, item: TrackInfo ->
                         onDownloadAudio(position, item)
                     },
                     onCallbackFavorite = Fun3Callback { position: Int, path: String, isFavorite: Boolean ->
