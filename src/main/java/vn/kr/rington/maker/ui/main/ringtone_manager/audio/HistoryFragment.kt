@@ -294,7 +294,7 @@ class HistoryFragment : BaseCachedViewFragment(), AudioFileListener {
     }
 
     private fun convert(list: List<AudioFile>): List<MyViewType> {
-        return list.map { MyViewType.AudioPlayType(audioFile = it, audioFileListener = this) }
+        return list.map { MyViewType.AudioPlayType(data = it, clickToAudio = this) }
     }
 
     override fun clickToAudioFile(audioFile: AudioFile) {
@@ -404,8 +404,8 @@ class HistoryFragment : BaseCachedViewFragment(), AudioFileListener {
                 startActivity(
                     AudioCutterActivity.createIntent(
                         context = context,
-                        audio = audioFile.path,
-                        durationInSecond = audioFile.duration
+                        audioFile.path,
+                        audioFile.duration
                     )
                 )
             }
@@ -418,6 +418,7 @@ class HistoryFragment : BaseCachedViewFragment(), AudioFileListener {
             EventClickAudio.INFO -> {
                 openFileInfoDialog(audioFile)
             }
+            else -> {}
         }
     }
 

@@ -213,7 +213,7 @@ class CategoryDetailsFragment : BasePlayerFragment() {
                 MyViewType.AudioOnlineType(
                     trackInfo = track,
                     isDownloading = false,
-                    onDownloadAudio = Fun2Callback { position: Int, item: TrackInfo ->
+                    onCallbackDownload = Fun2Callback { position: Int, item: TrackInfo ->
                         onDownloadAudio(position, item)
                     },
                     onCallbackFavorite = Fun3Callback { position: Int, path: String, isFavorite: Boolean ->

@@ -94,10 +94,10 @@ class DownloadedFragment : BasePlayerFragment() {
 
     private fun initPlayer() {
         initMediaPlayer(
-            isPlay = { position, isPlaying ->
+            { position, isPlaying ->
                 myAdapter.updateStatePlayOnline(position, isPlaying)
             },
-            progressPlaying = { position, progress ->
+            { position, progress ->
                 myAdapter.updateProgressPlayingOnline(position, progress)
             }
         )
@@ -155,7 +155,7 @@ class DownloadedFragment : BasePlayerFragment() {
      * The isFavorite parameter is the new state for this item and shadows the property that picks
      * the list source.
      */
-    private fun handleFavorite(position: Int, path: String?, isFavorite: Boolean) {
+    private fun handleFavorite(position: Int, path: String, isFavorite: Boolean) {
         compositeDisposable.add(
             firebaseRepository.updateFavorite(path, isFavorite)
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -182,13 +182,13 @@ class DownloadedFragment : BasePlayerFragment() {
         addAll(audioFiles.map { audioFile ->
             MyViewType.NewAudioPlayType(
                 audioFile = audioFile,
-                isShowMenu = true,
+                isCategoryOnline = true,
                 isPlayAudio = false,
                 progress = 0f,
                 onPlayAudio = Fun3Callback { position: Int, path: String, isPlaying: Boolean ->
                     onPlayAudio(position, path, isPlaying)
                 },
-                onMenuClick = Fun1Callback { audio: AudioFile ->
+                onPlayVideo = Fun1Callback { audio: AudioFile ->
                     startActivity(
                         PreviewVideoActivity.createIntent(
                             requireContext(),
@@ -197,10 +197,10 @@ class DownloadedFragment : BasePlayerFragment() {
                         )
                     )
                 },
-                onFavoriteClick = Fun3Callback { position: Int, audio: AudioFile, isFavorite: Boolean ->
+                onClickFavorite = Fun3Callback { position: Int, audio: AudioFile, isFavorite: Boolean ->
                     handleFavorite(position, audio.path, isFavorite)
                 },
-                onChangeTag = Fun3Callback { position: Int, item: EventClickAudio, actionType: AudioFile ->
+                onClickAction = Fun3Callback { position: Int, item: EventClickAudio, actionType: AudioFile ->
                     setupActionNewAudio(position, item, actionType)
                 }
             )
