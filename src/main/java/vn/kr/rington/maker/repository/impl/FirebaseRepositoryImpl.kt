@@ -214,10 +214,10 @@ class FirebaseRepositoryImpl(
                             val isUnlocked = it.data.getOrDefault("is_unlocked", false) as? Boolean
                             TrackInfoEntity.DEFAULT.copy(
                                 id = "${collectionId}_${it.id}",
-                                categoryId = collectionId,
-                                displayName = name,
-                                fileNameServer = fileNameServer,
-                                isUnlocked = if (isUnlocked == true) 1 else 0,
+                                collectionId = collectionId,
+                                name = name,
+                                serverFileName = fileNameServer,
+                                isUnlocked2 = if (isUnlocked == true) 1 else 0,
                                 artist = artist,
                                 duration = duration
                             )
