@@ -110,7 +110,7 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
 
     data class AudioType(
         override val id: String = Item.generateId(),
-        var isSelected: Boolean,
+        var isSelected: Boolean = false,
         val audioFile: AudioFile,
         val audioFileListener: AudioFileListener
     ) : MyViewType(viewType = ViewType.AUDIO)
@@ -127,9 +127,9 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
      */
     data class AudioPlayType(
         override val id: String = Item.generateId(),
-        var isSelected: Boolean,
-        val audioFile: AudioFile,
-        val audioFileListener: AudioFileListener
+        var isSelected: Boolean = false,
+        val data: AudioFile,
+        val clickToAudio: AudioFileListener
     ) : MyViewType(ViewType.AUDIO_PLAY)
 
     /**
@@ -176,10 +176,10 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
      */
     data class SelectAudioType(
         override val id: String = Item.generateId(),
-        var progress: Float,
+        var progress: Float = 0f,
         var positionColor: Int = Random.nextInt(0, 5),
-        var isPlayAudio: Boolean,
-        var isSelected: Boolean,
+        var isPlayAudio: Boolean = false,
+        var isSelected: Boolean = false,
         val selectType: SelectViewHolderType,
         val audioFile: AudioFile,
         val onSelectAudio: Fun2Callback<Boolean, AudioFile>,
@@ -265,8 +265,8 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
         val trackInfo: TrackInfo,
         var positionColor : Int = Random.nextInt(0,5),
         var isDownloading : Boolean,
-        val onDownloadAudio: Fun2Callback<Int, TrackInfo>,
-        val onClickFavorite: Fun3Callback<Int, String, Boolean>,
+        val onCallbackDownload: Fun2Callback<Int, TrackInfo>,
+        val onCallbackFavorite: Fun3Callback<Int, String, Boolean>,
     ) : Item, MyViewType(ViewType.AUDIO_ONLINE)
 
     data class SpeechLanguageType(
@@ -309,10 +309,10 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
         override val id: String = Item.generateId(),
         val audioFile: AudioFile,
         var positionColor: Int = Random.nextInt(0, 5),
-        var isCategoryOnline:Boolean,
-        var isPlayAudio: Boolean,
-        var progress: Float,
-        val onPlayAudio: Fun3Callback<Int, String, Boolean?>,
+        var isCategoryOnline:Boolean = false,
+        var isPlayAudio: Boolean = false,
+        var progress: Float = 0f,
+        val onPlayAudio: Fun3Callback<Int, String, Boolean>,
         val onPlayVideo: Fun1Callback<AudioFile>,
         val onClickFavorite: Fun3Callback<Int, AudioFile, Boolean>,
         val onClickAction: Fun3Callback<Int, EventClickAudio, AudioFile>,
@@ -320,9 +320,9 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
 
     data class NewVideoPlayType(
         override val id: String = Item.generateId(),
-        val audioFile: AudioFile,
-        val onPlayVideo: Fun1Callback<AudioFile>,
-        val onClickAction: Fun3Callback<Int, EventClickAudio, AudioFile>,
+        val file: AudioFile,
+        val onClickVideo: Fun1Callback<AudioFile>,
+        val clickAction: Fun3Callback<Int, EventClickAudio, AudioFile>,
     ) : MyViewType(ViewType.NEW_VIDEO_PLAY)
 
     /**
@@ -353,8 +353,8 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
         var positionColor: Int = Random.nextInt(0, 5),
         var isPlayAudio: Boolean,
         var isSelected: Boolean,
-        val audioFile: AudioFile,
-        val onSelectAudio: Fun3Callback<Boolean, Int, AudioFile>,
+        val data: AudioFile,
+        val onSelectRingtone: Fun3Callback<Boolean, Int, AudioFile>,
         val onPlayAudio: Fun3Callback<Int, AudioFile, Boolean>
     ) : MyViewType(ViewType.AUDIO_RADIO_BUTTON)
 
@@ -453,8 +453,8 @@ sealed class MyViewType(override val viewType: ViewType) :  Item{
         override val id: String = Item.generateId(),
         var refresh: Boolean = true,
         var categories: List<CategoryWallpaperEntity>,
-        val onItemClick: Fun1Callback<CategoryWallpaperEntity>,
-        val seeAll: VoidCallback
+        val callback: Fun1Callback<CategoryWallpaperEntity>,
+        val seeAllCallback: VoidCallback
     ) : MyViewType(ViewType.WALLPAPER_HOME)
 
     ////////////////////////////////////////////
