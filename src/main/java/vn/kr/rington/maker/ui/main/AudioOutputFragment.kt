@@ -169,9 +169,9 @@ class AudioOutputFragment : BasePlayerFragment() {
     private fun convertCategories(): List<MyViewType> {
         return listToolTypeAudioAvailable().mapTo(ArrayList()) {
             ItemFilterType(
-                    type = it,
+                    toolType = it,
                     isSelected = it == ToolType.ALL,
-                    onFilter = Fun2Callback(onFilter@{ pos: Int, type: ToolType ->
+                    onClickFilter = Fun2Callback(onFilter@{ pos: Int, type: ToolType ->
                         if (type == currentType) {
                             return@onFilter
                         }
@@ -351,7 +351,7 @@ class AudioOutputFragment : BasePlayerFragment() {
             // An empty result gets a single placeholder row that opens the tool for currentType.
             if (isEmpty()) {
                 add(
-                        EmptyAudioType(type = currentType, onClick = Fun1Callback { it: ToolType ->
+                        EmptyAudioType(toolType = currentType, onGotoTool = Fun1Callback { it: ToolType ->
                             gotoTool(it)
                         })
                 )

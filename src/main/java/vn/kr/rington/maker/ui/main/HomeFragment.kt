@@ -127,7 +127,7 @@ class HomeFragment : BaseCachedViewFragment() {
     }
 
     private fun setupTitleHome() {
-        val today = appPreference.idTodayFeeling.todayFeeling
+        val today = getTodayFeeling(appPreference.idTodayFeeling)
         binding.titleHome.text = today.title
         binding.titleHome.setDrawableEnd(today.icon)
     }
@@ -149,23 +149,23 @@ class HomeFragment : BaseCachedViewFragment() {
         list.add(
             MyViewType.HomeActionNewType(
                 toolType = ToolType.VIDEO_TO_MP3,
-                callback = Fun1Callback { openSelectWithCheckPermission(it) }
+                onItemClick = Fun1Callback { openSelectWithCheckPermission(it) }
             )
         )
         list.add(
             MyViewType.HomeActionNewType(
                 toolType = ToolType.CUTTER,
-                callback = Fun1Callback { openSelectWithCheckPermission(it) }
+                onItemClick = Fun1Callback { openSelectWithCheckPermission(it) }
             )
         )
-        list.add(MyViewType.HomeActionNewMoreType(callback = Fun1Callback { openSelectWithCheckPermission(it) }))
+        list.add(MyViewType.HomeActionNewMoreType(onItemClick = Fun1Callback { openSelectWithCheckPermission(it) }))
         // Starts with no categories. updateDataWallpaper fills them once the download finishes. If
         // the config hides wallpapers, the row keeps the empty list.
         list.add(
             MyViewType.WallpaperHomeToolType(
                 categories = emptyList(),
-                callback = Fun1Callback { entity ->
-                    if (entity.isSeeAll) {
+                onItemClick = Fun1Callback { entity ->
+                    if (entity.isSeeAll()) {
                         showAd("ca-app-pub-0000000000000000/0000000000") {
                             push(WallpaperActivity.newInstance())
                         }
@@ -175,7 +175,7 @@ class HomeFragment : BaseCachedViewFragment() {
                         }
                     }
                 },
-                seeAllCallback = VoidCallback {
+                seeAll = VoidCallback {
                     showAd("ca-app-pub-0000000000000000/0000000000") {
                         push(WallpaperActivity.newInstance())
                     }
@@ -327,7 +327,7 @@ class HomeFragment : BaseCachedViewFragment() {
         val vocalRemover = appPreference.getVocalRemover()
         if (vocalRemover.isNormal) {
             onShowRewardDialog(appPreference.isPro()) {
-                startActivity(context?.let { NewSelectAudioActivity.createIntent(it, ToolType.VOCAL_REMOVER) })
+                context?.let { startActivity(NewSelectAudioActivity.createIntent(it, ToolType.VOCAL_REMOVER)) }
             }
         } else if (vocalRemover.isForceUpdate) {
             val content = getString(R.string.txt_update_to_the_new_version_to_use_this_feature)
@@ -367,10 +367,10 @@ class HomeFragment : BaseCachedViewFragment() {
     private fun onSelectAudio(toolType: ToolType) {
         checkMediaPermission(true) {
             if (toolType.isNoShowAd()) {
-                startActivity(context?.let { NewSelectAudioActivity.createIntent(it, toolType) })
+                context?.let { startActivity(NewSelectAudioActivity.createIntent(it, toolType)) }
             } else {
                 showAd("ca-app-pub-0000000000000000/0000000000") {
-                    startActivity(context?.let { NewSelectAudioActivity.createIntent(it, toolType) })
+                    context?.let { startActivity(NewSelectAudioActivity.createIntent(it, toolType)) }
                 }
             }
         }
@@ -396,7 +396,7 @@ class HomeFragment : BaseCachedViewFragment() {
     private fun List<CategoryInfo>.convert(): List<CategoryInfo> {
         return mutableListOf<CategoryInfo>().apply {
             addAll(this@convert.take(4))
-            add(CategoryInfo.SEE_ALL.copy(imgCategory = this@convert.size - 4))
+            add(CategoryInfo.SEE_ALL.copy(count = this@convert.size - 4))
         }
     }
 
@@ -502,7 +502,7 @@ class HomeFragment : BaseCachedViewFragment() {
         if (!context.isAllPermissionOK()) {
             //need permission
             val permissionItem = listOf(
-                MyViewType.PermissionType(callback = VoidCallback {
+                MyViewType.PermissionType(onAllowClick = VoidCallback {
                     toolTypeSelect = ToolType.ALL
                     launchAllPermission()
                 })
@@ -549,7 +549,7 @@ class HomeFragment : BaseCachedViewFragment() {
         return map {
             MyViewType.RecentFileType(
                 audioFile = it,
-                callback = Fun1Callback { audioFile -> openPreviewFile(audioFile) }
+                onItemClick = Fun1Callback { audioFile -> openPreviewFile(audioFile) }
             )
         }
     }
