@@ -100,12 +100,12 @@ class RecordedFragment : BaseFragment(), AudioFileListener {
     }
 
     internal fun loadAllAudioRecordedWithCheckPermission() {
-        checkMediaPermission(showRationale = true) { loadAllAudioRecorded() }
+        checkMediaPermission(true) { loadAllAudioRecorded() }
     }
 
     private fun loadAllAudioRecorded() {
         compositeDisposable.add(fileRepository
-            .allAudioRecorded
+            .getAllAudioRecorded()
             .observeOn(AndroidSchedulers.mainThread())
             .map { audioFiles: List<AudioFile> -> convert(audioFiles) }
             .subscribe({ list: List<MyViewType> ->

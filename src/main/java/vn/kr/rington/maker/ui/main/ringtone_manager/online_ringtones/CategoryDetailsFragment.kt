@@ -150,7 +150,7 @@ class CategoryDetailsFragment : BasePlayerFragment() {
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ outputPath ->
-                        val newTrack = trackInfo.copy(path = outputPath)
+                        val newTrack = trackInfo.copy(localFilePath = outputPath)
                         // The online row at this position is swapped for a playable row. The
                         // position was captured when the download started, so this relies on the
                         // list order not changing meanwhile.
@@ -173,13 +173,13 @@ class CategoryDetailsFragment : BasePlayerFragment() {
             isCategoryOnline = true,
             isPlayAudio = false,
             progress = 0f,
-            onCallbackAudioFile = Fun3Callback { position: Int, path: String, isPlaying: Boolean ->
+            onPlayAudio = Fun3Callback { position: Int, path: String, isPlaying: Boolean ->
                 onPlayAudio(position, path, isPlaying)
             },
-            onCallbackShare = Fun1Callback { audioFile: AudioFile ->
+            onPlayVideo = Fun1Callback { audioFile: AudioFile ->
                 startActivity(PreviewVideoActivity.createIntent(requireContext(), audioFile, false))
             },
-            onCallbackFavorite = Fun3Callback { position: Int, audioFile: AudioFile, isFavorite: Boolean ->
+            onClickFavorite = Fun3Callback { position: Int, audioFile: AudioFile, isFavorite: Boolean ->
                 handleFavorite(position, audioFile.path, isFavorite)
             },
             onClickAction = Fun3Callback { position: Int, eventClickAudio: EventClickAudio, audioFile: AudioFile ->
@@ -213,7 +213,7 @@ class CategoryDetailsFragment : BasePlayerFragment() {
                 MyViewType.AudioOnlineType(
                     trackInfo = track,
                     isDownloading = false,
-                    onDownloadAudio = Fun2Callback { position: Int, item: TrackInfo ->
+                    onCallbackDownload = Fun2Callback { position: Int, item: TrackInfo ->
                         onDownloadAudio(position, item)
                     },
                     onCallbackFavorite = Fun3Callback { position: Int, path: String, isFavorite: Boolean ->
