@@ -79,7 +79,7 @@ class VideoOutputFragment : BasePlayerFragment() {
             return
         }
         context?.let {
-            it.sendScreenViewEvent("OutputScreen")
+            sendScreenViewEvent(it, "OutputScreen")
         }
 
         initView()
@@ -278,11 +278,11 @@ class VideoOutputFragment : BasePlayerFragment() {
                             PreviewVideoActivity.createIntent(
                                 requireContext(),
                                 video,
-                                showAction = true
+                                isOpenPlayScreen = true
                             )
                         )
                     },
-                    onClickAction = Fun3Callback { position, action, audio ->
+                    clickAction = Fun3Callback { position, action, audio ->
                         setupActionNewAudio(position, action, audio)
                     },
                 )
@@ -328,7 +328,7 @@ class VideoOutputFragment : BasePlayerFragment() {
     }
 
     private fun onSelectAudio(toolType: ToolType) {
-        checkMediaPermission(isAudio = false) {
+        checkMediaPermission(requestVideo = true) {
             showAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX") {
                 context?.let {
                     startActivity(ConverterActivity.createIntent(it, toolType))
