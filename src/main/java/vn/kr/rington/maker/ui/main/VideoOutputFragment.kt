@@ -79,7 +79,7 @@ class VideoOutputFragment : BasePlayerFragment() {
             return
         }
         context?.let {
-            sendScreenViewEvent(it, "OutputScreen")
+            it.sendScreenViewEvent("OutputScreen")
         }
 
         initView()
@@ -272,13 +272,13 @@ class VideoOutputFragment : BasePlayerFragment() {
             addAll(audioFiles.map { file ->
                 // video
                 MyViewType.NewVideoPlayType(
-                    audioFile = file,
-                    onPlayVideo = Fun1Callback { video ->
+                    file = file,
+                    onClickVideo = Fun1Callback { video ->
                         startActivity(
                             PreviewVideoActivity.createIntent(
                                 requireContext(),
                                 video,
-                                isOpenPlayScreen = true
+                                showAction = true
                             )
                         )
                     },
@@ -328,7 +328,7 @@ class VideoOutputFragment : BasePlayerFragment() {
     }
 
     private fun onSelectAudio(toolType: ToolType) {
-        checkMediaPermission(requestVideo = true) {
+        checkMediaPermission(isAudio = false) {
             showAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX") {
                 context?.let {
                     startActivity(ConverterActivity.createIntent(it, toolType))
