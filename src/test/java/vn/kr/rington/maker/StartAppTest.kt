@@ -1,0 +1,72 @@
+package vn.kr.rington.maker
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import vn.kr.rington.maker.ui.first_open_screen.NewLanguageActivity
+import vn.kr.rington.maker.ui.main.MainActivity
+import vn.kr.rington.maker.ui.splash.SplashActivity
+
+/**
+ * The start job: the launcher activity under the real MyApplication, through the first-run language
+ * screen to Home, then a second start straight to Home. Also the README's start command: it prints each
+ * screen it reaches and writes target/start/home.png of the screen it rests on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartAppTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper (and the app's timers, which run on real time) until a screen is started. */
+    private fun nextScreen(): Intent {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(app).nextStartedActivity?.let { println("started: ${it.component?.className}"); return it }
+            Thread.sleep(50)
+        }
+        error("no screen was started")
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent): T =
+        Robolectric.buildActivity(type, intent).setup().get().also { println("resumed: ${it.javaClass.name}") }
+
+    @Test
+    fun firstRunThroughLanguageToHomeThenStraightHome() {
+        open(SplashActivity::class.java, Intent(app, SplashActivity::class.java))
+        val language = nextScreen()
+        assertEquals(NewLanguageActivity::class.java.name, language.component?.className)
+        val languageScreen = open(NewLanguageActivity::class.java, language)
+        Thread.sleep(2600)
+        shadowOf(Looper.getMainLooper()).idle()
+        languageScreen.findViewById<android.view.View>(R.id.btnAccept)!!.performClick()
+        val main = nextScreen()
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        val home = open(MainActivity::class.java, main)
+        shadowOf(Looper.getMainLooper()).idle()
+        home.supportFragmentManager.fragments.forEach { println("fragment: ${it.javaClass.name}") }
+        screenshot(home, File("target/start/home.png"))
+
+        open(SplashActivity::class.java, Intent(app, SplashActivity::class.java))
+        assertEquals(MainActivity::class.java.name, nextScreen().component?.className)
+    }
+
+    private fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${file.absolutePath}")
+    }
+}
