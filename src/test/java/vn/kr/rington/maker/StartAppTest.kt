@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import java.io.File
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +14,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.koin.core.context.stopKoin
 import vn.kr.rington.maker.ui.first_open_screen.NewLanguageActivity
 import vn.kr.rington.maker.ui.main.MainActivity
 import vn.kr.rington.maker.ui.splash.SplashActivity
@@ -25,7 +28,11 @@ import vn.kr.rington.maker.ui.splash.SplashActivity
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = MyApplication::class)
 class StartAppTest {
+    @After
+    fun stop() = stopKoin()
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Runs the main looper (and the app's timers, which run on real time) until a screen is started. */

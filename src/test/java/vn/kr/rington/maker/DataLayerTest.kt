@@ -1,6 +1,18 @@
-// Pending: moves to src/test/java/vn/kr/rington/maker/ once RingtoneDatabase compiles (TrackInfo -> online_ringtones/OnlineRingtoneExt -> MyAdapter).
-// Passed on the data branch with those two Context extensions copied in temporarily (7 s).
 package vn.kr.rington.maker
+
+import com.google.gson.Gson
+import okhttp3.OkHttpClient
+import org.junit.Assert.assertNotNull
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.Config
+import vn.kr.rington.maker.google.RewardedAdUtil
+import vn.kr.rington.maker.repository.AudioRepository
+import vn.kr.rington.maker.repository.SubRepository
+import vn.kr.rington.maker.repository.VideoRepository
+import vn.kr.rington.maker.repository.VocalRemoverRepository
+import vn.kr.rington.maker.repository.WallpaperRepository
+import vn.kr.rington.maker.services.VocalRemoverService
 
 import android.app.Application
 import android.net.Uri
@@ -25,25 +37,30 @@ import vn.kr.rington.maker.model.RingtoneSelectType
 import vn.kr.rington.maker.model.ToolType
 import vn.kr.rington.maker.repository.FileRepository
 import vn.kr.rington.maker.repository.FirebaseRepository
-import vn.kr.rington.maker.repository.impl.FileRepositoryImpl
-import vn.kr.rington.maker.repository.impl.FirebaseRepositoryImpl
 
 /** The Room database through the app's repositories: each DAO writes its table and reads it back. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = MyApplication::class)
 class DataLayerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @After
-    fun close() = RingtoneDatabase.getInstance(app).close()
+    fun close() {
+        RingtoneDatabase.getInstance(app).close()
+        stopKoin()
+    }
 
     private fun <T : Any> io(block: () -> T): T = Single.fromCallable(block).subscribeOn(Schedulers.io()).blockingGet()
 
     @Test
     fun everyTableIsWrittenAndReadThroughTheRepositories() {
-        val db = RingtoneDatabase.getInstance(app)
-        val files: FileRepository = FileRepositoryImpl(
-            app, RecorderPreference(app), db.historyDao(), db.favoriteDao(), db.fileDao(), db.ringtoneDao(), db.videoToMp3Dao()
-        )
+        // MyApplication started Koin with the app's diModules: every definition resolves.
+        val koin = GlobalContext.get()
+        listOf(AudioRepository::class, SubRepository::class, VocalRemoverRepository::class, WallpaperRepository::class,
+            VideoRepository::class, VocalRemoverService::class, RewardedAdUtil::class, RecorderPreference::class,
+            OkHttpClient::class, Gson::class, MyApplication::class).forEach { assertNotNull(koin.get<Any>(it)) }
+        val db = koin.get<RingtoneDatabase>()
+        val files = koin.get<FileRepository>()
         val audio = File(app.filesDir, "song.mp3").apply { writeBytes(ByteArray(16)) }
         val audioFile = AudioFile(path = audio.absolutePath, name = audio.name, size = 16, duration = 3000)
 
@@ -71,8 +88,8 @@ class DataLayerTest {
         assertEquals("/v.mp4", files.findAllVideoToMp3().blockingGet().single().inputPath)
 
         // CategoryInfoEntity and TrackInfoEntity through the online-ringtone repository
-        val preference = AppPreference(app).apply { isNewDataOnlineRingtone = false }
-        val firebase: FirebaseRepository = FirebaseRepositoryImpl(app, preference, db.categoryInfoDao(), db.trackInfoDao())
+        koin.get<AppPreference>().isNewDataOnlineRingtone = false
+        val firebase = koin.get<FirebaseRepository>()
         io { db.categoryInfoDao().insertAll(listOf(CategoryInfoEntity.DEFAULT.copy(id = "c1", collectionId = "pop", displayName = "Pop"))) }
         assertEquals(listOf("Pop"), firebase.fetchCategoriesMusic().blockingGet().map { it.displayName })
         io { db.trackInfoDao().insertAll(listOf(TrackInfoEntity.DEFAULT.copy(id = "t1", collectionId = "pop", serverFileName = "a.mp3", localFilePath = audio.absolutePath))) }
