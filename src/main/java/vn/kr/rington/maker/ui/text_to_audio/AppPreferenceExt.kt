@@ -182,8 +182,8 @@ fun AppPreference.getAudioFormatData():AudioFormatData{
  */
 fun AppPreference.saveListForAudioMixer(listConvertedData: List<ResourceMixer>){
     val json =JsonHelper.gson.toJson(listConvertedData.toTypedArray(),TypeToken.getArray(ResourceMixer::class.java).type)
-    this.convertedData = json?:""
+    this.dataForAudioMixer = json?:""
 }
 fun AppPreference.getListForAudioMixer():MutableList<ResourceMixer>{
-    return  getList(this.convertedData, ResourceMixer::class.java)
+    return  getList(this.dataForAudioMixer, ResourceMixer::class.java)
 }
