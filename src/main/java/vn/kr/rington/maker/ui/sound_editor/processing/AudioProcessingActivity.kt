@@ -442,7 +442,7 @@ class AudioProcessingActivity : BaseActivity() {
             }
         ) {
             // The worker's error string is wrapped in a Throwable for Crashlytics. An absent
-            // DATA_ERROR gives an empty message.
+            // DATA_ERROR_MESSAGE gives an empty message.
             FirebaseCrashlytics.getInstance().recordException(Throwable(it))
             Timber.e("AAAAA vocal remover fail = $it")
             showAlert("Error", it, okListener = {
@@ -468,14 +468,14 @@ class AudioProcessingActivity : BaseActivity() {
                 // key yields an empty string through orEmpty.
                 when (workInfo.state) {
                     WorkInfo.State.RUNNING -> progress(
-                        workInfo.progress.getString("DATA_PROGRESS").orEmpty()
+                        workInfo.progress.getString("DATA_PROGRESS_TEXT").orEmpty()
                     )
                     WorkInfo.State.SUCCEEDED -> success(
                         workInfo.outputData.getString("DATA_VOCAL_OUTPUT_PATH").orEmpty(),
                         workInfo.outputData.getString("DATA_INSTRUMENTAL_OUTPUT_PATH").orEmpty()
                     )
                     WorkInfo.State.FAILED -> error(
-                        workInfo.outputData.getString("DATA_ERROR").orEmpty()
+                        workInfo.outputData.getString("DATA_ERROR_MESSAGE").orEmpty()
                     )
                     else -> {}
                 }
