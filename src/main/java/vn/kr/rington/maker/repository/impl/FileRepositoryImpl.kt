@@ -404,9 +404,9 @@ class FileRepositoryImpl(val context: Context,
     }
 
     override fun getAllAudioFileSelected(): Single<List<AudioFile>> {
-        // Each stored entity is rebuilt through getAudioFileForMerge before it is returned.
+        // Each stored entity is rebuilt through getAudioFileForMerge; one the audio store lacks (a video) stays as stored.
         return fileDao.findAll()
-            .map { it.map { audioFileEntity -> context.getAudioFileForMerge(audioFileEntity.toAudioFile()) } }
+            .map { it.map { audioFileEntity -> context.getAudioFileForMerge(audioFileEntity.toAudioFile()).takeUnless { file -> file.isEmpty } ?: audioFileEntity.toAudioFile() } }
             .subscribeOn(Schedulers.io())
     }
 
