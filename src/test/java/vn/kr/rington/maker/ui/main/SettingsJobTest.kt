@@ -17,6 +17,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
@@ -70,7 +71,7 @@ class SettingsJobTest {
         val language = Robolectric.buildActivity(SuperLanguageActivity::class.java, languageIntent).setup()
         language.get().window.decorView.withText("Vietnamese")!!.performClick()
         language.get().findViewById<View>(R.id.btnAccept)!!.performClick()
-        assert(language.get().isFinishing)
+        assertTrue(language.get().isFinishing)
 
         setting.requireView().findViewById<View>(R.id.btnSelectMode)!!.performClick()
         val modeIntent = nextScreen()
@@ -87,7 +88,7 @@ class SettingsJobTest {
         // The mode is applied at once: AppCompat recreates the screen in the night configuration.
         assertEquals(Configuration.UI_MODE_NIGHT_YES, mode.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
         select().requireView().findViewById<View>(R.id.btnNext)!!.performClick()
-        assert(mode.get().isFinishing)
+        assertTrue(mode.get().isFinishing)
 
         // Restart: a new process has no night mode set; the app's start reads what was saved.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
@@ -112,7 +113,7 @@ class SettingsJobTest {
         dialog.findViewById<View>(R.id.btnRateApp)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(rate.childFragmentManager.findFragmentByTag("FeedbackBottomSheetDialog"))
-        assert(AppPreference(app).canShowDialogRate())
+        assertTrue(AppPreference(app).canShowDialogRate())
 
         dialog.findViewById<RatingBar>(R.id.ratingBar)!!.rating = 5f
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))

@@ -14,7 +14,6 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,7 +63,7 @@ class PremiumGateJobTest {
             Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
         )
         // Online, so the purchase goes through billing-ktx, which finds no store on this device.
-        val network = app.getSystemService(ConnectivityManager::class.java)
+        val network = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(network).setNetworkCapabilities(network.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
@@ -77,12 +76,9 @@ class PremiumGateJobTest {
         val proIntent = nextScreen()
         assertEquals(Super20kProActivity::class.java.name, proIntent.component?.className)
         val pro = Robolectric.buildActivity(Super20kProActivity::class.java, proIntent).setup().get()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
-        println("premium screen: " + ShadowToast.getTextOfLatestToast())
-        ShadowToast.reset()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null } // the connect error of the screen's start
         pro.findViewById<View>(R.id.btnSubscribe)!!.performClick()
         repeat(20) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
-        println("purchase: " + ShadowToast.getTextOfLatestToast())
         assertFalse(AppPreference(app).isPro())
         assertNull(shadowOf(app as android.app.Application).nextStartedActivity)
 
@@ -95,7 +91,9 @@ class PremiumGateJobTest {
         idleUntil { rewards.childFragmentManager.findFragmentByTag("DIALOG_TAG") != null }
         assertNull(shadowOf(app as android.app.Application).nextStartedActivity)
         assertFalse(AppPreference(app).isPro())
-        rewards.dismiss()
+        // The dialog's way on is the premium screen.
+        rewards.dialog!!.findViewById<View>(R.id.btnUpgradePro)!!.performClick()
+        assertEquals(Super20kProActivity::class.java.name, nextScreen().component?.className)
 
         // Paid, set by the test alone: the same tap opens the tool.
         AppPreference(app).upgradePremium(true)
@@ -104,6 +102,5 @@ class PremiumGateJobTest {
         val tool = nextScreen()
         assertEquals(NewSelectAudioActivity::class.java.name, tool.component?.className)
         assertEquals(ToolType.VOCAL_REMOVER, tool.getSerializableExtra("EXTRA_TOOL_TYPE"))
-        assertNotNull(tool)
     }
 }
