@@ -96,8 +96,18 @@ class FakeMediaStore : ContentProvider() {
         return ContentUris.withAppendedId(uri, db.insert("files", null, row))
     }
 
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) =
-        db.update("files", values, where(uri, selection), args?.map { it }?.toTypedArray())
+    /** A new _display_name renames the file on disk, as MediaProvider does (keeping the extension when none is given). */
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?): Int {
+        val name = values?.getAsString("_display_name")
+        if (name != null) query(uri, arrayOf("_data"), selection, args, null).use { rows ->
+            while (rows.moveToNext()) {
+                val old = File(rows.getString(0))
+                val renamed = File(old.parent, if (File(name).extension.isEmpty()) "$name.${old.extension}" else name)
+                if (old.renameTo(renamed)) values.apply { put("_data", renamed.path); put("_display_name", renamed.name) }
+            }
+        }
+        return db.update("files", values, where(uri, selection), args?.map { it }?.toTypedArray())
+    }
 
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) =
         db.delete("files", where(uri, selection), args?.map { it }?.toTypedArray())

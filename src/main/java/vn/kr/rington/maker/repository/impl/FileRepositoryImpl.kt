@@ -21,6 +21,7 @@ import vn.kr.rington.maker.extension.getAllContact
 import vn.kr.rington.maker.extension.getAllMediaVideoFile
 import vn.kr.rington.maker.extension.getAllRecentFileHome
 import vn.kr.rington.maker.extension.getAudioFileForMerge
+import vn.kr.rington.maker.extension.getVideoFileFromPath
 import vn.kr.rington.maker.extension.getAudioFileFromPath
 import vn.kr.rington.maker.extension.getListAudioFileInFolder
 import vn.kr.rington.maker.extension.getListFile
@@ -288,7 +289,7 @@ class FileRepositoryImpl(val context: Context,
     override fun getVideoFileFromPath(path: String): Single<AudioFile> {
         return Single.create<AudioFile> { emitter ->
             context.rescanPath(path) {
-                emitter.onSuccess(context.getAudioFileFromPath(path))
+                emitter.onSuccess(context.getVideoFileFromPath(path))
             }
         }.subscribeOn(Schedulers.io())
     }
