@@ -65,14 +65,14 @@ class CutterJobTest {
     }
 
     @Test
-    fun cutsOutTheMiddle() {
-        val out = cut(trimMiddle = true, format = 0, name = "middle")
+    fun cutsOutTheMiddleAtTheChosenSpeed() {
+        val out = cut(trimMiddle = true, format = 0, name = "middle", doubleSpeed = true)
         assertEquals("mp3", probe(out.absolutePath, "format=format_name"))
-        assertEquals(7.0, JobTestSupport.length(out), 0.15)
+        assertEquals(3.5, JobTestSupport.length(out), 0.15)
     }
 
-    /** Picks song.mp3 in the picker, keeps (or cuts out) 2 s..5 s, saves under [name], runs the job. */
-    private fun cut(trimMiddle: Boolean, format: Int, name: String, emptyNameFirst: Boolean = false): File {
+    /** Picks song.mp3 in the picker, keeps (or cuts out) 2 s..5 s, maybe at double speed, saves under [name], runs the job. */
+    private fun cut(trimMiddle: Boolean, format: Int, name: String, emptyNameFirst: Boolean = false, doubleSpeed: Boolean = false): File {
         val picker = Robolectric.buildActivity(
             NewSelectAudioActivity::class.java, NewSelectAudioActivity.createIntent(app, ToolType.CUTTER)
         ).setup().get()
@@ -95,6 +95,14 @@ class CutterJobTest {
         if (trimMiddle) cutter.findViewById<View>(R.id.btnTrimMiddle)!!.performClick()
         pickTime(cutter, R.id.btnStartText, 2)
         pickTime(cutter, R.id.btnEndText, 5)
+        if (doubleSpeed) {
+            cutter.findViewById<View>(R.id.btnSpeed)!!.performClick()
+            val speed = dialog("SpeedDialog") { cutter.supportFragmentManager.fragments }
+            speed.findViewById<View>(R.id.btnSpeed2)!!.performClick()
+            speed.findViewById<View>(R.id.btnApply)!!.performClick()
+            frame()
+            assertEquals("2.0 X", cutter.findViewById<TextView>(R.id.lblSpeedCurrent)!!.text.toString())
+        }
 
         val save = cutter.findViewById<View>(R.id.btnSave)!!
         idleUntil {
