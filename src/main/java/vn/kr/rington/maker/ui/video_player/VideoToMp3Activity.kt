@@ -265,7 +265,7 @@ class VideoToMp3Activity : BaseActivity() {
           onResultData()
         } else {
           showSaveWithNameDialog {
-            onClickConvert()
+            insertToDB(videoFile) { onClickConvert() }
           }
         }
       },
@@ -530,6 +530,7 @@ class VideoToMp3Activity : BaseActivity() {
 
   private val tagVideoOkHandler: (VideoEditorTag) -> Unit = {
     videoEditorTag = it
+    videoEditor = videoEditor.copy(videoEditorTag = it)
   }
 
   // endregion
