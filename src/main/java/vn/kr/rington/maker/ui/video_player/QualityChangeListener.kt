@@ -3,7 +3,7 @@ package vn.kr.rington.maker.ui.video_player
 import vn.kr.rington.maker.model.video_editor.listFrequency
 import vn.kr.rington.maker.model.video_editor.listValueChannel
 
-private class QualityChangeListener(private val activity: VideoToMp3Activity) :
+internal class QualityChangeListener(private val activity: VideoToMp3Activity) :
     (Int, Int) -> Unit {
     override fun invoke(positionFrequency: Int, positionChannel: Int) {
         activity.positionFrequency = positionFrequency

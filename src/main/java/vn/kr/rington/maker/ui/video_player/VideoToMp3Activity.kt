@@ -565,7 +565,7 @@ class VideoToMp3Activity : BaseActivity() {
         positionFrequency,
         positionChannel
       ).apply {
-        onOkClick = qualityOkHandler
+        onOkClick = QualityChangeListener(this@VideoToMp3Activity)
       }
     })
   }
