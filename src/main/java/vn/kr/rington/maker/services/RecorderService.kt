@@ -128,12 +128,15 @@ class RecorderService : Service() {
         }
         recorder.release()
         status = STATUS_IDLE
-        RxBus.send(RecordingStatus(status))
+        // Idle is posted after the saved event: a discarding screen keeps its own status until then.
         if (saved) {
             val path = outputPath
             val seconds = duration.toLong()
-            applicationContext.rescanPathWithUri(path) { uri -> RxBus.send(RecordingSaved(uri, path, seconds)) }
-        }
+            applicationContext.rescanPathWithUri(path) { uri ->
+                RxBus.send(RecordingSaved(uri, path, seconds))
+                RxBus.send(RecordingStatus(status))
+            }
+        } else RxBus.send(RecordingStatus(status))
         RxBus.send(RecordingCompleted())
     }
 
