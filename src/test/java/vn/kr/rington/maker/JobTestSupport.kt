@@ -42,6 +42,12 @@ object JobTestSupport {
 
     fun length(file: File): Double = probe(file.absolutePath, "format=duration").toDouble()
 
+    /** ffmpeg's astats value [key] (e.g. "Overall.RMS_level", "1.Zero_crossings_rate") of the file's sound after [filter]. */
+    fun astat(file: File, key: String, filter: String = "anull"): Double = run(
+        "ffprobe", "-v", "error", "-f", "lavfi", "-i", "amovie=${file.absolutePath},$filter,astats=metadata=1:reset=0",
+        "-show_entries", "frame_tags=lavfi.astats.$key", "-of", "csv=p=0"
+    ).lines().last { it.isNotBlank() }.trim().toDouble()
+
     /** Runs the main looper, waiting on real time for the app's timers and threads, until [done] holds. */
     fun idleUntil(seconds: Int = 30, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L

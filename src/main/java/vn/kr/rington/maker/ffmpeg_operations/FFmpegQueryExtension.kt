@@ -126,9 +126,11 @@ object FFmpegQueryExtension {
         return args.toTypedArray()
     }
 
-    /** [pitch] and [speed] are factors (1 = unchanged). */
+    /** [speed] and [pitch] are the voice sliders' 0..100 values, scaled as MediaPlayerManager's preview scales them. */
     fun changeSpeedAndPitch(input: String, speed: Float, pitch: Float, output: String): Array<String> {
-        val filters = listOf("aresample=44100", "asetrate=44100*$pitch", "aresample=44100") + atempoChain(speed.toDouble() / pitch)
+        val tempo = (speed / 100f * 1.5f + 0.5f).coerceIn(0.5f, 2f)
+        val rate = (pitch / 100f + 0.5f).coerceIn(0.5f, 1.5f)
+        val filters = listOf("aresample=44100", "asetrate=44100*$rate", "aresample=44100") + atempoChain(tempo.toDouble() / rate)
         val args = arrayListOf("-y", "-i", input, "-vn", "-af", filters.joinToString(","))
         args += audioEncoderArgs(output)
         args += output

@@ -220,7 +220,7 @@ class TextToAudioFFMpegActivity : BaseActivity() {
         // Initialised again before each playback, then given the stored language locale, so speech
         // uses the latest choice.
         Speech.init(this, this.packageName)
-        Speech.getInstance().setLocale(Locale(appPreference.getSpeechLanguage().code))
+        Speech.getInstance().setLocale(Locale.forLanguageTag(appPreference.getSpeechLanguage().code))
 
         // once spoken, the same text is rendered to a file for playback
         Speech.getInstance().say(textToSpeech, object : TextToSpeechCallback {
@@ -308,7 +308,7 @@ class TextToAudioFFMpegActivity : BaseActivity() {
 
     private fun setupLanguage() {
         val speechLanguage = appPreference.getSpeechLanguage()
-        Speech.getInstance().setLocale(Locale(speechLanguage.code))
+        Speech.getInstance().setLocale(Locale.forLanguageTag(speechLanguage.code))
         binding.toolbar.btnAction.text = speechLanguage.name
     }
 

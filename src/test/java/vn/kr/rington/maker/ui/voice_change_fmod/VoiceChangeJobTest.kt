@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.torsavia.videotomp3.VideoActionTest.Companion.run
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import vn.kr.rington.maker.FakeMediaStore
 import vn.kr.rington.maker.JobTestSupport
+import vn.kr.rington.maker.JobTestSupport.astat
 import vn.kr.rington.maker.JobTestSupport.idleUntil
 import vn.kr.rington.maker.JobTestSupport.length
 import vn.kr.rington.maker.JobTestSupport.nextScreen
@@ -91,8 +91,5 @@ class VoiceChangeJobTest {
     }
 
     /** RMS level in dB of the file's sound under 200 Hz. */
-    private fun lowBandLevel(file: File): Double = run(
-        "ffprobe", "-v", "error", "-f", "lavfi", "-i", "amovie=${file.absolutePath},lowpass=f=200,lowpass=f=200,astats=metadata=1:reset=0",
-        "-show_entries", "frame_tags=lavfi.astats.Overall.RMS_level", "-of", "csv=p=0"
-    ).lines().last { it.isNotBlank() }.trim().toDouble()
+    private fun lowBandLevel(file: File) = astat(file, "Overall.RMS_level", "lowpass=f=200,lowpass=f=200")
 }
