@@ -21,6 +21,7 @@ import vn.kr.rington.maker.extension.getAllContact
 import vn.kr.rington.maker.extension.getAllMediaVideoFile
 import vn.kr.rington.maker.extension.getAllRecentFileHome
 import vn.kr.rington.maker.extension.getAudioFileForMerge
+import vn.kr.rington.maker.extension.getVideoFileFromPath
 import vn.kr.rington.maker.extension.getAudioFileFromPath
 import vn.kr.rington.maker.extension.getListAudioFileInFolder
 import vn.kr.rington.maker.extension.getListFile
@@ -288,7 +289,7 @@ class FileRepositoryImpl(val context: Context,
     override fun getVideoFileFromPath(path: String): Single<AudioFile> {
         return Single.create<AudioFile> { emitter ->
             context.rescanPath(path) {
-                emitter.onSuccess(context.getAudioFileFromPath(path))
+                emitter.onSuccess(context.getVideoFileFromPath(path))
             }
         }.subscribeOn(Schedulers.io())
     }
@@ -404,9 +405,9 @@ class FileRepositoryImpl(val context: Context,
     }
 
     override fun getAllAudioFileSelected(): Single<List<AudioFile>> {
-        // Each stored entity is rebuilt through getAudioFileForMerge before it is returned.
+        // Each stored entity is rebuilt through getAudioFileForMerge; one the audio store lacks (a video) stays as stored.
         return fileDao.findAll()
-            .map { it.map { audioFileEntity -> context.getAudioFileForMerge(audioFileEntity.toAudioFile()) } }
+            .map { it.map { audioFileEntity -> context.getAudioFileForMerge(audioFileEntity.toAudioFile()).takeUnless { file -> file.isEmpty } ?: audioFileEntity.toAudioFile() } }
             .subscribeOn(Schedulers.io())
     }
 
