@@ -29,6 +29,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowMediaRecorder
+import vn.kr.rington.common.rx.RecordingStatus
+import vn.kr.rington.common.rx.RxBus
 import vn.kr.rington.maker.FakeMediaStore
 import vn.kr.rington.maker.JobTestSupport.idleUntil
 import vn.kr.rington.maker.MyApplication
@@ -86,6 +88,8 @@ class RecorderJobTest {
     fun recordPauseResumeStopThenSavedTabListsIt() {
         val store = FakeMediaStore.install()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val statuses = mutableListOf<Int>()
+        val bus = RxBus.listen(RecordingStatus::class.java).subscribe { statuses += it.status }
         val screen = open()
         val toggle = screen.findViewById<View>(R.id.toggleRecordingButton)!!
         val save = screen.findViewById<View>(R.id.btnSave)!!
@@ -119,6 +123,8 @@ class RecorderJobTest {
         assertFalse(RecorderService.isRunning())
         val history = get<FileRepository>(FileRepository::class.java).getAllHistory(ToolType.RECORDER)
         idleUntil { history.blockingGet().any { it.path == file.absolutePath } }
+        bus.dispose()
+        assertEquals(listOf(1, 0, 2, 0, 1), statuses) // idle, recording, paused, recording, idle
     }
 
     @Test
