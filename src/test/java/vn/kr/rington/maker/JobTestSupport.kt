@@ -10,6 +10,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import android.os.Environment
 import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
@@ -101,6 +102,16 @@ class FakeMediaStore : ContentProvider() {
 
     override fun delete(uri: Uri, selection: String?, args: Array<out String>?) =
         db.delete("files", where(uri, selection), args?.map { it }?.toTypedArray())
+
+    /** A row's file; a row inserted without one gets it in Music/ under its display name, as the device's store does. */
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+        val path = query(uri, arrayOf("_data", "_display_name"), null, null, null).use {
+            it.moveToFirst()
+            it.getString(0) ?: File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MUSIC), it.getString(1)).path
+                .also { p -> update(uri, ContentValues().apply { put("_data", p) }, null, null) }
+        }
+        return ParcelFileDescriptor.open(File(path), ParcelFileDescriptor.parseMode(mode))
+    }
 
     /** Registers [file] as the system's scanner would: "audio" or "video". */
     fun add(file: File, mediaType: String): Uri = insert(

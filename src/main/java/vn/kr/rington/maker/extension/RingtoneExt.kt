@@ -64,9 +64,9 @@ private fun Context.setDefaultRingtone(uri: Uri, type: Int) {
 fun Context.setDefaultRingtone(audioFile: AudioFile, type: Int): Boolean {
     val uriSetDefault = if (audioFile.contentUri != Uri.EMPTY) {
         audioFile.contentUri
-    } else Uri.fromFile(audioFile.toFile(this))
+    } else Uri.EMPTY
 
-    // Any usable URI becomes the default directly and the MediaStore insert below is skipped.
+    // A MediaStore row's URI becomes the default directly; a plain file is added to MediaStore below.
     if (uriSetDefault != Uri.EMPTY) {
         setDefaultRingtone(uriSetDefault, type)
         return true
