@@ -16,7 +16,7 @@ class MediaRecorderWrapper(val context: Context) : Recorder {
         setAudioSource(recorderPreference.audioSource)
         setOutputFormat(recorderPreference.getOutputFormat())
         setAudioEncoder(recorderPreference.getAudioEncoder())
-        setAudioEncodingBitRate(RecorderPreference.DEFAULT_BITRATE)
+        setAudioEncodingBitRate(recorderPreference.bitrate)
         setAudioSamplingRate(RecorderPreference.SAMPLE_RATE)
     }
 
