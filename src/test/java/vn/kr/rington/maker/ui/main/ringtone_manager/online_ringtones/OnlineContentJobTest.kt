@@ -168,5 +168,10 @@ class OnlineContentJobTest {
         val wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)
         assertNotNull(wallpaper)
         assertEquals(48, wallpaper!!.width)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        action(R.id.btnDownloadWallpaper)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Download success! Please check Your Galley" }
+        assertTrue(File(vn.kr.rington.maker.Constants.RINGTONE_WALLPAPER).listFiles()!!.single { it.name.startsWith("IMG_") }.length() > 0)
     }
 }
