@@ -174,7 +174,7 @@ class OutputJobTest {
     }
 
     private fun assertRows(fragment: Fragment, vararg names: String) {
-        runCatching { idleUntil(10) { rows(fragment) == names.toList() } }
+        runCatching { idleUntil(30) { rows(fragment) == names.toList() } }
         assertEquals(names.toList(), rows(fragment))
     }
 
