@@ -58,7 +58,7 @@ class VideoAction private constructor() {
         return run(input, (durationTotal / speed).toLong(), cb, args)
     }
 
-    /** Keeps the source bitrate of [audioInfo] when the new codec takes one. */
+    /** Keeps the source bitrate of [audioInfo] when the new codec takes one: a lossy source's, not a lossless one's. */
     fun formatAudio(
         input: String, output: String, audioFormatExtension: String, durationTotal: Long,
         audioInfo: AudioInfo, cb: ProgressCallBack
@@ -66,7 +66,7 @@ class VideoAction private constructor() {
         val args = arrayListOf("-i", input, "-vn")
         args += audioEncoderArgs(output.substringBeforeLast('.') + "." + audioFormatExtension)
         val bitrate = stringToLong(audioInfo.bitrate)
-        if (bitrate > 0 && !isLossless(output)) args += listOf("-b:a", "${bitrate.coerceAtMost(320000)}")
+        if (bitrate > 0 && !isLossless(output) && !isLossless(input)) args += listOf("-b:a", "${bitrate.coerceAtMost(320000)}")
         args += output
         return run(input, durationTotal, cb, args)
     }

@@ -52,7 +52,7 @@ class VideoOutputFragment : BasePlayerFragment() {
     private val categoryAdapter by lazy { MyAdapter() }
     private val myAdapter by lazy { MyAdapter() }
 
-    private var currentType: ToolType = ToolType.VIDEO_CUTTER
+    private var currentType: ToolType = ToolType.ALL
 
     override fun onStart() {
         super.onStart()
