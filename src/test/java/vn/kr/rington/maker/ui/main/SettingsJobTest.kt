@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import vn.kr.rington.common.helper.AppPreference
@@ -69,7 +70,7 @@ class SettingsJobTest {
         val languageIntent = nextScreen()
         assertEquals(SuperLanguageActivity::class.java.name, languageIntent.component?.className)
         val language = Robolectric.buildActivity(SuperLanguageActivity::class.java, languageIntent).setup()
-        language.get().window.decorView.withText("Vietnamese")!!.performClick()
+        language.get().window.decorView.withText("France")!!.performClick()
         language.get().findViewById<View>(R.id.btnAccept)!!.performClick()
         assertTrue(language.get().isFinishing)
 
@@ -94,9 +95,12 @@ class SettingsJobTest {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         stopKoin()
         (app as MyApplication).onCreate()
+        // The system gives the new process the saved app locale; Robolectric's LocaleManager doesn't, so set it here.
+        RuntimeEnvironment.setQualifiers("+${AppCompatDelegate.getApplicationLocales().toLanguageTags()}")
         val again = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup().get()
-        assertEquals("vi", AppPreference(app).currentLanguage)
-        assertEquals("vi", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("fr", AppPreference(app).currentLanguage)
+        assertEquals("fr", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("Accueil", again.findViewById<View>(R.id.bottomTabHome)!!.findViewById<TextView>(R.id.tvTabName)!!.text.toString())
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppPreference(app).modeTheme2)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(Configuration.UI_MODE_NIGHT_YES, again.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
