@@ -2,6 +2,7 @@ package vn.kr.rington.maker.ui.sound_editor
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,6 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import java.io.File
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +25,7 @@ import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import com.torsavia.videotomp3.VideoActionTest.Companion.probe
@@ -96,13 +99,18 @@ class AudioToolsJobTest {
     fun convertWritesTheChosenCodec() {
         val picker = pick(ToolType.AUDIO_CONVERTER, tone("conv_a.mp3", 1.0), tone("conv_b.wav", 1.0, 660))
         val converter = open<AudioConverterActivity>(next(picker))
-        converter.requireViewById<View>(R.id.btnFLAC).performClick()
-        converter.requireViewById<View>(R.id.btnConvert).performClick()
-        val outputs = process(ToolType.AUDIO_CONVERTER)
-        assertEquals(setOf("conv_a.flac", "conv_b.flac"), outputs.map { it.name.substringAfter('_') }.toSet())
-        outputs.forEach {
-            assertEquals("AudioConverter", it.parentFile!!.name)
-            assertEquals("flac", probe(it.absolutePath, "stream=codec_name", "a:0"))
+        // then OGG from the same screen: libvorbis takes no 320k for the mono 44.1 kHz WAV
+        listOf(Triple(R.id.btnFLAC, "flac", "flac"), Triple(R.id.btnOGG, "ogg", "vorbis")).forEach { (button, extension, codec) ->
+            converter.requireViewById<View>(button).performClick()
+            converter.requireViewById<View>(R.id.btnConvert).performClick()
+            val outputs = process(ToolType.AUDIO_CONVERTER)
+            assertEquals(setOf("conv_a.$extension", "conv_b.$extension"), outputs.map { it.name.substringAfter('_') }.toSet())
+            outputs.forEach {
+                assertEquals("AudioConverter", it.parentFile!!.name)
+                assertEquals(codec, probe(it.absolutePath, "stream=codec_name", "a:0"))
+                assertEquals(1.0, length(it), 0.2)
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // the buttons' 500 ms click throttle
         }
     }
 
@@ -160,6 +168,7 @@ class AudioToolsJobTest {
     private fun process(tool: ToolType): List<File> {
         val processing = nextScreen()
         assertEquals(tool, processing.getSerializableExtra("EXTRA_TOOL_TYPE"))
+        WorkManager.getInstance(JobTestSupport.app).pruneWork().result.get() // an earlier run's finished work
         open<VideoProcessingActivity>(processing)
         val preference = get<AppPreference>(AppPreference::class.java)
         val works = { WorkManager.getInstance(JobTestSupport.app).getWorkInfosByTag(ConvertWorker::class.java.name).get() }
