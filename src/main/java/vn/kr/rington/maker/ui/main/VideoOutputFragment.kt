@@ -52,7 +52,7 @@ class VideoOutputFragment : BasePlayerFragment() {
     private val categoryAdapter by lazy { MyAdapter() }
     private val myAdapter by lazy { MyAdapter() }
 
-    private var currentType: ToolType = ToolType.ALL
+    private var currentType: ToolType = ToolType.VIDEO_CUTTER
 
     override fun onStart() {
         super.onStart()
@@ -109,7 +109,7 @@ class VideoOutputFragment : BasePlayerFragment() {
         return listToolTypeVideoAvailable().map {
             MyViewType.ItemFilterType(
                 toolType = it,
-                isSelected = it == ToolType.ALL,
+                isSelected = it == currentType,
                 onClickFilter = Fun2Callback { position, toolType ->
                     if (toolType != currentType) {
                         currentType = toolType

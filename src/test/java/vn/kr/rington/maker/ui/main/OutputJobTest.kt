@@ -44,6 +44,7 @@ import vn.kr.rington.maker.helper.dialog.RenameDialog
 import vn.kr.rington.maker.model.AudioFile
 import vn.kr.rington.maker.model.ToolType
 import vn.kr.rington.maker.model.listToolTypeAudioAvailable
+import vn.kr.rington.maker.model.listToolTypeVideoAvailable
 import vn.kr.rington.maker.ui.download.DownloadActivity
 import vn.kr.rington.maker.ui.splash.SplashActivity
 import vn.kr.rington.maker.ui.splash.SplashVideoToMp3Activity
@@ -87,6 +88,7 @@ class OutputJobTest {
         val cut = JobTestSupport.tone("vanmedia/cutter/cut_one.mp3", 1.0).also { store.add(it, "audio") }
         val merged = JobTestSupport.tone("vanmedia/merger/merged.mp3", 1.0).also { store.add(it, "audio") }
         JobTestSupport.video("vanmedia/VideoCutter/clip.mp4", 1.0).also { store.add(it, "video") }
+        JobTestSupport.video("vanmedia/VideoSpeed/fast.mp4", 1.0).also { store.add(it, "video") }
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup().get()
         main.find<View>(R.id.bottomTabOutput).performClick()
         frame()
@@ -99,7 +101,11 @@ class OutputJobTest {
         assertRows(audio, "cut_one.mp3", "merged.mp3")
 
         output.view!!.find<TabLayout>(R.id.tabLayout).getTabAt(1)!!.select()
-        assertRows(page<VideoOutputFragment>(output), "clip.mp4")
+        val video = page<VideoOutputFragment>(output)
+        assertRows(video, "clip.mp4")
+        assertTrue(chipView(video, 0).isSelected) // the list opens on the chip it shows highlighted: Video Cutter
+        chip(video, listToolTypeVideoAvailable().indexOf(ToolType.VIDEO_SPEED))
+        assertRows(video, "fast.mp4")
 
         output.view!!.find<TabLayout>(R.id.tabLayout).getTabAt(0)!!.select()
         frame()
@@ -184,11 +190,13 @@ class OutputJobTest {
     }
 
     /** Scrolls the tool chips to the one at [position] and taps it. */
-    private fun chip(fragment: Fragment, position: Int) {
+    private fun chip(fragment: Fragment, position: Int) = chipView(fragment, position).performClick()
+
+    private fun chipView(fragment: Fragment, position: Int): View {
         val chips = fragment.view!!.find<RecyclerView>(R.id.recyclerCategory)
         chips.scrollToPosition(position)
         frame()
-        chips.findViewHolderForAdapterPosition(position)!!.itemView.find<View>(R.id.nameCategory).performClick()
+        return chips.findViewHolderForAdapterPosition(position)!!.itemView.find<View>(R.id.nameCategory)
     }
 
     /** Opens a row's menu and picks the item labelled [label]. */
