@@ -28,7 +28,7 @@ import vn.kr.rington.maker.ui.splash.SplashActivity
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = MyApplication::class)
+@Config(application = MyApplication::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class StartAppTest {
     @After
     fun stop() = stopKoin()
