@@ -12,7 +12,9 @@ import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
+import android.widget.ScrollView
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import java.io.File
@@ -77,8 +79,10 @@ class LayoutsFitTest {
         shown.filter { it.id != View.NO_ID && box(it).right > screen.widthPixels + 1 && !inScroller(it) }
             .forEach { problems += "$name: ${label(it)} ends at ${box(it).right} px, past the screen's ${screen.widthPixels}" }
         val texts = shown.filterIsInstance<TextView>().filter { !it.text.isNullOrEmpty() && it.width > 0 && it.height > 0 }
-        texts.forEachIndexed { i, a ->
-            texts.drop(i + 1).filter { b -> Rect.intersects(box(a), box(b)) }
+            .associateWith { seen(it) }.filterValues { !it.isEmpty }
+        val list = texts.keys.toList()
+        list.forEachIndexed { i, a ->
+            list.drop(i + 1).filter { b -> Rect.intersects(texts.getValue(a), texts.getValue(b)) }
                 .forEach { b -> problems += "$name: ${label(a)} overlaps ${label(b)}" }
         }
         return problems
@@ -105,6 +109,13 @@ class LayoutsFitTest {
             at = at.parent as? View
         }
         return Rect(x, y, x + v.width, y + v.height)
+    }
+
+    /** The part of the view's rectangle that its scrolling containers show (the rest is scrolled out of sight). */
+    private fun seen(v: View): Rect = box(v).apply {
+        generateSequence(v.parent as? View) { it.parent as? View }
+            .filter { it is ScrollView || it is NestedScrollView }
+            .forEach { if (!intersect(box(it))) setEmpty() }
     }
 
     private fun inScroller(v: View) = generateSequence(v.parent as? View) { it.parent as? View }
