@@ -134,10 +134,11 @@ class AudioToolsJobTest {
                 .firstOrNull { it.getListAudioFile().size == files.size }?.also { all = it } != null
         }
         val list = all.requireView().requireViewById<RecyclerView>(R.id.recyclerView)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
         files.forEachIndexed { n, file ->
             val row = all.getListAudioFile().indexOfFirst { it.path == file.path }
+            list.scrollToPosition(row)
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+            list.layout(list.left, list.top, list.right, list.bottom)
             list.findViewHolderForAdapterPosition(row)!!.itemView.requireViewById<View>(R.id.btnCheckBox).performClick()
             idleUntil { selectedCount() == minOf(n + 1, tool.maxFileSelect()) }
         }

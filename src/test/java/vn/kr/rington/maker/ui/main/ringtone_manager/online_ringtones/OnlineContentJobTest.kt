@@ -9,6 +9,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import vn.kr.rington.maker.ui.base.adapater.MyAdapter
+import vn.kr.rington.maker.ui.base.adapater.MyViewType
 import com.google.android.material.tabs.TabLayout
 import com.torsavia.videotomp3.VideoActionTest.Companion.run
 import android.os.Looper
@@ -150,6 +152,10 @@ class OnlineContentJobTest {
     @Test
     fun wallpaperIsSetFromTheStore() {
         val main = home()
+        val list = main.requireViewById<RecyclerView>(R.id.recyclerView)
+        val wallpapers = { (list.adapter as MyAdapter).items.indexOfFirst { it is MyViewType.WallpaperHomeToolType } }
+        idleUntil { wallpapers() >= 0 }
+        list.scrollToPosition(wallpapers()) // scrolled to, as a user does
         tap({ main.window.decorView }, "Nature")
         idleUntil { fragments(main.supportFragmentManager).any { it.javaClass.simpleName == "CategoryWallpaperDetailActivity" && it.isResumed } }
         val category = fragments(main.supportFragmentManager).last { it.javaClass.simpleName == "CategoryWallpaperDetailActivity" }
