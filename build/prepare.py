@@ -8,10 +8,13 @@
 3. Compiles res/ with aapt twice: the first run lists what res/ defines, then values/public.xml
    pins those names to the ids of the committed R.java files (all types but attr and anim, which
    aapt v1 can't keep), and the second run writes R and target/resources.ap_.
+   Both runs compile the merged manifest (the app's with the AARs' entries, target/merged), which
+   Robolectric parses from target/resources.ap_.
 4. Writes R classes for vn.kr.rington.common and each library package, as subclasses of the app R,
    and the test_config.properties that Robolectric reads.
 """
 import fnmatch, os, re, shutil, subprocess, sys, zipfile
+import xml.etree.ElementTree as ET
 
 ROOT = os.path.abspath(sys.argv[1] if len(sys.argv) > 1 else ".")
 T = os.path.join(ROOT, "target")
@@ -133,9 +136,9 @@ def copy_sources():
             shutil.copy2(os.path.join(SRC, rel), os.path.join(dest, rel))
 
 
-def aapt(res_dirs, gen, apk=None):
+def aapt(manifest, res_dirs, gen, apk=None):
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-I", FRAMEWORK,
-           "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"), "-J", gen, "--custom-package", APP_PKG]
+           "-M", manifest, "-J", gen, "--custom-package", APP_PKG]
     if apk:
         cmd += ["-F", apk]
         assets = os.path.join(ROOT, "src/main/assets")
@@ -165,8 +168,57 @@ def read_r(path):
     return out
 
 
+ANDROID, TOOLS = "http://schemas.android.com/apk/res/android", "http://schemas.android.com/tools"
+NAME, TOOLS_NODE = f"{{{ANDROID}}}name", f"{{{TOOLS}}}node"
+
+
+def merge_manifests(aars):
+    """The app's manifest with the AARs' <application> children, <queries> and uses-permission, as an Android
+    build merges them: ${applicationId} becomes the app's id; an entry the app (or an earlier AAR) already
+    names keeps its element and gains only the children it lacks (so the InitializationProvider of several
+    AARs holds all their initializers); tools:node="remove" drops an entry. Returns the merged file."""
+    ET.register_namespace("android", ANDROID)
+    ET.register_namespace("tools", TOOLS)
+    tree = ET.parse(os.path.join(ROOT, "src/main/AndroidManifest.xml"))
+    root = tree.getroot()
+    app = root.find("application")
+    removed = {(e.tag, e.get(NAME)) for e in root.iter() if e.get(TOOLS_NODE) == "remove"}
+
+    def unite(parent, e):
+        if (e.tag, e.get(NAME)) in removed:
+            return
+        same = [o for o in parent if o.tag == e.tag and o.get(NAME) == e.get(NAME)] if e.get(NAME) else []
+        if not same:
+            parent.append(e)
+        else:
+            for child in e:
+                unite(same[0], child)
+
+    for a in aars:
+        path = os.path.join(a, "AndroidManifest.xml")
+        if not os.path.exists(path):
+            continue
+        lib = ET.fromstring(open(path, encoding="utf-8").read().replace("${applicationId}", root.get("package")))
+        for e in lib:
+            if e.tag in ("uses-permission", "queries"):
+                unite(root, e)
+        for e in lib.findall("application/*"):
+            unite(app, e)
+    for parent in list(root.iter()):
+        for e in [e for e in parent if e.get(TOOLS_NODE) == "remove"]:
+            parent.remove(e)
+    root.remove(app)
+    root.append(app)  # after the permissions and queries added at the end
+    ET.indent(tree)
+    out = os.path.join(T, "merged/AndroidManifest.xml")
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    tree.write(out, encoding="utf-8", xml_declaration=True)
+    return out
+
+
 def main():
     aars = unpack_aars()
+    manifest = merge_manifests(aars)
     copy_sources()
     res = [os.path.join(ROOT, "src/main/res")]
     res = [d for d in res if os.path.isdir(d)]
@@ -174,7 +226,7 @@ def main():
     pub_dir = os.path.join(T, "generated-res/public")
     shutil.rmtree(pub_dir, ignore_errors=True)
     pass1 = os.path.join(T, "r-pass1.ap_")
-    aapt(res + lib_res, os.path.join(T, "r-pass1"), pass1)
+    aapt(manifest, res + lib_res, os.path.join(T, "r-pass1"), pass1)
     dump = subprocess.run(["aapt", "dump", "resources", pass1], capture_output=True, text=True).stdout
     defined = {(t, n.replace(".", "_")): n for t, n in re.findall(r"spec resource 0x\w+ [\w.]+:(\w+)/(\S+):", dump)}
     committed = {}
@@ -192,7 +244,7 @@ def main():
         f.write("</resources>\n")
     gen = os.path.join(T, "generated-sources/r")
     shutil.rmtree(gen, ignore_errors=True)
-    r_java = aapt([pub_dir] + res + lib_res, gen, os.path.join(T, "resources.ap_"))
+    r_java = aapt(manifest, [pub_dir] + res + lib_res, gen, os.path.join(T, "resources.ap_"))
     text = open(r_java, encoding="utf-8").read().replace("public static final class", "public static class")
     # androidx.core reads ColorStateListItem_android_lStar, an API-31 name that Debian's framework lacks:
     # it gets the index of the app-namespace lStar in the same styleable.
@@ -217,7 +269,7 @@ def main():
     cfg = os.path.join(T, "test-classes/com/android/tools")
     os.makedirs(cfg, exist_ok=True)
     with open(os.path.join(cfg, "test_config.properties"), "w") as f:
-        f.write(f"android_merged_manifest={ROOT}/src/main/AndroidManifest.xml\n")
+        f.write(f"android_merged_manifest={manifest}\n")
         f.write(f"android_resource_apk={T}/resources.ap_\n")
 
 

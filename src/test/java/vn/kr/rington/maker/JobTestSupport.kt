@@ -5,6 +5,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
@@ -65,6 +66,18 @@ object JobTestSupport {
         var intent: Intent? = null
         idleUntil(seconds) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
         return intent!!
+    }
+
+    /**
+     * Creates the content providers of the merged manifest, as Android does when it starts the app's process (Robolectric
+     * creates one only when it is first used): androidx.startup's InitializationProvider starts WorkManager as the app runs.
+     */
+    fun startProviders() {
+        // Android names the app's main process after its package (Robolectric leaves it unnamed); WorkManager runs
+        // work at once only in that process.
+        app.applicationInfo.processName = app.packageName
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+            .providers!!.forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
     }
 
     /** WorkManager running each work on the calling thread, as the app enqueues it. */

@@ -42,7 +42,10 @@ import vn.kr.rington.maker.ui.sound_editor.selector.NewSelectAudioActivity
 import vn.kr.rington.maker.ui.sound_editor.selector.SelectAudioFragment
 import vn.kr.rington.maker.ui.video_converting.VideoProcessingActivity
 
-/** The audio cutter job: picker, range, save dialog, worker, file in Music/vanmedia/cutter. */
+/**
+ * The audio cutter job: picker, range, save dialog, worker, file in Music/vanmedia/cutter. The work runs on the
+ * WorkManager that the app starts itself (androidx.startup's provider of the merged manifest), on its own threads.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class CutterJobTest {
@@ -50,7 +53,7 @@ class CutterJobTest {
     fun media() {
         FakeMediaStore.install().add(JobTestSupport.tone("song.mp3", 10.0), "audio")
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
-        JobTestSupport.syncWorkManager()
+        JobTestSupport.startProviders()
     }
 
     @After

@@ -52,6 +52,15 @@ internal fun pickTime(screen: FragmentActivity, label: Int, second: Int, tenth: 
     idleUntil { screen.shown("DialogTimePicker") == null }
 }
 
+/** Taps the screen's save button, names the output in the dialog [tag] and confirms with [ok]; the job's one output. */
+internal fun FragmentActivity.saveAs(name: String, tag: String, ok: Int): File {
+    click(view(R.id.btnSave))
+    val dialog = shown(tag)!!
+    dialog.view<TextView>(R.id.message).text = name
+    click(dialog.view(ok))
+    return processed().single()
+}
+
 /** Runs the processing screen the tool opened until it shows its result; the job's outputs. */
 internal fun processed(): List<File> {
     val intent = nextScreen()

@@ -80,11 +80,5 @@ class VideoMergerJobTest {
         click(dialog.view(R.id.btnSelect))
     }
 
-    private fun save(screen: VideoMergerActivity, name: String): File {
-        click(screen.view(R.id.btnSave))
-        val dialog = screen.shown("InputNameDialog")!!
-        dialog.view<TextView>(R.id.message).text = name
-        click(dialog.view(R.id.btnOK))
-        return processed().single()
-    }
+    private fun save(screen: VideoMergerActivity, name: String): File = screen.saveAs(name, "InputNameDialog", R.id.btnOK)
 }

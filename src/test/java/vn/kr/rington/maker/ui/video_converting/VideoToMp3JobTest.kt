@@ -3,12 +3,17 @@ package vn.kr.rington.maker.ui.video_converting
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.canhub.cropper.CropImageView
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.torsavia.videotomp3.VideoActionTest.Companion.probe
+import com.torsavia.videotomp3.VideoActionTest.Companion.run
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,9 +43,10 @@ import vn.kr.rington.maker.model.VideoToMp3FormatType
 import vn.kr.rington.maker.repository.FileRepository
 import vn.kr.rington.maker.ui.convert_video_to_audio.ConvertMultipleVideoToMp3Activity
 import vn.kr.rington.maker.ui.convert_video_to_audio.ConverterActivity
+import vn.kr.rington.maker.ui.video_player.CropImageActivity
 import vn.kr.rington.maker.ui.video_player.VideoToMp3Activity
 
-/** Video to audio: one video with trim, format and tags; several videos behind the batch's reward gate. */
+/** Video to audio: one video with trim, format and tags; one with a cropped cover; several behind the batch's reward gate. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class VideoToMp3JobTest {
@@ -66,16 +72,39 @@ class VideoToMp3JobTest {
         click(tags.view(R.id.btnOk))
         click(screen.view(R.id.txtFormat))
         ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(VideoToMp3FormatType.FLAC.ordinal)
-        click(screen.view(R.id.btnSave))
-        val save = screen.shown("SaveWithNameDialog")!!
-        save.view<TextView>(R.id.message).text = "tone"
-        click(save.view(R.id.btnSave))
 
-        val output = processed().single()
+        val output = screen.saveAs("tone", "SaveWithNameDialog", R.id.btnSave)
         assertEquals("Video To Mp3_tone.flac", output.name)
         assertEquals("audio", probe(output.absolutePath, "stream=codec_type"))
         assertEquals(1.0, length(output), 0.15)
         assertEquals("Tone,Lab", probe(output.absolutePath, "format_tags=title,artist"))
+    }
+
+    @Test
+    fun aPickedCoverIsCroppedIntoTheMp3() {
+        val image = File(app.cacheDir, "cover.png").apply { run("ffmpeg", "-y", "-f", "lavfi", "-i", "testsrc=size=64x48", "-frames:v", "1", absolutePath) }
+        // The host has no EGL for the cropper to ask the GPU's largest texture: a phone's usual size stands in.
+        Class.forName("com.canhub.cropper.BitmapUtils").getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
+        val screen = open(VideoToMp3Activity::class.java, VideoToMp3Activity.createIntent(app, picked(video("clip.mp4", 1.0, 160, 120))))
+        click(screen.view(R.id.txtFormat))
+        ShadowListPopupWindow.getLatestListPopupWindow().performItemClick(VideoToMp3FormatType.MP3.ordinal)
+        click(screen.view(R.id.btnCover))
+        val documents = nextScreen()
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, documents.action)
+        shadowOf(screen).receiveResult(documents, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
+        val crop = nextScreen()
+        val cropper = open(CropImageActivity::class.java, crop)
+        idleUntil { cropper.view<CropImageView>(R.id.cropImageView).cropRect != null }
+        click(cropper.view(R.id.btnRightRotate))
+        click(cropper.view(R.id.btnSave))
+        idleUntil { cropper.isFinishing }
+        shadowOf(screen).receiveResult(crop, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+
+        val output = screen.saveAs("covered", "SaveWithNameDialog", R.id.btnSave)
+        assertEquals("Video To Mp3_covered.mp3", output.name)
+        assertEquals("audio,0|video,1", probe(output.absolutePath, "stream=codec_type:stream_disposition=attached_pic"))
+        // The picked 64x48 image, turned a quarter in the crop screen.
+        assertEquals("png,48,64", probe(output.absolutePath, "stream=codec_name,width,height", "v"))
     }
 
     @Test
