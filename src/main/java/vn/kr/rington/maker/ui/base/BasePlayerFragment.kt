@@ -212,7 +212,7 @@ abstract class BasePlayerFragment : BaseCachedViewFragment() {
             RenameDialog.getInstance(audioFile).apply {
                 onRenameSuccess =
                     { path ->
-                        compositeDisposable.add(
+                        this@BasePlayerFragment.compositeDisposable.add(
                             fileRepository.updateRenameHistory(
                                 audioFile.path,
                                 path,
