@@ -293,7 +293,7 @@ class AudioEditableView @JvmOverloads constructor(context: Context, attrs: Attri
                                     - binding.imvTouchBarRight.width
                                     + (rightWidth - ((params.marginEnd))) * 2
                         )
-                        timeEnd = ((x - start) / (end - 0) * duration).roundToLong()
+                        timeEnd = ((x - start) / (end - start) * duration).roundToLong()
 
                         // Pulls the cursor back when the right handle passes its centre.
                         if (x < binding.llTime.x + binding.llTime.width / 2) {
@@ -343,6 +343,11 @@ class AudioEditableView @JvmOverloads constructor(context: Context, attrs: Attri
                     }
 
                 }
+                currentViewState = 0
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
+                selectedView = null
                 currentViewState = 0
             }
         }
