@@ -92,7 +92,7 @@ fun Float?.toTimeFormatRuleLabel(): String {
         val duration = it / 1000
         val hours = duration % 3600 / 60
         val minutes = duration % 60
-        val milliseconds = duration * 1000 - (hours * 3600 + minutes * 60)
+        val milliseconds = it % 1000
         (if (hours < 10) "0" + hours.toInt() else (hours.toInt()).toString())
             .plus(":")
             .plus(if (minutes < 10) "0" + minutes.toInt() else (minutes.toInt()).toString())
