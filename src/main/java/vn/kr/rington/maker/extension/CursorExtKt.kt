@@ -189,17 +189,18 @@ fun Context.audioFileCursor(
             MediaStore.Audio.Media.DATA
         )
     }
-    // For AudioType.AUDIO this is a newest-first ordering. For every other type the string is
-    // instead a comparison of DATE_MODIFIED against a cutoff 14 days back, in seconds since the
+    // For AudioType.AUDIO no date filter is added. For every other type the selection also gets a
+    // comparison of DATE_MODIFIED against a cutoff 14 days back, in seconds since the
     // epoch. For example, a clock reading of 1,700,000,000,000 ms gives a cutoff of
     // (1,700,000,000,000 − 1,209,600,000) / 1000 = 1,698,790,400.
-    val sortOrder = if (audioType == AudioType.AUDIO) {
-        MediaStore.Audio.AudioColumns.DATE_ADDED + "  DESC"
+    val recentSelection = if (audioType == AudioType.AUDIO) {
+        ""
     } else {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DATE, -14)// 14 days recent
-        "${MediaStore.Audio.AudioColumns.DATE_MODIFIED} >=" + calendar.time.time / 1000
+        " AND ${MediaStore.Audio.AudioColumns.DATE_MODIFIED} >=" + calendar.time.time / 1000
     }
+    val sortOrder = MediaStore.Audio.AudioColumns.DATE_ADDED + "  DESC"
 
     //Selection durationCutter
     val durationCutter =
@@ -212,7 +213,7 @@ fun Context.audioFileCursor(
     // parentName into a substring match on the full path.
     val selectionArgs = if (folderAudio.isAllVideo) null else arrayOf("%${folderAudio.parentName}%")
 
-    val selection = "$durationCutter $selectionFolder"
+    val selection = "$durationCutter $selectionFolder$recentSelection"
     return try {
         contentResolver.query(uri, projection, selection, selectionArgs, sortOrder)
     } catch (e: IllegalArgumentException) {
@@ -305,6 +306,7 @@ fun Context.getAllAudioFile(
             )
         )
     }
+    cursor.close()
     // The query returns rows newest-added first, and this re-sorts by modification time.
     // sortedByDescending is stable, so items with equal times keep their added order.
     return listAudioFile.sortedByDescending {
@@ -346,9 +348,9 @@ fun Context.getAllAudioFileNew(
                 name = displayName.orEmpty(),
                 folderName = folderName.orEmpty().ifEmpty {
                     // Unlike the other readers, only the parent directory's own name is used here,
-                    // so "/storage/emulated/0/My.Songs/a.mp3" gives "My". nameWithoutExtension
-                    // strips the last dot part of the folder name.
-                    File(data.orEmpty()).parentFile?.nameWithoutExtension.orEmpty()
+                    // so "/storage/emulated/0/My.Songs/a.mp3" gives "My.Songs". The full folder
+                    // name is kept, dots included.
+                    File(data.orEmpty()).parentFile?.name.orEmpty()
                 },
                 dateAdded = dataAdded.orEmpty(),
                 dateModified = dataModified.orEmpty(),
@@ -358,6 +360,7 @@ fun Context.getAllAudioFileNew(
             )
         )
     }
+    cursor.close()
     // This variant orders by dateAdded, unlike the other list readers, which order by
     // dateModified.
     return listAudioFile.sortedByDescending {
@@ -391,16 +394,17 @@ fun Context.audioFileCursorNew(
             )
         )
     }
-    // Same split as in audioFileCursor. AUDIO gets a newest-first ordering, and any other type
-    // gets a DATE_MODIFIED comparison against a 14-day cutoff in seconds, passed in the sort-order
-    // slot.
-    val sortOrder = if (audioType == AudioType.AUDIO) {
-        MediaStore.Audio.AudioColumns.DATE_ADDED + "  DESC"
+    // Same split as in audioFileCursor. AUDIO adds no date filter, and any other type adds a
+    // DATE_MODIFIED comparison against a 14-day cutoff in seconds to the selection. Rows are
+    // ordered newest-first.
+    val recentSelection = if (audioType == AudioType.AUDIO) {
+        ""
     } else {
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.DATE, -14)// 14 days recent
-        "${MediaStore.Audio.AudioColumns.DATE_MODIFIED} >=" + calendar.time.time / 1000
+        " AND ${MediaStore.Audio.AudioColumns.DATE_MODIFIED} >=" + calendar.time.time / 1000
     }
+    val sortOrder = MediaStore.Audio.AudioColumns.DATE_ADDED + "  DESC"
 
     // The clause is added only when nameFolder is non-empty, but the bound value comes from
     // pathNameFolder. Both must be set together for a folder filter to match.
@@ -412,8 +416,9 @@ fun Context.audioFileCursorNew(
     // ever left unbound.
     val selectionArgs = if (selectionFolder == null) null else arrayOf("%${folderAudio.pathNameFolder}%")
 
-    // Gives "duration>0" alone or "duration>0 AND _data LIKE ?".
-    val selection = "${MediaStore.Audio.Media.DURATION}>0" + if (selectionFolder == null) "" else " AND $selectionFolder"
+    // Gives "duration>0", plus the recent cutoff for non-AUDIO types, optionally followed by
+    // " AND _data LIKE ?".
+    val selection = "${MediaStore.Audio.Media.DURATION}>0$recentSelection" + if (selectionFolder == null) "" else " AND $selectionFolder"
     return try {
         contentResolver.query(uri, projection.toTypedArray(), selection, selectionArgs, sortOrder)
     } catch (e: IllegalArgumentException) {
@@ -459,6 +464,7 @@ fun Context.getAllVideoFileWithToolType(toolType: ToolType): List<AudioFile> {
             )
         )
     }
+    cursor.close()
     return listVideoFile.sortedByDescending {
         it.dateModified
     }
@@ -505,6 +511,7 @@ fun Context.getAllAudioFileWithToolType(toolType: ToolType): List<AudioFile> {
             )
         )
     }
+    cursor.close()
     return listAudioFile.sortedByDescending {
         it.dateModified
     }
@@ -634,6 +641,7 @@ fun Context.getAllContact(): List<ContactFile> {
             phoneCursor?.close()
         }
     }
+    cursor.close()
     // sortedBy is stable, so entries of the same contact stay in phone-query order.
     return listContact.sortedBy {
         it.name
@@ -700,9 +708,9 @@ fun getFilePathFromContentUri(
     val filePathColumn = arrayOf(MediaStore.MediaColumns.DATA)
     val cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null)
         ?: return null
-    cursor.moveToFirst()
+    val hasRow = cursor.moveToFirst()
     val columnIndex = cursor.getColumnIndex(filePathColumn.firstOrNull())
-    filePath = if (cursor.isNull(columnIndex)) null else cursor.getString(columnIndex)
+    filePath = if (!hasRow || cursor.isNull(columnIndex)) null else cursor.getString(columnIndex)
     cursor.close()
     return if (filePath != null) {
         filePath
@@ -751,7 +759,7 @@ fun Context.getAllMediaVideoFile(): List<AudioFile> {
         val data = if (cursor.isNull(columnData)) null else cursor.getString(columnData)
         val folderName = if (cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
 
-        val uriAudio = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
+        val uriAudio = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
         listVideoFile.add(
             AudioFile(
                 contentUri = uriAudio,
@@ -765,6 +773,7 @@ fun Context.getAllMediaVideoFile(): List<AudioFile> {
             )
         )
     }
+    cursor.close()
     // Returned in query order, newest added first, without the re-sort the other readers apply. No
     // type argument is passed, so AudioFile's default applies.
     return listVideoFile
@@ -888,6 +897,7 @@ fun Context.getVideoFileFromPath(originPath: String): AudioFile {
         val uriAudio = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
         // This result keeps id at 0L while the row id only lives in contentUri. The audio lookup
         // below stores the row id in both.
+        cursor.close()
         return AudioFile(
             contentUri = uriAudio,
             path = data.orEmpty(),
@@ -901,6 +911,7 @@ fun Context.getVideoFileFromPath(originPath: String): AudioFile {
             id = 0L
         )
     } else {
+        cursor.close()
         return AudioFile.EMPTY
     }
 }
@@ -936,6 +947,7 @@ fun Context.getAudioFileFromPath(originPath: String): AudioFile {
         val folderName = if (cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
 
         val uriAudio = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
+        cursor.close()
         return AudioFile(
             contentUri = uriAudio,
             path = data.orEmpty(),
@@ -949,6 +961,7 @@ fun Context.getAudioFileFromPath(originPath: String): AudioFile {
             id = id,
         )
     } else {
+        cursor.close()
         return AudioFile.EMPTY
     }
 }
@@ -978,6 +991,7 @@ fun Context.getAudioFileForMerge(audioFile: AudioFile): AudioFile {
         val folderName = if (cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
 
         val uriAudio = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
+        cursor.close()
         return AudioFile(
             contentUri = uriAudio,
             path = data.orEmpty(),
@@ -990,6 +1004,7 @@ fun Context.getAudioFileForMerge(audioFile: AudioFile): AudioFile {
             type = AudioType.AUDIO
         )
     } else {
+        cursor.close()
         return AudioFile.EMPTY
     }
 }
@@ -1023,6 +1038,7 @@ fun Context.getAudioFileFromSelectAudio(audioFile: AudioFile): AudioFile {
         val folderName = if (cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
 
         val uriAudio = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
+        cursor.close()
         return AudioFile(
             contentUri = uriAudio,
             path = data.orEmpty(),
@@ -1035,6 +1051,7 @@ fun Context.getAudioFileFromSelectAudio(audioFile: AudioFile): AudioFile {
             type = AudioType.AUDIO
         )
     } else {
+        cursor.close()
         return AudioFile.EMPTY
     }
 }
@@ -1079,6 +1096,7 @@ fun Context.searchFile(searchText: String, toolType: ToolType): List<AudioFile> 
             )
         )
     }
+    cursor.close()
     // Results keep the query order, newest modified first.
     return listAudioFile
 }
@@ -1176,6 +1194,7 @@ fun Context.getAllRecentFileHome(): List<AudioFile> {
             )
         )
     }
+    cursor.close()
     return listAudioFile.sortedByDescending {
         it.dateAdded
     }
