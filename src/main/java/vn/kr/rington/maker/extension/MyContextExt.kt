@@ -259,7 +259,7 @@ fun Context.saveBitmapAndroidQ(bitmap: Bitmap): Uri {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 95, stream)
             }
         }
-        return uri!!
+        return uri ?: Uri.EMPTY
     } catch (e: IOException) {
         // The row is already inserted, so a failed write would otherwise leave an entry with no
         // image data behind it.
