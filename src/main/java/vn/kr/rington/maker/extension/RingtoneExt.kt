@@ -54,6 +54,7 @@ fun Context.getAllRingtone(audioType: AudioType): List<AudioFile> {
         )
         ringList.add(audioFile)
     }
+    cursor.close()
     return ringList
 }
 
@@ -114,11 +115,13 @@ fun Context.setDefaultRingtone(audioFile: AudioFile, type: Int): Boolean {
                     it.flush()
                 } catch (e: IOException) {
                     Timber.e("AAAA set error = $e")
+                    uri?.let { u -> contentResolver.delete(u, null, null) }
                     return false
                 }
             }
         } catch (e: Exception) {
             Timber.e("AAAA set error = $e")
+            uri?.let { u -> contentResolver.delete(u, null, null) }
             return false
         }
 
