@@ -51,6 +51,7 @@ class BannerAdView @JvmOverloads constructor(
 
         binding.loadingBannerAds.visible()
 
+        adView?.destroy()
         adView = AdManagerAdView(activity).apply {
             adUnitId = bannerId
         }
@@ -76,6 +77,7 @@ class BannerAdView @JvmOverloads constructor(
 
             override fun onAdLoaded() {
                 binding.loadingBannerAds.gone()
+                this@BannerAdView.visible()
                 binding.adManagerAdView.visible()
             }
 
