@@ -60,6 +60,7 @@ class CollapsibleBannerView @JvmOverloads constructor(
 
         binding.loadingBannerAds.visible()
 
+        adView?.destroy()
         adView = AdManagerAdView(activity).apply {
             adUnitId = bannerId
         }
@@ -99,6 +100,7 @@ class CollapsibleBannerView @JvmOverloads constructor(
                 val isCollapsible = adView?.isCollapsible ?: false
                 appPreference.collapseBannerOpened = isCollapsible
                 binding.loadingBannerAds.gone()
+                this@CollapsibleBannerView.visible()
                 binding.adManagerAdView.visible()
                 callback?.invoke(isCollapsible)
             }
