@@ -26,6 +26,7 @@ class InterAdUtils(context: Context) {
     private val appPreference get() = AppPreference(context)
     private var interstitialAd: InterstitialAd? = null
     private var isLoading = false
+    private val pendingOnLoaded = mutableListOf<(Boolean) -> Unit>()
     var onShowAdListener: OnShowAdListener? = null
 
     fun clearShowAdListener() {
@@ -34,8 +35,12 @@ class InterAdUtils(context: Context) {
 
     fun loadAd(adUnitId: String, onLoaded: ((Boolean) -> Unit)? = null) {
         // Pro users get no request; one load or one cached ad at a time.
-        if (appPreference.isPro() || isLoading || interstitialAd != null) {
+        if (appPreference.isPro() || interstitialAd != null) {
             onLoaded?.invoke(interstitialAd != null)
+            return
+        }
+        onLoaded?.let { pendingOnLoaded.add(it) }
+        if (isLoading) {
             return
         }
         isLoading = true
@@ -43,12 +48,12 @@ class InterAdUtils(context: Context) {
             override fun onAdLoaded(ad: InterstitialAd) {
                 interstitialAd = ad
                 isLoading = false
-                onLoaded?.invoke(true)
+                notifyLoaded(true)
             }
 
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 isLoading = false
-                onLoaded?.invoke(false)
+                notifyLoaded(false)
             }
         })
     }
@@ -108,6 +113,12 @@ class InterAdUtils(context: Context) {
             }
         }
         ad.show(activity)
+    }
+
+    private fun notifyLoaded(loaded: Boolean) {
+        val callbacks = pendingOnLoaded.toList()
+        pendingOnLoaded.clear()
+        callbacks.forEach { it(loaded) }
     }
 
     private fun notifyCompleted() {
