@@ -3,6 +3,7 @@ package vn.kr.rington.maker.google
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.children
 import vn.kr.rington.common.extension.gone
@@ -414,6 +415,7 @@ class MyAdView @JvmOverloads constructor(
             return
         }
         removeAllViews()
+        visibility = View.VISIBLE
 
         val params = LayoutParams(
             LayoutParams.MATCH_PARENT,
@@ -446,6 +448,7 @@ class MyAdView @JvmOverloads constructor(
             return
         }
         removeAllViews()
+        visibility = View.VISIBLE
 
         val params = LayoutParams(
             LayoutParams.MATCH_PARENT,
