@@ -101,8 +101,10 @@ class NativeAdViewCongratsLayout @JvmOverloads constructor(
         val adLoader = AdLoader.Builder(context, idAd)
             .forNativeAd { nativeAd ->
                 this@NativeAdViewCongratsLayout.nativeAd = nativeAd
-                // Any ad loaded here replaces the cached language ad, whatever the unit id.
-                PreloadNativeAds.getInstance(context).setAdForLanguage(nativeAd)
+                // Only an ad loaded from the language unit replaces the cached language ad.
+                if (idAd == "YOUR_LANGUAGE_NATIVE_AD_UNIT_ID") {
+                    PreloadNativeAds.getInstance(context).setAdForLanguage(nativeAd)
+                }
 
                 binViewNativeAd(nativeAd)
             }
@@ -147,11 +149,22 @@ class NativeAdViewCongratsLayout @JvmOverloads constructor(
 
         adView.nativeAdView.bodyView = adView.tertiaryView
         adView.nativeAdView.iconView = adView.iconView
+        val icon = nativeAd.icon
+        if (icon != null) {
+            adView.iconView.setImageDrawable(icon.drawable)
+            adView.iconView.visible()
+        } else {
+            adView.iconView.gone()
+        }
 
         val starRating = nativeAd.starRating
         // The rating view is registered only for a positive rating.
         if (starRating != null && starRating > 0) {
             adView.nativeAdView.starRatingView = adView.ratingBar
+            adView.ratingBar.rating = starRating.toFloat()
+            adView.ratingBar.visible()
+        } else {
+            adView.ratingBar.gone()
         }
 
         // Called last so that every registered asset view is tracked.
