@@ -73,6 +73,7 @@ class NativeAdViewCutterAudioLayout @JvmOverloads constructor(
     private fun loadAds(idAd: String, loadAdsCallback: () -> Unit) {
         val adLoader = AdLoader.Builder(context, idAd)
             .forNativeAd { ad : NativeAd ->
+                nativeAd?.destroy()
                 nativeAd = ad
                 // Ads from this unit are also handed to PreloadNativeAds so they can be reused
                 // elsewhere.
