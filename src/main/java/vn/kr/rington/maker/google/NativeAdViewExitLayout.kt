@@ -91,11 +91,11 @@ class NativeAdViewExitLayout @JvmOverloads constructor(
 
     private fun loadAds(idAd: String) {
         val builder = AdLoader.Builder(context, idAd)
-        // Every ad loaded here, whichever idAd was used, is stored as the language ad.
-        // showAdLanguage may therefore later show an ad that came from showAd, showAdExit or
-        // showAdVocalRemover.
+        // Only an ad loaded from the language unit is stored as the language ad.
         val adLoader = builder.forNativeAd { ad : NativeAd ->
-            PreloadNativeAds.getInstance(context).setAdForLanguage(ad)
+            if (idAd == "ca-app-pub-0000000000000000/3333333333") {
+                PreloadNativeAds.getInstance(context).setAdForLanguage(ad)
+            }
             binViewNativeAd(ad)
         }
             .withAdListener(object : AdListener() {
