@@ -28,6 +28,7 @@ class NativeAdViewInPlayAudioScreenLayout : ConstraintLayout {
     private var _binding: LayoutNativeAdViewPlayBinding? = null
     private val binding
         get() = _binding!!
+    private var currentNativeAd: NativeAd? = null
 
     init {
         _binding =
@@ -60,6 +61,8 @@ class NativeAdViewInPlayAudioScreenLayout : ConstraintLayout {
         val adLoader =
             AdLoader.Builder(context, idAd)
                 .forNativeAd { nativeAd ->
+                    currentNativeAd?.destroy()
+                    currentNativeAd = nativeAd
                     binViewNativeAd(nativeAd)
                 }
                 .withAdListener(
