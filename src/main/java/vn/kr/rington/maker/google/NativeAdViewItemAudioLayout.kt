@@ -39,6 +39,8 @@ class NativeAdViewItemAudioLayout : ConstraintLayout {
         ManagerNativeAds.getInstance(context)
     }
 
+    private var currentItemId: String? = null
+
     constructor(context: Context) : this(context, null)
 
     constructor(
@@ -60,8 +62,10 @@ class NativeAdViewItemAudioLayout : ConstraintLayout {
         itemId: String,
         idAd: String,
     ) {
+        currentItemId = itemId
         val nativeAd = managerNativeAds.getNativeAdByItemId(itemId)
         if (nativeAd != null) {
+            visibility = VISIBLE
             binViewNativeAd(nativeAd)
         } else {
             showAd(idAd, itemId)
@@ -76,6 +80,7 @@ class NativeAdViewItemAudioLayout : ConstraintLayout {
         idAd: String,
         itemId: String = "",
     ) {
+        currentItemId = itemId
         if (context.isNetworkConnected() && !appPreference.isPro()) {
             visibility = VISIBLE
             loadAds(idAd, itemId)
@@ -91,7 +96,9 @@ class NativeAdViewItemAudioLayout : ConstraintLayout {
         val adLoader =
             AdLoader.Builder(context, idAd)
                 .forNativeAd { nativeAd ->
-                    binViewNativeAd(nativeAd)
+                    if (itemId == currentItemId) {
+                        binViewNativeAd(nativeAd)
+                    }
                     // Stored after binding, under itemId, so the next showAdInList for that item
                     // reuses it.
                     managerNativeAds.addItemAdLoaded(itemId, nativeAd)
