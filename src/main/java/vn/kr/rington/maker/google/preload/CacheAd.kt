@@ -176,6 +176,7 @@ class CacheAd {
                         callback.invoke(dataAd?.nativeAd)
                         // With an empty cache dataAd is null, and removeAdIfNeed(null) matches no
                         // entry. The fallback ad may belong to another screen.
+                        dataAd?.let { listDataAdReplaced.add(it) }
                         removeAdIfNeed(dataAd?.screen)
                     }
 
@@ -184,6 +185,7 @@ class CacheAd {
                         // The callback runs before this screen's entry leaves the cache. Any
                         // reload it starts completes later, so the new ad is not removed here.
                         onAdClicked.invoke()
+                        getDataAd(screen)?.let { listDataAdReplaced.add(it) }
                         removeAdIfNeed(screen)
                     }
                 })
