@@ -11,6 +11,18 @@ import vn.kr.rington.maker.model.AudioFile
 @SuppressLint("SdCardPath")
 object FileCommand {
 
+    /** Runs [command] through sh -c, reads its output to the end and returns the exit code. */
+    private fun runShell(command: String): Int {
+        val process = ProcessBuilder("sh", "-c", command).redirectErrorStream(true).start()
+        return try {
+            process.outputStream.close()
+            process.inputStream.use { it.readBytes() }
+            process.waitFor()
+        } finally {
+            process.destroy()
+        }
+    }
+
     /**
      * Escapes single quotes so the value can be placed inside a single-quoted shell argument.
      */
@@ -43,8 +55,7 @@ object FileCommand {
 
             // The command goes through sh -c as one string, so the shell splits it into arguments.
             // That is why every path is quoted by quoteForShell.
-            val process = Runtime.getRuntime().exec(arrayOf("sh", "-c", rmCommand))
-            val exitCode = process.waitFor()
+            val exitCode = runShell(rmCommand)
             if (exitCode == 0) {
                 context.rescanPaths(paths)
             }
@@ -165,8 +176,7 @@ object FileCommand {
                 // The trailing slash makes mv treat the target as a folder.
                 append("'${quoteForShell(targetFolder)}'/")
             }
-            val process = Runtime.getRuntime().exec(arrayOf("sh", "-c", command))
-            val returnCode = process.waitFor()
+            val returnCode = runShell(command)
             if (returnCode == 0) {
                 context.rescanPaths(listPath.map {
                     it.absolutePath
