@@ -235,7 +235,7 @@ class CompressorSelectSizeDialog : BaseBottomSheetDialogFragment() {
         // The listener is attached only after this assignment, so setting the initial progress
         // does not fire onProgressChanged and the customWidth, customHeight and customPercent read
         // from the arguments stay as passed in.
-        binding.seekBar.progress = customPercent
+        binding.seekBar.progress = customPercent - 10
         binding.percentText.text = "${customPercent}%"
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             // This runs for every progress change, whether or not it comes from the user. Progress
