@@ -185,9 +185,10 @@ class DialogTimePicker : BaseDialogFragment() {
         binding.lblDiv.isVisible = hours > 0
         timeFlagTriple = Triple(minutes.toInt(), seconds.toInt(), secondsTransfer.toInt())
         binding.numberHour.maxValue = hours.toInt()
-        binding.numberMinus.maxValue = minutes.toInt()
-        binding.numberSecond.maxValue = seconds.toInt()
-        // Tenths start unrestricted until the first scroll runs processTime.
+        binding.numberMinus.maxValue = 59
+        binding.numberSecond.maxValue = 59
+        // Minutes, seconds and tenths start unrestricted, so the starting value is kept, until the
+        // first scroll runs processTime.
         binding.numberMillisecond.maxValue = 9
     }
 

@@ -74,6 +74,20 @@ class CutterJobTest {
         assertEquals(3.5, JobTestSupport.length(out), 0.15)
     }
 
+    @Test
+    fun theTimePickerOpensOnTheChosenStart() {
+        val song = JobTestSupport.tone("long.mp3", 70.0)
+        val cutter = Robolectric.buildActivity(
+            AudioCutterActivity::class.java, AudioCutterActivity.createIntent(app, song.path, 70_000L)
+        ).setup().get()
+        frame()
+        pickTime(cutter, R.id.btnStartText, 45)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        cutter.findViewById<View>(R.id.btnStartText)!!.findViewById<View>(R.id.timeSound)!!.performClick()
+        val picker = dialog("DialogTimePicker") { cutter.supportFragmentManager.fragments }
+        assertEquals(45, picker.findViewById<NumberPicker>(R.id.numberSecond)!!.value)
+    }
+
     /** Picks song.mp3 in the picker, keeps (or cuts out) 2 s..5 s, maybe at double speed, saves under [name], runs the job. */
     private fun cut(trimMiddle: Boolean, format: Int, name: String, emptyNameFirst: Boolean = false, doubleSpeed: Boolean = false): File {
         val picker = Robolectric.buildActivity(
