@@ -76,7 +76,7 @@ class RenameDialog : BaseDialogFragment() {
                     ToastUtil.showToast(context, messageError)
                     return@click
                 }
-                if (textName == audioFile.name) {
+                if (textName == audioFile.nameWithoutExtension(context)) {
                     val messageError = context.getString(R.string.txt_error_edit_name_2)
                     ToastUtil.showToast(context, messageError)
                     return@click

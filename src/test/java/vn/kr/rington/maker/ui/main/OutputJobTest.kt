@@ -122,7 +122,7 @@ class OutputJobTest {
         name.setText("")
         ok.performClick()
         assertEquals(app.getString(R.string.txt_error_edit_name_1), ShadowToast.getTextOfLatestToast())
-        name.setText("merged.mp3")
+        name.setText("merged")
         waitClick()
         ok.performClick()
         assertEquals(app.getString(R.string.txt_error_edit_name_2), ShadowToast.getTextOfLatestToast())
