@@ -25,7 +25,7 @@ object DownloadUtils {
             val fileLength = connection.contentLengthLong
             var total: Long = 0
             val file = saveActionToFile(ToolType.VOCAL_REMOVER, fileName)
-            url.openStream().use { input ->
+            connection.inputStream.use { input ->
                 FileOutputStream(file).use { out ->
                     val data = ByteArray(8192)
                     var count: Int
@@ -60,7 +60,7 @@ object DownloadUtils {
             val fileLength = connection.contentLengthLong
             var total: Long = 0
             val file = folderSaveWallpaper()
-            url.openStream().use { input ->
+            connection.inputStream.use { input ->
                 FileOutputStream(file).use { out ->
                     val data = ByteArray(8192)
                     var count: Int
