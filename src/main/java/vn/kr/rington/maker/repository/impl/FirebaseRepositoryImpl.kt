@@ -159,12 +159,11 @@ class FirebaseRepositoryImpl(
                             CategoryInfoEntity(it.id, version, collectionId, count, displayName, coverUrl, languageId)
                         } ?: listOf())
                     } else {
-                        // The exception is logged before the empty list is emitted, because the
-                        // caller never sees it.
+                        // The exception is logged and then passed to the subscriber.
                         Timber.e(documents.exception)
-                        // A failed query yields an empty list rather than an error, so the flatMap
-                        // below still runs.
-                        emitter.onSuccess(listOf())
+                        // A failed query signals an error, so the flatMap below is skipped and the
+                        // new-data flag stays set.
+                        emitter.onError(documents.exception ?: Exception("Category query failed"))
                     }
                 }
         }.flatMap { data ->
@@ -223,7 +222,7 @@ class FirebaseRepositoryImpl(
                             )
                         } ?: listOf())
                     } else {
-                        emitter.onSuccess(listOf())
+                        emitter.onError(documents.exception ?: Exception("Track query failed"))
                     }
                 }
         }.flatMap { data ->
