@@ -9,14 +9,16 @@ class GetDurationAction(
     private val emitter: SingleEmitter<AudioFile>
 ) : () -> Unit {
     override fun invoke() {
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(audioFile.path)
             val duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             // A missing or non-numeric duration becomes 0.
             emitter.onSuccess(audioFile.copy(duration = duration?.toLongOrNull() ?: 0L))
         } catch (e: Exception) {
             emitter.onSuccess(audioFile)
+        } finally {
+            retriever.release()
         }
     }
 }
