@@ -37,7 +37,7 @@ class MergeAudioCallback(
     override fun statisticsProcess(statistics: Statistics) {
         onProgress(
             statistics.size,
-            if (statistics.time * 100 / durationTotal > 100L) {
+            if (durationTotal == 0L || statistics.time * 100 / durationTotal > 100L) {
                 0L
             } else {
                 statistics.time * 100 / durationTotal
