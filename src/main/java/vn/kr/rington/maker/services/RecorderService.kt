@@ -62,14 +62,16 @@ class RecorderService : Service() {
         val folder = File(preference.getSaveRecorderFolder(this)).apply { mkdirs() }
         val name = "Record_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
         outputPath = File(folder, "$name.${preference.getExtension_2()}").absolutePath
+        var created: Recorder? = null
         try {
-            recorder = MediaRecorderWrapper(this).apply {
+            recorder = MediaRecorderWrapper(this).also { created = it }.apply {
                 setOutputFile(outputPath)
                 prepare()
                 start()
             }
         } catch (e: Exception) {
             Timber.e(e)
+            created?.release()
             recorder = null
             stopSelf()
             return
