@@ -156,7 +156,7 @@ class AudioConverterActivity : BaseActivity() {
 
     private fun getAudioInfo() {
         // Only the first row is inspected, and the result is only logged.
-        val items = fileAdapter.items.first() as MyViewType.AudioFileConvertType
+        val items = (fileAdapter.items.firstOrNull() ?: return) as MyViewType.AudioFileConvertType
         compositeDisposable.add(Single.fromCallable {
             VideoAction.getInstance().getAudioInfo(items.audioFile.path)!!
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -265,7 +265,7 @@ class AudioConverterActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        if (isFromVocalRemover) {
+        if (isFromVocalRemover && isFinishing) {
             fileRepository.deleteAllAudioFileSelected().call()
         }
         super.onDestroy()
