@@ -328,7 +328,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * Same replace-selection order as insertToDB. Errors are dropped without logging, and the
+     * Same replace-selection order as insertToDB. Errors are logged, and the
      * callback is not called.
      */
     fun insertToDBForWorker(path: String, callback: () -> Unit) {
@@ -339,7 +339,7 @@ open class BaseActivity : AppCompatActivity() {
                 .subscribe({
                     callback()
                 }, {
-
+                    Timber.e(it)
                 })
         )
     }
