@@ -209,7 +209,7 @@ abstract class BasePlayerActivity : BaseActivity() {
         }
 
         if (indexPlaying != position) {
-            (items.getOrNull(indexPlaying) as? NewAudioPlayType)?.isPlayAudio = true
+            (items.getOrNull(indexPlaying) as? NewAudioPlayType)?.isPlayAudio = false
             (items.getOrNull(position) as? NewAudioPlayType)?.isPlayAudio = true
             notifyItemChanged(indexPlaying)
         }
