@@ -516,7 +516,7 @@ abstract class BasePlayerFragment : BaseCachedViewFragment() {
         }
         if (currentPlayingPosition != position) {
             (items.getOrNull(currentPlayingPosition) as? MyViewType.NewAudioPlayType)?.isPlayAudio =
-                true
+                false
             (items.getOrNull(position) as? MyViewType.NewAudioPlayType)?.isPlayAudio = true
             notifyItemChanged(currentPlayingPosition)
         }
