@@ -13,13 +13,16 @@ class ItemViewActionHomeNewMoreViewHolder(itemView: View) :
 
     private val binding: ItemViewActionHomeMoreBinding by lazy { ItemViewActionHomeMoreBinding.bind(itemView) }
 
+    private var toolsBuilt = false
+
     override fun onBind(data: MyViewType.HomeActionNewMoreType, position: Int) {
         super.onBind(data, position)
-        // The tool rows are built only while data.refresh is true. Clearing it afterwards makes a
-        // later bind of the same item object skip both toToolTypeHomeEditor calls.
-        if (data.refresh) {
+        // The tool rows are built while data.refresh is true, or when this holder has not built
+        // them yet, so a fresh holder bound to an already shown item still gets its rows.
+        if (data.refresh || !toolsBuilt) {
             getListOfAudioEditor().toToolTypeHomeEditor(binding.rootView, data.onItemClick)
             getListOfVideoEditor().toToolTypeHomeEditor(binding.rootViewVideo, data.onItemClick)
+            toolsBuilt = true
         }
         data.refresh = false
     }
