@@ -34,6 +34,7 @@ class MergeAudioVolumeViewHolder(itemView: View) :
                 binding.waveView.setNoAudio(true)
                 binding.waveView.setViewDisable(false)
             } else {
+                binding.waveView.setNoAudio(false)
                 binding.waveView.setViewDisable(checkedToVolume)
             }
             binding.root.click {
