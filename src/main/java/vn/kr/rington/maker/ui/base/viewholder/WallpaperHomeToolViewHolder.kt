@@ -15,12 +15,15 @@ class WallpaperHomeToolViewHolder(
         ItemWallpaperToolHomeBinding.bind(itemView)
     }
 
+    private var builtData: MyViewType.WallpaperHomeToolType? = null
+
     override fun onBind(data: MyViewType.WallpaperHomeToolType, position: Int) {
         super.onBind(data, position)
-        // Categories are rebuilt into the root view only while refresh is set. Clearing the flag
-        // on the item keeps later rebinds from rebuilding them.
-        if (data.refresh) {
+        // Categories are rebuilt into the root view while refresh is set or when this holder has not
+        // yet built this item. Clearing the flag keeps later rebinds of the same holder from rebuilding them.
+        if (data.refresh || builtData !== data) {
             data.categories.toWallpaperHomeView(binding.rootView, data.callback)
+            builtData = data
             data.refresh = false
         }
 
