@@ -326,7 +326,7 @@ class DownloadActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        // Stops and resets the audio player when the screen leaves the foreground, so audio does
+        // Pauses the audio player when the screen leaves the foreground, so audio does
         // not keep playing in the background.
         stopPlayback()
         binding.videoView.onPause()
@@ -360,8 +360,11 @@ class DownloadActivity : BaseActivity() {
     }
 
     private fun stopPlayback() {
-        player?.stop()
-        player?.reset()
+        playOnPreparation = false
+        if (player?.isPlaying == true) {
+            player?.pause()
+        }
+        binding.iconAudio.setImageResource(R.drawable.ic_play_vector)
         progressTimer?.cancel()
     }
 
@@ -371,6 +374,8 @@ class DownloadActivity : BaseActivity() {
             cancel()
             progressTimer = null
         }
+        player?.release()
+        player = null
         binding.videoView.releasePlayer()
         super.onDestroy()
     }
