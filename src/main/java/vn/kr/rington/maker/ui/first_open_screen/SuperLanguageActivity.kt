@@ -191,9 +191,14 @@ class SuperLanguageActivity : BaseActivity() {
             // The locale tag is read back from preferences after it is saved, rather than taken
             // from the item.
             AppCompatDelegate.setApplicationLocales(
-              LocaleListCompat.forLanguageTags(appPreference.currentLanguage),
+              if (appPreference.currentLanguage == "system") {
+                LocaleListCompat.getEmptyLocaleList()
+              } else {
+                LocaleListCompat.forLanguageTags(appPreference.currentLanguage)
+              },
             )
-            loadLanguageList()
+            myAdapter.clearItems()
+            myAdapter.addItems(loadLanguageList())
           },
         )
       }.toMutableList(),
