@@ -69,7 +69,7 @@ class TodayFeelingActivity : BaseActivity() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doAfterTerminate {
                         binding.vpgFeeling.currentItem =
-                            Random.nextInt(0, getListOfTodayFeeling().lastIndex)
+                            Random.nextInt(0, getListOfTodayFeeling().size)
                         binding.btnNext.setTextColor(
                             ContextCompat.getColor(
                                 this@TodayFeelingActivity,
