@@ -1,5 +1,6 @@
 package vn.kr.rington.maker
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -17,6 +18,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.koin.core.context.stopKoin
+import androidx.recyclerview.widget.RecyclerView
+import vn.kr.rington.common.helper.AppPreference
+import vn.kr.rington.maker.ui.base.adapater.MyAdapter
+import vn.kr.rington.maker.ui.base.adapater.MyViewType
+import vn.kr.rington.maker.ui.main.HomeFragment
 import vn.kr.rington.maker.ui.first_open_screen.NewLanguageActivity
 import vn.kr.rington.maker.ui.main.MainActivity
 import vn.kr.rington.maker.ui.splash.SplashActivity
@@ -66,6 +72,32 @@ class StartAppTest {
 
         open(SplashActivity::class.java, Intent(app, SplashActivity::class.java))
         assertEquals(MainActivity::class.java.name, nextScreen().component?.className)
+    }
+
+    /** A tool's result screen asks Home to reload its Recent list; back on Home, each file shows once. */
+    @Test
+    fun homeReloadedAfterAToolListsEachRecentFileOnce() {
+        shadowOf(app).grantPermissions(
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO,
+            Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
+        )
+        FakeMediaStore.install().add(JobTestSupport.video("clip.mp4", 1.0), "video")
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.createIntent(app)).setup()
+        val home = main.get().supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter as MyAdapter
+        val recent = { list.items.count { it is MyViewType.RecentFileType } }
+        JobTestSupport.idleUntil { recent() == 1 }
+
+        var loads = 0
+        list.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (list.items[positionStart] is MyViewType.RecentFileType) loads++
+            }
+        })
+        AppPreference(app).needReloadHome = true
+        main.pause().resume()
+        JobTestSupport.idleUntil { loads > 0 }
+        assertEquals(1, recent())
     }
 
     private fun screenshot(activity: Activity, file: File) {

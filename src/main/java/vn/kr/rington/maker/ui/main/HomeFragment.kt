@@ -508,6 +508,7 @@ class HomeFragment : BaseCachedViewFragment() {
                 })
             )
 
+            myAdapter.removeAllItemRecent()
             myAdapter.addItems(permissionItem)
         } else {
             compositeDisposable.add(
@@ -527,7 +528,7 @@ class HomeFragment : BaseCachedViewFragment() {
     }
 
     /**
-     * Removes the permission row and any AudioType rows before a reload. The notify calls use the
+     * Removes the permission row and any recent file rows before a reload. The notify calls use the
      * index of the first matching row.
      */
     private fun MyAdapter.removeAllItemRecent() {
@@ -537,11 +538,11 @@ class HomeFragment : BaseCachedViewFragment() {
             notifyItemRemoved(permissionPos)
         }
 
-        val audioPos = items.indexOfFirst { it is MyViewType.AudioType }
-        if (audioPos != -1) {
-            val length = items.size
-            items.removeAll { it is MyViewType.AudioType }
-            notifyItemRangeRemoved(audioPos, length)
+        val recentPos = items.indexOfFirst { it is MyViewType.RecentFileType }
+        if (recentPos != -1) {
+            val length = items.count { it is MyViewType.RecentFileType }
+            items.removeAll { it is MyViewType.RecentFileType }
+            notifyItemRangeRemoved(recentPos, length)
         }
     }
 
