@@ -104,7 +104,7 @@ class MainActivity : BaseFragNavActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView(savedInstanceState)
-        onOpenActionFromDownload(intent)
+        if (savedInstanceState == null) onOpenActionFromDownload(intent)
         showFlashSale()
         loadAds()
         getCurrentRingtone()
