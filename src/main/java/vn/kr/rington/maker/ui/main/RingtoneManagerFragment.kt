@@ -72,8 +72,8 @@ class RingtoneManagerFragment : BaseCachedViewFragment() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // Three default inserts follow, so the counter is reset before they start; a
-                    // reload that begins while older inserts are still pending shares this
-                    // counter.
+                    // reload starts a new batch, and inserts from older batches are ignored.
+                    insertBatch++
                     countInsert = 3
                     binding.lblRingtoneCurrent.text = it.ringtoneTitle
                     binding.lblNotificationCurrent.text = it.notificationTitle
@@ -92,7 +92,10 @@ class RingtoneManagerFragment : BaseCachedViewFragment() {
 
     // Pending default-ringtone inserts; the reset buttons are checked once all three are done
     private var countInsert = 3
+    // Identifies the current batch of default inserts
+    private var insertBatch = 0
     private fun insertOrUpdateRingtoneDefault(ringtoneUri: Uri?, type: RingtoneSelectType, ringtoneData: RingtoneData) {
+        val batch = insertBatch
         compositeDisposable.add(
             fileRepository.insertOrUpdateRingtoneDefault(ringtoneUri ?: Uri.EMPTY, type)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,6 +103,7 @@ class RingtoneManagerFragment : BaseCachedViewFragment() {
                     // The reset buttons are checked only after all three inserts succeed; if one
                     // fails, the counter stays above zero and the buttons keep their previous
                     // visibility.
+                    if (batch != insertBatch) return@subscribe
                     countInsert--
                     if (countInsert == 0) {
                         checkCurrentAndDefaultRingtone(ringtoneData)
