@@ -83,7 +83,7 @@ class VideoOutputFragment : BasePlayerFragment() {
         }
 
         initView()
-        binding.llPermission.isVisible = context.isVideoPermissionOK().isFullPermissionOK()
+        binding.llPermission.isVisible = context.isVideoPermissionOK().isFullPermissionOK().not()
         if (context.isVideoPermissionOK().isPermissionOK()) {
             loadHistoryWithCheckPermission()
         }
