@@ -11,7 +11,7 @@ import vn.kr.rington.maker.ui.base.BaseFragment
 class SettingRecorderFragment : BaseFragment() {
     private var _binding: FragmentSettingRecorderBinding? = null
     /**
-     * Valid only between onCreateView and onDestroy; reading it outside that window throws a
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws a
      * NullPointerException.
      */
     private val binding get() = _binding!!
@@ -40,9 +40,9 @@ class SettingRecorderFragment : BaseFragment() {
 
     }
 
-    override fun onDestroy() {
-        // Cleared so the destroyed fragment no longer holds the inflated view hierarchy.
+    override fun onDestroyView() {
+        // Cleared so the fragment no longer holds the destroyed view hierarchy.
         _binding = null
-        super.onDestroy()
+        super.onDestroyView()
     }
 }
