@@ -229,7 +229,7 @@ class AudioFragment : BaseCachedViewFragment(), AudioFileListener {
         childFragmentManager.showOnce("ActionAudioDialog") {
             ActionAudioDialog.getInstance(audioFile).also {
                 it.onReloadData = {
-                    loadAudio(AudioType.AUDIO)
+                    loadAudioWithType(AudioType.AUDIO)
                 }
                 it.clickToAction = { eventClickAudio ->
                     openScreen(eventClickAudio, audioFile)
