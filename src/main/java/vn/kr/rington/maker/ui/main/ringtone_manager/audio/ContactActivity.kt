@@ -189,7 +189,6 @@ class ContactActivity : BaseActivity(), AudioFileListener {
         val uri = android.net.Uri.fromParts("package", packageName, null)
         intent.data = uri
         intent.addCategory(Intent.CATEGORY_DEFAULT)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startForResult.launch(intent)
     }
 
