@@ -194,7 +194,6 @@ class ContactFragment : BaseCachedViewFragment(), AudioFileListener {
         )
         intent.apply {
             addCategory(Intent.CATEGORY_DEFAULT)
-            flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         startForResult.launch(intent)
     }
@@ -296,6 +295,7 @@ class ContactFragment : BaseCachedViewFragment(), AudioFileListener {
     private fun getListContactSelected(adapter: MyAdapter): List<ContactFile> {
         return adapter.items
             .filterIsInstance<MyViewType.ContactType>()
+            .filter { it.isSelected }
             .map { it.contactFile }
     }
 
