@@ -250,7 +250,6 @@ class ContactManagerFragment : BaseCachedViewFragment() {
         val uri = Uri.fromParts("package", "vamedia.audio.cutter.merger.ringtone.maker", null)
         intent.data = uri
         intent.addCategory(Intent.CATEGORY_DEFAULT)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         startForResult.launch(intent)
     }
 
