@@ -172,7 +172,7 @@ class InternalStorageFragment : BaseCachedViewFragment(), InternalStorageListene
                     context?.rescanPath(it.path)
                     onAudioFileClick(it)
                 }, {
-                    Timber.e(it)
+                    ToastUtil.showToast(context, "Cannot get file!")
                     Timber.e(it)
                 })
         )
