@@ -160,8 +160,11 @@ class CategoryDetailsFragment : BasePlayerFragment() {
                             onPlayAudio(position, outputPath, true)
                         }
                     }, {
-                        // Failures are only logged.
+                        // Failures are logged and the row leaves its downloading state so it can
+                        // be retried.
                         Timber.e(it)
+                        (myAdapter.items.getOrNull(position) as? MyViewType.AudioOnlineType)?.isDownloading = false
+                        myAdapter.notifyItemChanged(position)
                     })
             )
         }
