@@ -145,6 +145,8 @@ class DownloadedFragment : BasePlayerFragment() {
                     },
                     {
                         // On error the current list is left unchanged.
+                        if (binding.refreshLayout.isRefreshing)
+                            binding.refreshLayout.isRefreshing = false
                         Timber.e(it)
                     }
                 )
