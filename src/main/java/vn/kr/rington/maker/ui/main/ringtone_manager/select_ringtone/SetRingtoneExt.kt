@@ -43,7 +43,7 @@ fun MyAdapter.updateProgressPlayingAudio(position: Int, progress: Float) {
             this.items.indexOfFirst { it is MyViewType.AudioRadioButtonType && it.isPlayAudio }
     if (firstSelectedPosition != position) {
         (this.items.getOrNull(firstSelectedPosition) as? MyViewType.AudioRadioButtonType)?.also {
-            it.isPlayAudio = true
+            it.isPlayAudio = false
         }
         (this.items.getOrNull(position) as? MyViewType.AudioRadioButtonType)?.also {
             it.isPlayAudio = true
