@@ -191,6 +191,11 @@ class PlayAudioActivity : BaseActivity() {
                         openMainWithAudioCutter(it)
                     },
                     {
+                        Timber.e(it)
+                        ToastUtil.showToast(
+                            context = this,
+                            message = it.message ?: it.toString(),
+                        )
                     },
                 ),
         )
@@ -239,7 +244,7 @@ class PlayAudioActivity : BaseActivity() {
         if (path.isNotEmpty() && File(path).exists()) {
             mediaPlayer = MediaPlayer.create(this, Uri.fromFile(File(path)))
             mediaPlayer?.apply {
-                setOnPreparedListener {
+                let {
                     val durationSeconds = it.duration.toSeconds()
                     // The cutter button is shown only for audio longer than 2 seconds; 2 seconds
                     // or less hides it.
