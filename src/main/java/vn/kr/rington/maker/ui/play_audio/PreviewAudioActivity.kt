@@ -112,7 +112,7 @@ class PreviewAudioActivity : BaseActivity() {
             // MediaPlayer.create returns null when the file cannot be opened, so every later use
             // of mediaPlayer is null-safe.
             mediaPlayer = MediaPlayer.create(this, Uri.fromFile(File(path)))
-            mediaPlayer?.setOnPreparedListener {
+            mediaPlayer?.let {
                 binding.sebDuration.max = it.duration.toSeconds()
                 binding.lblDuration.text = it.duration.toTimeFormatLabel()
             }
@@ -209,7 +209,7 @@ class PreviewAudioActivity : BaseActivity() {
                             it.duration
                         )
                     )
-                }, {})
+                }, { Timber.e(it) })
         )
     }
 
