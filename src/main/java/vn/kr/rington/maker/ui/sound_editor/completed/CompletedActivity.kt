@@ -255,7 +255,7 @@ class CompletedActivity : BaseActivity() {
         mediaPlayer?.setOnCompletionListener {
             updateUIPlay(false)
         }
-        mediaPlayer?.setOnPreparedListener {
+        mediaPlayer?.let {
             duration = it.duration
         }
         mediaPlayer?.isLooping = false
@@ -349,6 +349,7 @@ class CompletedActivity : BaseActivity() {
         // Nothing is done if the delete fails. On success the path is rescanned so the media store
         // drops its stale entry before Main opens.
         if (File(path).delete()) {
+            deleteHistory(path)
             rescanPath(path)
             ToastUtil.showToast(this, "Delete success")
             openMain()
@@ -473,8 +474,9 @@ class CompletedActivity : BaseActivity() {
         // The player is stopped before super.onDestroy so playback does not outlive the screen.
         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
             mediaPlayer?.stop()
-            mediaPlayer?.release()
         }
+        mediaPlayer?.release()
+        mediaPlayer = null
         super.onDestroy()
     }
 }
