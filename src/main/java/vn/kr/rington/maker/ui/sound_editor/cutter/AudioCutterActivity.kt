@@ -124,9 +124,9 @@ class AudioCutterActivity : BaseActivity() {
     }
 
     private fun isValidateTimePickerSelected(time: Long, isFromStart: Boolean): Boolean {
-        // The start is accepted while it is below endTime + 50 ms, and the end only when strictly
-        // after startTime; with endTime = 10000 a start of 10049 still passes.
-        return if (isFromStart) time < endTime + 50 else time > startTime
+        // The start is accepted only while it is strictly below endTime, and the end only when
+        // strictly after startTime.
+        return if (isFromStart) time < endTime else time > startTime
     }
 
     private fun setupListener() {
@@ -405,6 +405,8 @@ class AudioCutterActivity : BaseActivity() {
         } else {
             player?.let { seekToClosest(it, startTime) }
         }
+        fadeInCurrent = 0f
+        fadeOutCurrent = 0f
         updateAudioExtension(true, 0f)
         updateAudioExtension(false, 0f)
     }
