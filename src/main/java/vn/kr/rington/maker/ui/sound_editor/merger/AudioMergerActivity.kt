@@ -161,7 +161,7 @@ class AudioMergerActivity : BaseActivity() {
         mediaPlayer?.setOnCompletionListener(completionListener)
         mediaPlayer?.isLooping = false
 
-        mediaPlayer?.setOnPreparedListener {
+        mediaPlayer?.let {
             it.seekTo(duration)
             it.start()
             updateStateButtonPlay(true)
@@ -308,14 +308,14 @@ class AudioMergerActivity : BaseActivity() {
         // clips with durations 3000 and 5000 it yields
         // "[0:a]atrim=duration=3000[a1];[1:a]atrim=duration=5000[a2];[a1][a2]concat=n=2:v=0:a=1".
         // Input indexes are zero-based and labels are one-based.
-        val count = listAudio.size
+        val count = listAudio.count { it.duration > 0L }
         val path = mutableListOf<String>()
         val durationMarking = StringBuilder()
         val charIndex = StringBuilder()
         var durationTotal = 0L
 
         // Trim each input to its duration, then concatenate the labelled streams
-        listAudio.forEachIndexed { index, audio ->
+        listAudio.filter { it.duration > 0L }.forEachIndexed { index, audio ->
             if (audio.duration > 0L) {
                 durationTotal += audio.duration
                 path.add(audio.path)
@@ -347,7 +347,7 @@ class AudioMergerActivity : BaseActivity() {
         forceShowAd("ca-app-pub-0000000000000000/0000000000") {
             // Starts the next screen on the main thread whatever thread the ad callback runs on.
             runOnUiThread {
-                startActivity(
+                openNextScreen.launch(
                     VideoProcessingActivity.createIntent(
                         this@AudioMergerActivity,
                         ToolType.MERGER
@@ -440,8 +440,9 @@ class AudioMergerActivity : BaseActivity() {
         CacheAd.getInstance().destroyAd(CacheAd.SCREEN.SAVE_DIALOG)
         if (mediaPlayer?.isPlaying.orDefault()) {
             mediaPlayer?.stop()
-            mediaPlayer?.release()
         }
+        mediaPlayer?.release()
+        mediaPlayer = null
         compositeDisposableTime.clear()
         super.onDestroy()
     }
