@@ -52,7 +52,7 @@ class MixerMediaPlayerManager(
     }
 
     fun removePlayer(id: Int) {
-        mapMixer.remove(id)
+        mapMixer.remove(id)?.mediaPlayer?.release()
     }
 
     fun addNewPlayer(audio: AudioFile): MixerPlayer {
@@ -77,6 +77,7 @@ class MixerMediaPlayerManager(
     fun replacePlayer(id: Int, audio: AudioFile): MixerPlayer? {
         if (mapMixer[id] != null) {
             val uri = Uri.fromFile(File(audio.path))
+            mapMixer[id]?.mediaPlayer?.release()
             mapMixer[id]?.mediaPlayer = MediaPlayer.create(context, uri)
             mapMixer[id]?.duration = audio.duration
             // Keeps the clip's start position and resizes the range to the new audio's length.
