@@ -556,6 +556,10 @@ class AudioProcessingActivity : BaseActivity() {
                     },
                     { e ->
                         Timber.e(e)
+                        disposeSave()
+                        showAlert("Error", e.message ?: "", okListener = {
+                            finish()
+                        })
                     })
         )
     }
@@ -576,7 +580,12 @@ class AudioProcessingActivity : BaseActivity() {
                 { outputPath ->
                     openCompletedScreen(outputPath)
                 },
-                { e -> Timber.e(e) }
+                { e ->
+                    Timber.e(e)
+                    showAlert("Error", e.message ?: "", okListener = {
+                        finish()
+                    })
+                }
             ))
     }
 
@@ -654,6 +663,9 @@ class AudioProcessingActivity : BaseActivity() {
                 { error ->
                     binding.lnlProgress.gone()
                     Timber.e(error)
+                    showAlert("Error", error.message ?: "", okListener = {
+                        finish()
+                    })
                 }
             ))
     }
@@ -924,7 +936,7 @@ class AudioProcessingActivity : BaseActivity() {
             mediaPlayer?.setOnCompletionListener {
                 updateUIPlay(false)
             }
-            mediaPlayer?.setOnPreparedListener {
+            mediaPlayer?.let {
                 duration = it.duration
             }
             mediaPlayer?.isLooping = false
