@@ -126,7 +126,7 @@ class NewSelectAudioActivity : BaseActivity() {
             RxSearchObservable.fromView(binding.toolbarSearch.edtSearch)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .flatMapSingle { fileRepository.searchFile(it, toolType) }
+                .switchMapSingle { fileRepository.searchFile(it, toolType) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
