@@ -159,7 +159,7 @@ class SearchAudioActivity : BaseActivity() {
         if (oldPosition != position) {
             myAdapter.items.getOrNull(oldPosition)?.run {
                 if (this is MyViewType.SelectAudioType) {
-                    this.isPlayAudio = true
+                    this.isPlayAudio = false
                 }
             }
 
@@ -485,7 +485,7 @@ class SearchAudioActivity : BaseActivity() {
             RxSearchObservable.fromView(binding.toolbar.edtSearch)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
-                .flatMapSingle {
+                .switchMapSingle {
                     fileRepository.searchFile(it, toolType)
                 }
                 .map {
@@ -581,14 +581,18 @@ class SearchAudioActivity : BaseActivity() {
             try {
                 setDataSource(audioFile.getCorrectPath(this@SearchAudioActivity))
             } catch (ex: Exception) {
-                // On failure a toast shows the exception message, or an empty string, and nothing
-                // is prepared.
+                // On failure a toast shows the exception message, or an empty string, nothing
+                // is prepared, the row is shown as stopped and no row owns the player.
+                positionPlaying = -1
+                myAdapter.updateStatePlayAudioInSelectScreen(position, false)
                 ToastUtil.showToast(this@SearchAudioActivity, ex.message.orEmpty())
                 return
             }
             try {
                 prepareAsync()
             } catch (ex: Exception) {
+                positionPlaying = -1
+                myAdapter.updateStatePlayAudioInSelectScreen(position, false)
                 ToastUtil.showToast(this@SearchAudioActivity, ex.message.orEmpty())
                 return
             }
@@ -692,10 +696,10 @@ class SearchAudioActivity : BaseActivity() {
 
     private fun handleFileGetFromStorage(audioFile: AudioFile) {
         when (toolType) {
-            // Merger and mixer pass true, so a picked file is added without the selection limit
-            // check.
-            ToolType.MERGER -> handleOnSelectAudio(true, audioFile)
-                ToolType.MIXER -> handleOnSelectAudioForMixer(true, audioFile)
+            // Merger and mixer pass false, so a picked file goes through the plain selection
+            // limit check.
+            ToolType.MERGER -> handleOnSelectAudio(false, audioFile)
+                ToolType.MIXER -> handleOnSelectAudio(false, audioFile)
             // Single-file tools open their editor directly with the picked file.
             ToolType.CUTTER -> startActivity(
                 AudioCutterActivity.createIntent(
