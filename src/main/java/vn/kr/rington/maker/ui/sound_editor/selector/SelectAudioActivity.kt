@@ -191,7 +191,7 @@ class SelectAudioActivity : BaseActivity() {
         // is redrawn too.
         val indexPlaying = items.indexOfFirst { (it as? MyViewType.SelectAudioType)?.isPlayAudio == true }
         if (indexPlaying != position) {
-            (items.getOrNull(indexPlaying) as? MyViewType.SelectAudioType)?.isPlayAudio = true
+            (items.getOrNull(indexPlaying) as? MyViewType.SelectAudioType)?.isPlayAudio = false
             (items.getOrNull(position) as? MyViewType.SelectAudioType)?.isPlayAudio = true
             notifyItemChanged(indexPlaying)
         }
@@ -577,14 +577,17 @@ class SelectAudioActivity : BaseActivity() {
             try {
                 player?.setDataSource(audioFile.getCorrectPath(this))
             } catch (e: Exception) {
-                // On failure, positionPlaying already points at the new row while the player holds
-                // no source.
+                // On failure, the row is shown as stopped and no row owns the player.
+                positionPlaying = -1
+                myAdapter.updateStatePlayAudioInSelectScreen(position, false)
                 ToastUtil.showToast(this, e.message ?: "")
                 return
             }
             try {
                 player?.prepareAsync()
             } catch (e: Exception) {
+                positionPlaying = -1
+                myAdapter.updateStatePlayAudioInSelectScreen(position, false)
                 ToastUtil.showToast(this, e.message ?: "")
                 return
             }
@@ -657,11 +660,11 @@ class SelectAudioActivity : BaseActivity() {
     private fun handleFileGetFromStorage(it: AudioFile) {
         when (toolType) {
             ToolType.MERGER -> {
-                handleOnSelectAudio(true, it)
+                handleOnSelectAudio(false, it)
             }
 
             ToolType.MIXER -> {
-                handleOnSelectAudioForMixer(true, it)
+                handleOnSelectAudio(false, it)
             }
 
             // Single-file tools open their editor right away. Merger and mixer add the file to the
