@@ -364,6 +364,9 @@ class SelectAudioFragment : BaseCachedViewFragment(), AudioClickListener {
                 val dataSource = audioFile.getCorrectPath(context)
                 setDataSource(dataSource)
             } catch (e: Exception) {
+                // The row is shown as stopped and no row owns the player.
+                positionPlaying = -1
+                fileAdapter.updateStatePlayAudioInSelectScreenNew(position, false)
                 ToastUtil.showToast(context, e.message.orEmpty())
                 return
             }
@@ -371,6 +374,9 @@ class SelectAudioFragment : BaseCachedViewFragment(), AudioClickListener {
             try {
                 prepareAsync()
             } catch (e: Exception) {
+                // The row is shown as stopped and no row owns the player.
+                positionPlaying = -1
+                fileAdapter.updateStatePlayAudioInSelectScreenNew(position, false)
                 ToastUtil.showToast(context, e.message.orEmpty())
                 return
             }
@@ -538,6 +544,10 @@ class SelectAudioFragment : BaseCachedViewFragment(), AudioClickListener {
 
     override fun onDestroy() {
         // After this, reading binding throws, so no view access may follow destruction.
+        progressTimer?.cancel()
+        progressTimer = null
+        player?.release()
+        player = null
         _binding = null
         super.onDestroy()
     }
