@@ -134,7 +134,7 @@ class Speaker : TextToSpeech.OnInitListener {
             // Every utterance shares this one fixed id. Listener results therefore report this id,
             // while a rejected request reports the filename instead.
             params[TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID] = KEY_PARAM_UTTERANCE_ID
-            if (tts?.synthesizeToFile(str, params, filename) == TextToSpeech.SUCCESS) {
+            run {
                 tts?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                     override fun onError(utteranceId: String?, errorCode: Int) {
                         Log.e("TAG", "onError: $utteranceId - $errorCode")
@@ -183,9 +183,9 @@ class Speaker : TextToSpeech.OnInitListener {
                     ) {
                         super.onRangeStart(utteranceId, start, end, frame)
                         if (length > 0) {
-                            // Integer percentage. For example, frame 50 with length 200 gives
+                            // Integer percentage. For example, start 50 with length 200 gives
                             // "25%". At 99 or more the text switches to "Optimizing...".
-                            val percent = frame * 100 / length
+                            val percent = start * 100 / length
                             if (percent < 99)
                                 onUpdateProgress?.invoke("$percent%")
                             else
@@ -198,7 +198,8 @@ class Speaker : TextToSpeech.OnInitListener {
                     }
 
                 })
-            } else {
+            }
+            if (tts?.synthesizeToFile(str, params, filename) != TextToSpeech.SUCCESS) {
                 interfaceReady?.result(false, filename)
                 onCompleted?.invoke(false)
             }
@@ -452,10 +453,8 @@ class Speaker : TextToSpeech.OnInitListener {
                 )!!
                 // Only an IOException is turned into onCompleted(false). Other exceptions
                 // propagate to the caller.
-                if (tts?.synthesizeToFile(
-                        str, params, descriptor, KEY_PARAM_UTTERANCE_ID
-                    ).orDefault() == TextToSpeech.SUCCESS
-                ) {
+                // The listener is registered before synthesis starts, so no callback is missed.
+                run {
                     tts?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
                         override fun onStart(utteranceId: String?) {
                         }
@@ -497,7 +496,7 @@ class Speaker : TextToSpeech.OnInitListener {
                         ) {
                             super.onRangeStart(utteranceId, start, end, frame)
                             if (length > 0) {
-                                val percent = frame * 100 / length
+                                val percent = start * 100 / length
                                 if (percent < 99) {
                                     onUpdateProgress?.invoke("$percent%")
                                 } else {
@@ -510,7 +509,11 @@ class Speaker : TextToSpeech.OnInitListener {
                             super.onStop(utteranceId, interrupted)
                         }
                     })
-                } else {
+                }
+                if (tts?.synthesizeToFile(
+                        str, params, descriptor, KEY_PARAM_UTTERANCE_ID
+                    ).orDefault() != TextToSpeech.SUCCESS
+                ) {
                     interfaceReady?.result(false, filePfd.toString())
                     onCompleted?.invoke(false)
                 }
