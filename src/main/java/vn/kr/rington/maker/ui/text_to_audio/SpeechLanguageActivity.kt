@@ -141,9 +141,10 @@ class SpeechLanguageActivity : BaseActivity() {
     }
 
     private fun MyAdapter.isLanguageSelected(): SupportLanguage {
-        // Falls back to en-US when no row is selected, for example when the search hides the saved
-        // language.
+        // Falls back to the saved language, then en-US, when no row is selected, for example when
+        // the search hides the saved language.
         return this.items.filterIsInstance<MyViewType.SpeechLanguageType>()
-            .firstOrNull { it.isSelected }?.languageData ?: SupportLanguage.EMPTY_US
+            .firstOrNull { it.isSelected }?.languageData
+            ?: appPreference.getSpeechLanguage()
     }
 }
