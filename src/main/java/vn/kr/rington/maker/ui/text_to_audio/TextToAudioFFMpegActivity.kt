@@ -74,6 +74,7 @@ class TextToAudioFFMpegActivity : BaseActivity() {
         initView()
         initRecycler()
         setupListener()
+        setupLanguage()
     }
 
     private fun initRecycler() {
@@ -205,8 +206,9 @@ class TextToAudioFFMpegActivity : BaseActivity() {
                         )
                     },
                     {
-                        // Failures are only logged; the user gets no message here.
+                        // Failures are logged and the user is told the save did not finish.
                         Timber.e(it)
+                        ToastUtil.showToast(this, "Save file error. Please try again!")
                     }
                 ))
     }
@@ -230,7 +232,9 @@ class TextToAudioFFMpegActivity : BaseActivity() {
                 saveTextToAudioFile(false)
             }
 
-            override fun onError() {}
+            override fun onError() {
+                ToastUtil.showToast(this@TextToAudioFFMpegActivity, "Text to speech error. Please try again!")
+            }
         })
     }
 
