@@ -264,9 +264,9 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
             }.subscribe({ list ->
                 fileAdapter.clearItems()
                 fileAdapter.addItems(list)
-                // Conversion starts as soon as the rows are in the adapter. This ensures progress
-                // updates find the ConvertingType rows they match by path.
-                onConvertAction()
+                // Conversion starts as soon as the rows are in the adapter, unless it is already
+                // running. This ensures progress updates find the ConvertingType rows they match by path.
+                if (buttonEventType == ButtonEventType.START) onConvertAction()
             }, { Timber.e(it) })
         )
     }
@@ -631,9 +631,9 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
                 updateUIPlay(false)
             }
 
-            mediaPlayer?.setOnPreparedListener {
-                // The duration is known only once the player reports it is prepared, and stays 0
-                // until then.
+            mediaPlayer?.let {
+                // MediaPlayer.create returns a player that is already prepared, so the duration
+                // is known at once.
                 duration = it.duration
             }
 
@@ -1062,9 +1062,10 @@ class VideoProcessingActivity : BaseActivity(), AudioFileListener {
         mediaPlayer?.let {
             if (it.isPlaying) {
                 it.stop()
-                it.release()
             }
+            it.release()
         }
+        mediaPlayer = null
         super.onDestroy()
     }
 
