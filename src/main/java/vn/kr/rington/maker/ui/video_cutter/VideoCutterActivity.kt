@@ -285,9 +285,9 @@ class VideoCutterActivity : BaseActivity() {
 
     private fun isValidateTimePickerSelected(value: Long, isStartTime: Boolean): Boolean {
         return if (isStartTime) {
-            // A start time is accepted while it is below endTime + 50 ms; an end time must be
+            // A start time is accepted while it is below endTime; an end time must be
             // strictly after startTime.
-            value < endTime + 50
+            value < endTime
         } else {
             value > startTime
         }
