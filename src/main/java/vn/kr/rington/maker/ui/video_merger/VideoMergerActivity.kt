@@ -212,7 +212,9 @@ class VideoMergerActivity : BaseActivity() {
     }
 
     fun onSaveMerger(videoInfos: List<VideoInfo>, fileName: String) {
-        val volumes = mergeAudioVolumeList.map { item -> item.toVolume() }
+        val volumes = videoInfos.map { info ->
+            mergeAudioVolumeList.find { item -> item.videoPath == info.videoPath }?.toVolume() ?: 1f
+        }
         val resultScreenW = mergeResolution.width
         val resultScreenH = mergeResolution.height
         // The duration branch below tests voice, not mergeType, so these two values must stay
