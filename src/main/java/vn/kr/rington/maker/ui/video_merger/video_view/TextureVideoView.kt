@@ -67,6 +67,7 @@ class TextureVideoView @JvmOverloads constructor(
             mp.prepareAsync()
         } catch (e: Exception) {
             Timber.e(e)
+            callback?.onError(mp, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO)
         }
     }
 
