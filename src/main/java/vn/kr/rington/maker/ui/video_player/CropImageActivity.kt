@@ -102,6 +102,7 @@ class CropImageActivity : BaseActivity() {
                     changeColor(it)
                 }, {
                     Timber.e(it)
+                    ToastUtil.showToast(this, "Save image fail")
                 }),
         )
     }
@@ -124,7 +125,7 @@ class CropImageActivity : BaseActivity() {
     }
 
     private fun flipV() {
-        binding.cropImageView.isFlippedHorizontally = false
+        binding.cropImageView.isFlippedVertically = true
     }
 
     private fun flipH() {
