@@ -61,6 +61,7 @@ class TagVideoDialog : BaseBottomSheetDialogFragment() {
         binding.editAlbum.setText(videoEditorTag.album)
         binding.editArtist.setText(videoEditorTag.artist)
         binding.editTrackNo.setText(videoEditorTag.trackNo)
+        binding.editYear.setText(videoEditorTag.year)
         // getVideoEditorTag reads this text back, so an empty genre is returned as "Unknown".
         binding.btnGenre.text = videoEditorTag.genre.ifEmpty { "Unknown" }
     }
