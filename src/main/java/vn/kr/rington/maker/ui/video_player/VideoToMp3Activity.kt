@@ -208,10 +208,9 @@ class VideoToMp3Activity : BaseActivity() {
 
   private fun isValidateTimePickerSelected(value: Long, fromStart: Boolean): Boolean {
     return if (fromStart) {
-      // A start value is accepted if it is below endTime + 50. For example, with endTime 10000, a
-      // start of 10049 passes and 10050 is rejected. An end value must be strictly greater than
-      // startTime.
-      value < (endTime + 50)
+      // A start value is accepted only if it is below endTime. An end value must be strictly
+      // greater than startTime.
+      value < endTime
     } else {
       value > startTime
     }
@@ -482,7 +481,8 @@ class VideoToMp3Activity : BaseActivity() {
   }
 
   private val imagePathErrorHandler: (Throwable) -> Unit = {
-
+    Timber.e(it)
+    ToastUtil.showToast(this@VideoToMp3Activity, it.localizedMessage ?: it.toString())
   }
 
   // endregion
