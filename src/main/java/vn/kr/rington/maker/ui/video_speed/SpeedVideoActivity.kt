@@ -107,7 +107,7 @@ class SpeedVideoActivity : BaseActivity() {
         // Navigation to processing happens only from the ad callback, after saving the settings it
         // reads.
         forceShowAd("ca-app-pub-0000000000000000/INTERSTITIAL_AD_UNIT_ID") {
-            startActivity(VideoProcessingActivity.createIntent(this, ToolType.VIDEO_SPEED))
+            openNextScreen.launch(VideoProcessingActivity.createIntent(this, ToolType.VIDEO_SPEED))
         }
     }
 
