@@ -253,7 +253,7 @@ class VocalRemoverActivity : BaseActivity() {
 
     /**
      * Only the last name used on this screen counts as a duplicate. The name is stored before the
-     * download starts, so it stays taken even if that download fails.
+     * download starts and cleared again if that download fails.
      */
     private fun openInputNameBeforeAction(isVocal: Boolean) {
         showInputNameBeforeAction(ToolType.VOCAL_REMOVER) {
@@ -294,6 +294,7 @@ class VocalRemoverActivity : BaseActivity() {
                 }, {
                     FirebaseCrashlytics.getInstance().recordException(it)
                     // Restores the download button so the user can retry.
+                    nameFile = ""
                     binding.btnDownloadVocal.visible()
                     binding.llPrbLoadingVocal.gone()
                     showAlert("Error", "Download fail!, Please check internet connection or try again")
@@ -323,6 +324,7 @@ class VocalRemoverActivity : BaseActivity() {
                 )
             }
         } else {
+            nameFile = ""
             binding.btnDownloadVocal.visible()
             binding.llPrbLoadingVocal.gone()
             showAlert("Error", "Download fail!, Please check internet connection or try again")
@@ -352,6 +354,7 @@ class VocalRemoverActivity : BaseActivity() {
                     Timber.e("AAAA Download instrumental success")
                 }, {
                     FirebaseCrashlytics.getInstance().recordException(it)
+                    nameFile = ""
                     binding.btnDownloadInstrumental.visible()
                     binding.llPrbLoadingInstrumental.gone()
                     Timber.e("AAAA Download instrumental fail = ${it.message.orEmpty()}")
@@ -378,6 +381,7 @@ class VocalRemoverActivity : BaseActivity() {
                 )
             }
         } else {
+            nameFile = ""
             binding.btnDownloadInstrumental.visible()
             binding.llPrbLoadingInstrumental.gone()
             showAlert("Error", "Download fail!, Please check internet connection or try again")
