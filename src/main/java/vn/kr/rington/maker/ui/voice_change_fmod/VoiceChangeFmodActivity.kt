@@ -55,6 +55,7 @@ class VoiceChangeFmodActivity : BaseActivity() {
 
     lateinit var binding: ActivityVoiceChangeFmodBinding
     private var intervalDispose: Disposable? = null
+    private var restartWatcherOnResume = false
     private val inputAudioPath: String by lazy {
         // Empty when the extra is missing; playback and media info then get an empty path.
         intent?.getStringExtra(EXTRA_INPUT_AUDIO_PATH) ?: ""
@@ -167,13 +168,14 @@ class VoiceChangeFmodActivity : BaseActivity() {
     }
 
     private fun checkBeforeSave() {
-        // Stops polling so the seek bar is not updated while the name dialog and ad are shown.
-        intervalDispose?.let {
-            it.dispose()
-            intervalDispose = null
-        }
         showInputNameBeforeAction(ToolType.VOICE_CHANGER) {
             forceShowAd("ca-app-pub-0000000000000000/0000000002") {
+                // Stops polling while the processing screen is shown; onResume starts it again.
+                intervalDispose?.let {
+                    it.dispose()
+                    intervalDispose = null
+                }
+                restartWatcherOnResume = true
                 nextScreen()
             }
         }
@@ -303,6 +305,14 @@ class VoiceChangeFmodActivity : BaseActivity() {
         intervalDispose?.let {
             it.dispose()
             intervalDispose = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (restartWatcherOnResume) {
+            restartWatcherOnResume = false
+            setupWatcher()
         }
     }
 
