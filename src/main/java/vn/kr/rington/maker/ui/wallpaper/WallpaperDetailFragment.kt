@@ -199,9 +199,10 @@ class WallpaperDetailFragment : BaseCachedViewFragment() {
                 ToastUtil.showToast(context, "Download success! Please check Your Galley")
                 context?.rescanPath(it)
             }, {
-                // Download errors are only logged with no toast; the loading views are still reset
+                // Download errors are logged and a toast is shown; the loading views are still reset
                 // by doAfterTerminate.
                 Timber.e(it)
+                ToastUtil.showToast(context, "Download fail")
             })
         )
     }
