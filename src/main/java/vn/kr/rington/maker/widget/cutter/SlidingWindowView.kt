@@ -157,7 +157,7 @@ class SlidingWindowView @JvmOverloads constructor(
             MotionEvent.ACTION_MOVE -> moveTo(x)
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 moveTo(x)
-                if (dragging == PROGRESS) listener?.onProgressEnd(x / width, progress)
+                if (dragging == PROGRESS) listener?.onProgressEnd((x / width).coerceIn(0f, 1f), progress)
                 else listener?.onDragRangeBarEnd(timeStart, timeEnd)
                 dragging = NONE
             }
@@ -172,7 +172,7 @@ class SlidingWindowView @JvmOverloads constructor(
             PROGRESS -> {
                 progress = toTime(x)
                 invalidate()
-                listener?.onDragProgressBar(x / width)
+                listener?.onDragProgressBar((x / width).coerceIn(0f, 1f))
                 return
             }
             else -> return
