@@ -43,6 +43,8 @@ class MediaPlayerManager(private val context: Context) {
 
     fun setPlayerWithOnlinePath(context: Context?, pathAudio: String) {
         if (context == null) return
+        mediaPlayer?.release()
+        mediaPlayer = null
         mediaPlayer = MediaPlayer().apply {
             setAudioAttributes(
                 AudioAttributes.Builder()
@@ -70,13 +72,16 @@ class MediaPlayerManager(private val context: Context) {
 
     fun setPlayer(context: Context?, pathAudio: String) {
         if (context == null) return
+        mediaPlayer?.release()
+        mediaPlayer = null
         mediaPlayer = MediaPlayer().apply {
             setDataSource(pathAudio)
             prepare()
             setOnCompletionListener {
                 // on complete
             }
-            setOnPreparedListener {
+            // prepare() has already returned, so the prepared state is handled at once.
+            let {
                 // Plays looped only when auto-start was requested.
                 if (playOnPreparation) {
                     this.start()
@@ -91,11 +96,14 @@ class MediaPlayerManager(private val context: Context) {
 
     fun setAmbientPlayer(context: Context?, rawSound: Int) {
         if (context == null) return
+        mediaPlayer?.release()
+        mediaPlayer = null
         mediaPlayer = MediaPlayer.create(context, rawSound).apply {
             setOnCompletionListener {
                 // on complete
             }
-            setOnPreparedListener {
+            // MediaPlayer.create returns a prepared player, so the prepared state is handled at once.
+            let {
                 if (playOnPreparation) {
                     this.start()
                     this.isLooping = true
@@ -124,7 +132,7 @@ class MediaPlayerManager(private val context: Context) {
         val volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         // One tenth of the maximum is taken off the current stream volume. With max 15 and current
         // 10, this gives 8.5.
-        var volumeAmbient = volume - (0.1 * maxVolume).coerceAtLeast(0.0)
+        var volumeAmbient = (volume - 0.1 * maxVolume).coerceAtLeast(0.0)
         // Converts the value to the player's 0..1 scale, e.g. 8.5 / 15 ≈ 0.57 for both channels.
         val volumePercent = volumeAmbient.toFloat() / maxVolume
         volumePercent.let {
