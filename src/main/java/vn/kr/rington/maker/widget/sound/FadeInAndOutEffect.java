@@ -27,12 +27,12 @@ public class FadeInAndOutEffect extends AudioEffect{
         int maxFade = (int)(numFrames * 0.2);
 
         ShortBuffer shortBuffer = original.asShortBuffer();
-        for (int i = startIndex; i < numFrames; i++) {
+        for (int i = startIndex; i < startIndex + numFrames; i++) {
             int sub = i - startIndex;
             double fadeMultiplier;
             if (sub <= maxFade) fadeMultiplier = sub * 1.0 / maxFade; // fade in
             else fadeMultiplier = 1;
-            int j = numFrames - i - 1;
+            int j = numFrames - sub - 1;
             if (j <= maxFade) fadeMultiplier = j * 1.0 / maxFade; // fade out
             if (fadeMultiplier < 0) fadeMultiplier = 0;
             if (fadeMultiplier > 1 || fadeMultiplier < 0) continue;
