@@ -123,6 +123,13 @@ class PlayAudioView : FrameLayout, MediaPlayerListener {
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (compositeDisposable.size() == 0) {
+            setupListener()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         // clear() keeps the container reusable, unlike dispose(); the poller is stopped so it no
         // longer writes to detached views.
