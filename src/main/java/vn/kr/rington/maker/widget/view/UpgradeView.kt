@@ -27,6 +27,7 @@ class UpgradeView : LinearLayoutCompat {
      * plain upgrade button.
      */
     fun startTimeDiscount(timeSaleOff: Long) {
+        countDownTimer?.cancel()
         if (timeSaleOff > 0) {
             binding.btnUpgradePro.isVisible = false
             binding.llFlashSale.isVisible = true
