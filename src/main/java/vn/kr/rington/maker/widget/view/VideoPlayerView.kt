@@ -55,7 +55,7 @@ class VideoPlayerView @JvmOverloads constructor(
 
     fun onResume() {
         video.resume()
-        if (isPlaying && speed != 1f) applySpeed()
+        if (isPlaying) applySpeed()
     }
 
     fun onPause() = video.pause()
