@@ -56,9 +56,14 @@ constructor(
     if (isSelected) binding.lblGuide.visible() else binding.lblGuide.invisible()
   }
 
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    if (compositeDisposable.size() == 0) setupListener()
+  }
+
   override fun onDetachedFromWindow() {
     // clear() disposes the click subscriptions but, unlike dispose(), leaves the composite
-    // reusable; subscriptions are only added in init.
+    // reusable; subscriptions are added again when the view is reattached.
     compositeDisposable.clear()
     super.onDetachedFromWindow()
   }
