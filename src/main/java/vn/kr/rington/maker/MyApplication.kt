@@ -98,8 +98,11 @@ class MyApplication:
         if (appPreference.isSelectedLanguage()) {
             val currentLang = Locale.getDefault().language
             if (currentLang != appPreference.currentLanguage) {
-                val config =
+                val config = if (appPreference.currentLanguage == "system") {
+                    LocaleListCompat.getEmptyLocaleList()
+                } else {
                     LocaleListCompat.forLanguageTags(appPreference.currentLanguage)
+                }
                 AppCompatDelegate.setApplicationLocales(config)
             }
         }
