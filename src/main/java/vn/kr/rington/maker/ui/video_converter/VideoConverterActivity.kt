@@ -198,7 +198,7 @@ class VideoConverterActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Opened from a result screen: clear the selection it handed over
-        if (isFromResult) {
+        if (isFromResult && isFinishing) {
             fileRepository.deleteAllAudioFileSelected().call()
         }
         super.onDestroy()
