@@ -91,8 +91,10 @@ class NativeAdViewCompletedLayout @JvmOverloads constructor(
         val adLoader = AdLoader.Builder(context, idAd)
             .forNativeAd { nativeAd ->
                 this@NativeAdViewCompletedLayout.nativeAd = nativeAd
-                // Every ad loaded here, whatever the unit id, replaces the cached language ad.
-                PreloadNativeAds.getInstance(context).setAdForLanguage(nativeAd)
+                // Only an ad loaded from the language unit replaces the cached language ad.
+                if (idAd == "YOUR_LANGUAGE_NATIVE_AD_UNIT_ID") {
+                    PreloadNativeAds.getInstance(context).setAdForLanguage(nativeAd)
+                }
 
                 binViewNativeAd(nativeAd)
             }
