@@ -117,26 +117,23 @@ fun formatMediumToNewSize(size: Int): Int = even(size * CompressVideoType.MEDIUM
 fun formatLargeOrCustomToNewSize(size: Int): Int = even(size)
 
 /** [size] scaled to [percent], even. */
-fun d(percent: Int, size: Int): Int = even(size * percent / 100)
+fun scaleToPercent(percent: Int, size: Int): Int = even(size * percent / 100)
 
 /** Width from a height and a width:height ratio. */
-fun d(height: Int, ratio: Float): Int = (height * ratio).roundToInt()
+fun widthFromHeight(height: Int, ratio: Float): Int = (height * ratio).roundToInt()
 
-fun d(ratio: Float, height: Float): Int = (height * ratio).roundToInt()
+fun widthFromHeight(ratio: Float, height: Float): Int = (height * ratio).roundToInt()
 
 /** Height from a width and a width:height ratio. */
-fun b(width: Int, ratio: Float): Int = (width / ratio).roundToInt()
+fun heightFromWidth(width: Int, ratio: Float): Int = (width / ratio).roundToInt()
 
-fun b(width: Float, ratio: Float): Int = (width / ratio).roundToInt()
+fun heightFromWidth(width: Float, ratio: Float): Int = (width / ratio).roundToInt()
 
 /** The value in steps of [step] (durations compared to the nearest 100 ms). */
-fun Long.b(step: Float): Long = (this / step).roundToLong()
+fun Long.inSteps(step: Float): Long = (this / step).roundToLong()
 
-/** A size: [d] is the width, [a] the height. */
-class fq1(private val width: Int, private val height: Int) {
-    fun d(): Int = width
-    fun a(): Int = height
-}
+/** A width and a height. */
+class VideoSize(val width: Int, val height: Int)
 
 fun getListFormatExtensionVideo(): List<String> = listFormatExtensionVideo
 

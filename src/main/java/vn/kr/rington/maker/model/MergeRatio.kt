@@ -14,7 +14,7 @@ data class MergeRatio(
     val icon: Int
 ) : Parcelable {
 
-    fun d(): Float {
+    fun ratio(): Float {
         // Float width-to-height ratio, e.g. 16:9 gives about 1.778; a zero height yields Infinity
         // or NaN, not an exception.
         return ratioWidth * 1f / ratioHeight;

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import com.torsavia.videotomp3.CompressVideoType
-import com.torsavia.videotomp3.d
+import com.torsavia.videotomp3.scaleToPercent
 import com.torsavia.videotomp3.formatLargeOrCustomToNewSize
 import com.torsavia.videotomp3.formatLength
 import com.torsavia.videotomp3.formatMediumToNewSize
@@ -244,8 +244,8 @@ class CompressorSelectSizeDialog : BaseBottomSheetDialogFragment() {
                 // The selected percent is the seek bar progress plus 10
                 customPercent = progressInt + 10
                 binding.percentText.text = "${customPercent}%"
-                customWidth = d(customPercent, width)
-                customHeight = d(customPercent, height)
+                customWidth = scaleToPercent(customPercent, width)
+                customHeight = scaleToPercent(customPercent, height)
                 binding.customSize.content.text = String.format(
                     "%d x %d",
                     customWidth,

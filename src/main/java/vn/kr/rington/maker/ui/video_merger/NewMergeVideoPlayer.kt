@@ -8,14 +8,14 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 
 import com.torsavia.videotomp3.VideoInfo
-import com.torsavia.videotomp3.fq1
-import com.torsavia.videotomp3.b
+import com.torsavia.videotomp3.VideoSize
+import com.torsavia.videotomp3.inSteps
 import com.torsavia.videotomp3.stringToInt
 import com.torsavia.videotomp3.stringToLong
 
 import timber.log.Timber
 
-import unnamed.s62
+import unnamed.MergePreviewSize
 
 import vn.kr.rington.common.extension.visible
 import vn.kr.rington.common.extension.gone
@@ -43,7 +43,7 @@ class NewMergeVideoPlayer @JvmOverloads constructor(
     // 1 when the first video is at least as long as the second, otherwise 2
     private var videoGreatestDuration = 0
     private var sameDuration = false
-    private val listFq1 = mutableListOf<fq1>()
+    private val listVideoSize = mutableListOf<VideoSize>()
 
     init {
         binding = LayoutNewMergeVideoPlayerBinding.inflate(LayoutInflater.from(context), this)
@@ -117,11 +117,11 @@ class NewMergeVideoPlayer @JvmOverloads constructor(
      */
     fun addLib(finalWidth: Int, finalHeight: Int) {
         showLoading()
-        listFq1.clear()
+        listVideoSize.clear()
         when (mergeVideoType) {
             LEFT_RIGHT -> {
-                listFq1.addAll(
-                    s62.d1(
+                listVideoSize.addAll(
+                    MergePreviewSize.sideBySide(
                         videoInfo1.sizeVideo.first.toInt(),
                         videoInfo1.sizeVideo.second.toInt(),
                         videoInfo2.sizeVideo.first.toInt(),
@@ -132,8 +132,8 @@ class NewMergeVideoPlayer @JvmOverloads constructor(
                 )
             }
             TOP_BOTTOM -> {
-                listFq1.addAll(
-                    s62.e(
+                listVideoSize.addAll(
+                    MergePreviewSize.stacked(
                         videoInfo1.sizeVideo.first.toInt(),
                         videoInfo1.sizeVideo.second.toInt(),
                         videoInfo2.sizeVideo.first.toInt(),
@@ -146,13 +146,13 @@ class NewMergeVideoPlayer @JvmOverloads constructor(
             else -> {
                 // SEQUENCE (or any other type) sizes only the first clip, so the list holds one
                 // entry.
-                val videoSize = s62.a(
+                val videoSize = MergePreviewSize.fit(
                     videoInfo1.sizeVideo.first,
                     videoInfo1.sizeVideo.second,
                     finalWidth,
                     finalHeight
                 )
-                listFq1.add(videoSize)
+                listVideoSize.add(videoSize)
             }
         }
         // Playing views are paused and rewound before they are resized.
@@ -198,7 +198,7 @@ class NewMergeVideoPlayer @JvmOverloads constructor(
         binding.p0.requestLayout()
         // With no computed sizes, only the container is resized and the child views keep their old
         // sizes.
-        if (listFq1.isEmpty()) {
+        if (listVideoSize.isEmpty()) {
             hideLoading()
             return
         }
@@ -206,13 +206,13 @@ class NewMergeVideoPlayer @JvmOverloads constructor(
             TOP_BOTTOM -> {
                 binding.p0.orientation = LinearLayout.VERTICAL
                 binding.a3k.layoutParams = binding.a3k.layoutParams.apply {
-                    width = listFq1.first().d()
-                    height = listFq1.first().a()
+                    width = listVideoSize.first().width
+                    height = listVideoSize.first().height
                 }
                 binding.a3k.requestLayout()
                 binding.a3l.layoutParams = binding.a3l.layoutParams.apply {
-                    width = listFq1[1].d()
-                    height = listFq1[1].a()
+                    width = listVideoSize[1].width
+                    height = listVideoSize[1].height
                 }
                 binding.a3l.requestLayout()
                 binding.a3l.visible()
@@ -220,13 +220,13 @@ class NewMergeVideoPlayer @JvmOverloads constructor(
             LEFT_RIGHT -> {
                 binding.p0.orientation = LinearLayout.HORIZONTAL
                 binding.a3k.layoutParams = binding.a3k.layoutParams.apply {
-                    width = listFq1.first().d()
-                    height = listFq1.first().a()
+                    width = listVideoSize.first().width
+                    height = listVideoSize.first().height
                 }
                 binding.a3k.requestLayout()
                 binding.a3l.layoutParams = binding.a3l.layoutParams.apply {
-                    width = listFq1[1].d()
-                    height = listFq1[1].a()
+                    width = listVideoSize[1].width
+                    height = listVideoSize[1].height
                 }
                 binding.a3l.requestLayout()
                 binding.a3l.visible()
@@ -236,8 +236,8 @@ class NewMergeVideoPlayer @JvmOverloads constructor(
                 binding.a3l.gone()
                 binding.p0.orientation = LinearLayout.HORIZONTAL
                 binding.a3k.layoutParams = binding.a3k.layoutParams.apply {
-                    this.width = listFq1[0].d()
-                    this.height = listFq1[0].a()
+                    this.width = listVideoSize[0].width
+                    this.height = listVideoSize[0].height
                 }
                 binding.a3k.requestLayout()
             }
@@ -439,7 +439,7 @@ class NewMergeVideoPlayer @JvmOverloads constructor(
     }
 
     private fun checkSameDuration(duration1: Long, duration2: Long): Boolean {
-        return duration1.b(100f) == duration2.b(100f)
+        return duration1.inSteps(100f) == duration2.inSteps(100f)
     }
 
     private fun updateStyleView() {

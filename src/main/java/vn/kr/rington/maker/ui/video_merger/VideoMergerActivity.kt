@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torsavia.videotomp3.DataForMergeVideo
 import com.torsavia.videotomp3.VideoInfo
-import com.torsavia.videotomp3.b
-import com.torsavia.videotomp3.d
+import com.torsavia.videotomp3.heightFromWidth
+import com.torsavia.videotomp3.widthFromHeight
 import com.torsavia.videotomp3.stringToInt
 import com.torsavia.videotomp3.stringToLong
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -345,14 +345,14 @@ class VideoMergerActivity : BaseActivity() {
 
     private fun updateVideoPlayerRatio() {
         var width = pointX()
-        var height = b(width, mergeRatio.d())
+        var height = heightFromWidth(width, mergeRatio.ratio())
 
         val sizeHeight = density(204f)
         // The preview is never taller than 204dp. When the ratio would exceed that, the height is
         // capped and the width is recomputed from the capped height.
         if (height > sizeHeight) {
             height = sizeHeight
-            width = d(height, mergeRatio.d())
+            width = widthFromHeight(height, mergeRatio.ratio())
         }
 
         finalWidth = width
@@ -380,13 +380,13 @@ class VideoMergerActivity : BaseActivity() {
                 // A wider-than-tall ratio keeps resolutionHeight2 as the height and derives the
                 // width. Otherwise resolutionHeight2 becomes the width and the height is derived.
                 resolution.update(
-                    d(
+                    widthFromHeight(
                         rr, resolution.resolutionHeight2.toFloat()
                     ).let { if (it % 2 != 0) it + 1 else it }, resolution.resolutionHeight2.toInt()
                 )
             } else {
                 resolution.update(
-                    resolution.resolutionHeight2.toInt(), b(
+                    resolution.resolutionHeight2.toInt(), heightFromWidth(
                         resolution.resolutionHeight2.toFloat(), rr
                     ).let { if (it % 2 != 0) it + 1 else it })
             }
