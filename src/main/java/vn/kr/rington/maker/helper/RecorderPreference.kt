@@ -47,7 +47,7 @@ class RecorderPreference private constructor(sharedPreferences: SharedPreference
     /**
      * Any unknown stored value falls back to "mp3", which matches the EXTENSION_MP3 default.
      */
-    fun getExtension_2() = when (extension) {
+    fun getFileExtension() = when (extension) {
         EXTENSION_M4A -> "m4a"
         EXTENSION_OGG -> "ogg"
         else -> "mp3"

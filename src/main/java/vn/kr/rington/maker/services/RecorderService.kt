@@ -61,7 +61,7 @@ class RecorderService : Service() {
         val preference = RecorderPreference(this)
         val folder = File(preference.getSaveRecorderFolder(this)).apply { mkdirs() }
         val name = "Record_" + SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
-        outputPath = File(folder, "$name.${preference.getExtension_2()}").absolutePath
+        outputPath = File(folder, "$name.${preference.getFileExtension()}").absolutePath
         var created: Recorder? = null
         try {
             recorder = MediaRecorderWrapper(this).also { created = it }.apply {
