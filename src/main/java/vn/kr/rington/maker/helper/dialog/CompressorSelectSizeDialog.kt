@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import com.torsavia.videotomp3.CompressVideoType
-import com.torsavia.videotomp3.d
+import com.torsavia.videotomp3.scaleToPercent
 import com.torsavia.videotomp3.formatLargeOrCustomToNewSize
 import com.torsavia.videotomp3.formatLength
 import com.torsavia.videotomp3.formatMediumToNewSize
@@ -235,7 +235,7 @@ class CompressorSelectSizeDialog : BaseBottomSheetDialogFragment() {
         // The listener is attached only after this assignment, so setting the initial progress
         // does not fire onProgressChanged and the customWidth, customHeight and customPercent read
         // from the arguments stay as passed in.
-        binding.seekBar.progress = customPercent
+        binding.seekBar.progress = customPercent - 10
         binding.percentText.text = "${customPercent}%"
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
             // This runs for every progress change, whether or not it comes from the user. Progress
@@ -244,8 +244,8 @@ class CompressorSelectSizeDialog : BaseBottomSheetDialogFragment() {
                 // The selected percent is the seek bar progress plus 10
                 customPercent = progressInt + 10
                 binding.percentText.text = "${customPercent}%"
-                customWidth = d(customPercent, width)
-                customHeight = d(customPercent, height)
+                customWidth = scaleToPercent(customPercent, width)
+                customHeight = scaleToPercent(customPercent, height)
                 binding.customSize.content.text = String.format(
                     "%d x %d",
                     customWidth,
