@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.webkit.WebView
 
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -98,12 +97,7 @@ class MyApplication:
         if (appPreference.isSelectedLanguage()) {
             val currentLang = Locale.getDefault().language
             if (currentLang != appPreference.currentLanguage) {
-                val config = if (appPreference.currentLanguage == "system") {
-                    LocaleListCompat.getEmptyLocaleList()
-                } else {
-                    LocaleListCompat.forLanguageTags(appPreference.currentLanguage)
-                }
-                AppCompatDelegate.setApplicationLocales(config)
+                AppCompatDelegate.setApplicationLocales(appPreference.appLocales())
             }
         }
     }

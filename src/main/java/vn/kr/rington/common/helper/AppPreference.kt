@@ -2,6 +2,7 @@ package vn.kr.rington.common.helper
 
 import android.content.Context
 import android.content.SharedPreferences
+import androidx.core.os.LocaleListCompat
 import jp.takuji31.koreference.KoreferenceModel
 import jp.takuji31.koreference.booleanPreference
 import jp.takuji31.koreference.intPreference
@@ -39,6 +40,10 @@ class AppPreference private constructor(sharedPreferences: SharedPreferences) : 
     var filePathGetFromOtherApp by stringPreference()
     var uuidDownloadProcess by stringPreference()
     var currentLanguage by stringPreference("system")
+
+    /** The app's locales for [currentLanguage]: an empty list for "system", so the device's language applies. */
+    fun appLocales(): LocaleListCompat =
+        if (currentLanguage == "system") LocaleListCompat.getEmptyLocaleList() else LocaleListCompat.forLanguageTags(currentLanguage)
     var isNeverAskLanguage by booleanPreference(false)
     var isNeverAskChangeAuthor by booleanPreference(false)
     var timeSaleOff by longPreference()

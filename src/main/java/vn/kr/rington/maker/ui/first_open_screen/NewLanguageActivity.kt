@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -92,10 +91,7 @@ class NewLanguageActivity : BaseActivity() {
                 languageData = it,
                 onLanguageClick = Fun1Callback { item ->
                     appPreference.currentLanguage = item.value
-                    AppCompatDelegate.setApplicationLocales(
-                        if (item.value == "system") LocaleListCompat.getEmptyLocaleList()
-                        else LocaleListCompat.forLanguageTags(item.value)
-                    )
+                    AppCompatDelegate.setApplicationLocales(appPreference.appLocales())
                     showLanguages()
                 },
             )

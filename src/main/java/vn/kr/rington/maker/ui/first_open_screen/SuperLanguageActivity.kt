@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.os.LocaleListCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -190,13 +189,7 @@ class SuperLanguageActivity : BaseActivity() {
             appPreference.currentLanguage = item.value
             // The locale tag is read back from preferences after it is saved, rather than taken
             // from the item.
-            AppCompatDelegate.setApplicationLocales(
-              if (appPreference.currentLanguage == "system") {
-                LocaleListCompat.getEmptyLocaleList()
-              } else {
-                LocaleListCompat.forLanguageTags(appPreference.currentLanguage)
-              },
-            )
+            AppCompatDelegate.setApplicationLocales(appPreference.appLocales())
             myAdapter.clearItems()
             myAdapter.addItems(loadLanguageList())
           },
