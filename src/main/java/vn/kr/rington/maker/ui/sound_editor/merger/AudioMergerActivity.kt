@@ -308,23 +308,22 @@ class AudioMergerActivity : BaseActivity() {
         // clips with durations 3000 and 5000 it yields
         // "[0:a]atrim=duration=3000[a1];[1:a]atrim=duration=5000[a2];[a1][a2]concat=n=2:v=0:a=1".
         // Input indexes are zero-based and labels are one-based.
-        val count = listAudio.count { it.duration > 0L }
+        val playable = listAudio.filter { it.duration > 0L }
+        val count = playable.size
         val path = mutableListOf<String>()
         val durationMarking = StringBuilder()
         val charIndex = StringBuilder()
         var durationTotal = 0L
 
         // Trim each input to its duration, then concatenate the labelled streams
-        listAudio.filter { it.duration > 0L }.forEachIndexed { index, audio ->
-            if (audio.duration > 0L) {
-                durationTotal += audio.duration
-                path.add(audio.path)
-                val label = "[a${index + 1}]"
-                charIndex.append(label)
-                durationMarking.append("[$index:a]")
-                durationMarking.append("atrim=duration=${audio.duration}$label")
-                if (index < count - 1) durationMarking.append(";")
-            }
+        playable.forEachIndexed { index, audio ->
+            durationTotal += audio.duration
+            path.add(audio.path)
+            val label = "[a${index + 1}]"
+            charIndex.append(label)
+            durationMarking.append("[$index:a]")
+            durationMarking.append("atrim=duration=${audio.duration}$label")
+            if (index < count - 1) durationMarking.append(";")
         }
         // The separator inside the loop is only written between entries, so this one divides the
         // last trim from the concat input list.
