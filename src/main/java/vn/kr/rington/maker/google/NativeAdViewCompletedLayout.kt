@@ -35,8 +35,8 @@ class NativeAdViewCompletedLayout @JvmOverloads constructor(
     private val binding = LayoutNativeAdViewCompletedBinding.inflate(LayoutInflater.from(context), this);
 
     /**
-     * Set only by loadAds. An ad bound from the preload cache is not stored here, so destroyAd
-     * does not destroy it.
+     * Set only by loadAds. An ad that goes to or comes from the preload cache is not stored here,
+     * so destroyAd does not destroy it.
      */
     private var nativeAd: NativeAd? = null
 
@@ -90,10 +90,12 @@ class NativeAdViewCompletedLayout @JvmOverloads constructor(
     private fun loadAds(idAd: String) {
         val adLoader = AdLoader.Builder(context, idAd)
             .forNativeAd { nativeAd ->
-                this@NativeAdViewCompletedLayout.nativeAd = nativeAd
-                // Only an ad loaded from the language unit replaces the cached language ad.
+                // Only an ad loaded from the language unit replaces the cached language ad. The
+                // cache then owns it, so destroyAd leaves it for the next screen.
                 if (idAd == "YOUR_LANGUAGE_NATIVE_AD_UNIT_ID") {
                     PreloadNativeAds.getInstance(context).setAdForLanguage(nativeAd)
+                } else {
+                    this@NativeAdViewCompletedLayout.nativeAd = nativeAd
                 }
 
                 binViewNativeAd(nativeAd)

@@ -100,10 +100,12 @@ class NativeAdViewCongratsLayout @JvmOverloads constructor(
     private fun loadAds(idAd: String) {
         val adLoader = AdLoader.Builder(context, idAd)
             .forNativeAd { nativeAd ->
-                this@NativeAdViewCongratsLayout.nativeAd = nativeAd
-                // Only an ad loaded from the language unit replaces the cached language ad.
+                // Only an ad loaded from the language unit replaces the cached language ad. The
+                // cache then owns it, so destroyAd leaves it for the next screen.
                 if (idAd == "YOUR_LANGUAGE_NATIVE_AD_UNIT_ID") {
                     PreloadNativeAds.getInstance(context).setAdForLanguage(nativeAd)
+                } else {
+                    this@NativeAdViewCongratsLayout.nativeAd = nativeAd
                 }
 
                 binViewNativeAd(nativeAd)
