@@ -150,17 +150,15 @@ class FileRepositoryImpl(val context: Context,
     }
 
     /**
-     * Both branches emit the input object unchanged. A zero or negative duration only makes the
-     * emission wait for the rescan callback of the path.
+     * A positive duration is kept. A zero or negative one is read from the file once the rescan
+     * of the path calls back.
      */
     override fun getDurationFile(audioFile: AudioFile): Single<AudioFile> {
         return Single.create<AudioFile> { emitter ->
             if (audioFile.duration > 0) {
                 emitter.onSuccess(audioFile)
             } else {
-                context.rescanPath(audioFile.path) {
-                    emitter.onSuccess(audioFile)
-                }
+                context.rescanPath(audioFile.path, GetDurationAction(audioFile, emitter))
             }
         }.subscribeOn(Schedulers.io())
     }

@@ -1,6 +1,9 @@
 package vn.kr.rington.maker.ui.sound_editor
 
 import android.app.Activity
+import android.content.Intent
+import android.media.MediaMetadataRetriever
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import vn.kr.rington.maker.Constants
@@ -49,9 +53,11 @@ import vn.kr.rington.maker.ui.video_converting.VideoProcessingActivity
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MyApplication::class)
 class CutterJobTest {
+    private lateinit var store: FakeMediaStore
+
     @Before
     fun media() {
-        FakeMediaStore.install().add(JobTestSupport.tone("song.mp3", 10.0), "audio")
+        store = FakeMediaStore.install().apply { add(JobTestSupport.tone("song.mp3", 10.0), "audio") }
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
         JobTestSupport.startProviders()
     }
@@ -86,6 +92,42 @@ class CutterJobTest {
         cutter.findViewById<View>(R.id.btnStartText)!!.findViewById<View>(R.id.timeSound)!!.performClick()
         val picker = dialog("DialogTimePicker") { cutter.supportFragmentManager.fragments }
         assertEquals(45, picker.findViewById<NumberPicker>(R.id.numberSecond)!!.value)
+    }
+
+    @Test
+    fun aSongPickedFromStorageOpensTheCutterWithItsLength() {
+        val song = JobTestSupport.tone("stored.mp3", 10.0)
+        ShadowMediaMetadataRetriever.addMetadata(song.path, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000") // the host's decoder
+        val picker = Robolectric.buildActivity(
+            NewSelectAudioActivity::class.java, NewSelectAudioActivity.createIntent(app, ToolType.CUTTER)
+        ).setup().get()
+        picker.findViewById<View>(R.id.btnFilter)!!.performClick()
+        val documents = nextScreen()
+        shadowOf(picker).receiveResult(documents, Activity.RESULT_OK, Intent().setData(Uri.fromFile(song)))
+        val cutterIntent = nextScreen()
+        assertEquals(AudioCutterActivity::class.java.name, cutterIntent.component?.className)
+        assertEquals(10_000L, cutterIntent.getLongExtra("EXTRA_DURATION", 0))
+    }
+
+    @Test
+    fun thePickerSortsNamesIgnoringCase() {
+        store.add(JobTestSupport.tone("Zoo.mp3", 1.0), "audio")
+        val picker = Robolectric.buildActivity(
+            NewSelectAudioActivity::class.java, NewSelectAudioActivity.createIntent(app, ToolType.CUTTER)
+        ).setup().get()
+        var all: SelectAudioFragment? = null
+        idleUntil {
+            frame()
+            all = picker.supportFragmentManager.fragments.filterIsInstance<SelectAudioFragment>()
+                .firstOrNull { it.getListAudioFile().size == 2 }
+            all != null
+        }
+        all!!.requireView().findViewById<View>(R.id.txtFilter)!!.performClick()
+        val filter = dialog("FilterAudioDialog") { all!!.childFragmentManager.fragments }
+        filter.findViewById<View>(R.id.btnName)!!.performClick()
+        filter.findViewById<View>(R.id.btnAscending)!!.performClick()
+        filter.findViewById<View>(R.id.btnOK)!!.performClick()
+        assertEquals(listOf("song.mp3", "Zoo.mp3"), all!!.getListAudioFile().map { it.name })
     }
 
     /** Picks song.mp3 in the picker, keeps (or cuts out) 2 s..5 s, maybe at double speed, saves under [name], runs the job. */
