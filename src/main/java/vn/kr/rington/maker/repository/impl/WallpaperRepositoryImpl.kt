@@ -98,7 +98,7 @@ class WallpaperRepositoryImpl(
                 JsonHelper.getList(
                     context.getLocalFileRingtoneOnlineDetail().readJson(),
                     TrackInfo::class.java
-                )
+                ).filter { it.collectionId == collectionId }
             }
         }.subscribeOn(Schedulers.io())
     }
