@@ -119,11 +119,11 @@ class MyAdapter: BaseAdapter<MyViewType>(), RecyclerRowMoveCallback.RecyclerView
         val audios: List<MyViewType.AudioFileSelectType> =
             this.items.filterIsInstance<MyViewType.AudioFileSelectType>()
                 .sortedWith(compareBy((String.CASE_INSENSITIVE_ORDER)) { it.audioFile.name })
-        // The final order is case-sensitive, so ascending puts "Zoo" before "apple".
+        // Both orders ignore case, so ascending puts "apple" before "Zoo".
         return if (filterSortOrderType == FilterAudioDialog.FilterSortOrderType.ASCENDING) {
-            audios.sortedBy { it.audioFile.name }
+            audios.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.audioFile.name })
         } else {
-            audios.sortedByDescending { it.audioFile.name }
+            audios.sortedWith(compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.audioFile.name })
         }
     }
 
@@ -193,11 +193,11 @@ class MyAdapter: BaseAdapter<MyViewType>(), RecyclerRowMoveCallback.RecyclerView
         val audios: List<MyViewType.FolderAudioFileNewType> =
             this.items.filterIsInstance<MyViewType.FolderAudioFileNewType>()
                 .sortedWith(compareBy((String.CASE_INSENSITIVE_ORDER)) { it.folderAudio.nameFolder })
-        // The final order is case-sensitive, so ascending puts "Zoo" before "apple".
+        // Both orders ignore case, so ascending puts "apple" before "Zoo".
         return if (filterSortOrderType == FilterAudioDialog.FilterSortOrderType.ASCENDING) {
-            audios.sortedBy { it.folderAudio.nameFolder }
+            audios.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.folderAudio.nameFolder })
         } else {
-            audios.sortedByDescending { it.folderAudio.nameFolder }
+            audios.sortedWith(compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.folderAudio.nameFolder })
         }
     }
 
