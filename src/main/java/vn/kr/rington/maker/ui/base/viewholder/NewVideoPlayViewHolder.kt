@@ -24,7 +24,7 @@ class NewVideoPlayViewHolder(itemView: View) :
         val audio = data.file
         binding.audioName.text = audio.name
         binding.audioDuration.text = audio.durationText
-        binding.iconAudio.loadRoundImage(audio.path, R.dimen.space_8dp)
+        binding.iconAudio.loadRoundImage(audio.path, itemView.resources.getDimensionPixelSize(R.dimen.space_8dp))
 
         // Listeners are replaced on each bind, so a tap always reports the audio bound last, not a
         // previous item's.
