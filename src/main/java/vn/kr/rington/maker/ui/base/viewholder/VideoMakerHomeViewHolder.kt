@@ -52,7 +52,7 @@ class VideoMakerHomeViewHolder(itemView: View) :
         }
 
         binding.btnAudioConverter.click {
-            onItemClick.invoke(ToolType.TEXT_TO_AUDIO)
+            onItemClick.invoke(ToolType.AUDIO_CONVERTER)
         }
     }
 
