@@ -74,6 +74,9 @@ class MediaPlayerManager(private val context: Context) {
         if (context == null) return
         mediaPlayer?.release()
         mediaPlayer = null
+        // The bass effect belongs to the old player's session; setBass makes one for the new player.
+        bassBoost?.release()
+        bassBoost = null
         mediaPlayer = MediaPlayer().apply {
             setDataSource(pathAudio)
             prepare()
@@ -173,6 +176,7 @@ class MediaPlayerManager(private val context: Context) {
 
     fun setBass(bass: Int) {
         // A strength of 0 turns the effect off instead of applying zero boost.
+        if (bassBoost == null) bassBoost = mediaPlayer?.let { BassBoost(0, it.audioSessionId) }
         bassBoost?.enabled = (bass != 0)
         bassBoost?.setStrength(bass.toShort())
     }
@@ -187,10 +191,11 @@ class MediaPlayerManager(private val context: Context) {
         } else (voiceChangeType.pitch / 100F) * 1F + 0.5F
 
         if (voiceChangeType.bass != 50) {
+            if (bassBoost == null) bassBoost = mediaPlayer?.let { BassBoost(0, it.audioSessionId) }
             bassBoost?.enabled = true
             bassBoost?.setStrength(voiceChangeType.bass.toShort())
         } else {
-            // A bass value of 50 drops the effect entirely, so later bass calls do nothing.
+            // A bass value of 50 drops the effect. A later bass call makes a new one.
             bassBoost?.release()
             bassBoost = null
         }
@@ -260,6 +265,7 @@ class MediaPlayerManager(private val context: Context) {
         }
 
         bassBoost?.release()
+        bassBoost = null
     }
 
 }

@@ -1,10 +1,14 @@
 package vn.kr.rington.maker.ui.text_to_audio
 
 import android.app.Activity
+import android.media.audiofx.AudioEffect
+import android.media.audiofx.BassBoost
 import android.os.Looper
+import android.os.Parcel
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torsavia.videotomp3.VideoActionTest.Companion.probe
@@ -22,6 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowAudioEffect
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 import vn.kr.rington.maker.JobTestSupport
@@ -43,13 +52,30 @@ import vn.kr.rington.maker.widget.view.VoiceChangeSeekBarView
  * and the app's own sample-rate and Chipmunk speed/pitch steps make the saved file.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApplication::class)
+@Config(application = MyApplication::class, shadows = [TextToAudioJobTest.Effects::class])
 class TextToAudioJobTest {
+    /** The host's audio effects: each effect that the app makes is kept (Robolectric's shadow lists none on SDK 35). */
+    @Implements(AudioEffect::class)
+    class Effects : ShadowAudioEffect() {
+        @RealObject
+        private lateinit var effect: AudioEffect
+
+        @Implementation
+        @Suppress("UNUSED_PARAMETER")
+        protected fun native_setup(self: Any?, type: String?, uuid: String?, priority: Int, session: Int, device: Int, address: String?, id: IntArray?, desc: Array<Any?>?, source: Parcel?, probe: Boolean): Int {
+            made += effect
+            return AudioEffect.SUCCESS
+        }
+
+        companion object { val made = mutableListOf<AudioEffect>() }
+    }
+
     @After
     fun stop() = stopKoin()
 
     @Test
     fun refusesEmptyTextThenSavesTheSpeechFasterAndHigher() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(2000, 0) } // the preview player's host
         val screen = Robolectric.buildActivity(TextToAudioFFMpegActivity::class.java, TextToAudioFFMpegActivity.createIntent(JobTestSupport.app)).setup().get()
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
@@ -106,6 +132,12 @@ class TextToAudioJobTest {
         assertEquals(560.0, astat(out, "1.Zero_crossings_rate") * 44100 / 2, 10.0)
         val history = get<FileRepository>(FileRepository::class.java)
         idleUntil { history.getAllHistory(ToolType.TEXT_TO_AUDIO).blockingGet().any { it.path == out.path } }
+
+        // The bass bar boosts the preview player, also after an effect whose bass is neutral (Chipmunk's).
+        (0 until seekBars.childCount).map { seekBars.getChildAt(it) }.filterIsInstance<SeekBar>().last().progress = 80
+        val bass = Effects.made.filterIsInstance<BassBoost>().single()
+        assertTrue(bass.enabled)
+        assertEquals(80.toShort(), bass.roundedStrength)
     }
 
     private fun laidOut(list: RecyclerView) = list.apply {
