@@ -28,6 +28,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowMediaRecorder
 import vn.kr.rington.common.rx.RecordingStatus
 import vn.kr.rington.common.rx.RxBus
@@ -39,6 +40,8 @@ import vn.kr.rington.maker.helper.RecorderPreference
 import vn.kr.rington.maker.model.ToolType
 import vn.kr.rington.maker.repository.FileRepository
 import vn.kr.rington.maker.services.RecorderService
+import vn.kr.rington.maker.ui.base.adapater.MyAdapter
+import vn.kr.rington.maker.ui.base.adapater.isAudioSelected
 
 /** Record audio: the Recorder tab drives RecorderService by intents; the saved recording shows in the Saved tab. */
 @RunWith(RobolectricTestRunner::class)
@@ -125,6 +128,14 @@ class RecorderJobTest {
         idleUntil { history.blockingGet().any { it.path == file.absolutePath } }
         bus.dispose()
         assertEquals(listOf(1, 0, 2, 0, 1), statuses) // idle, recording, paused, recording, idle
+
+        // The Saved tab plays the recording; paused, it stays chosen, so play resumes it.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(10_000, 0) }
+        val rows = list.adapter as MyAdapter
+        screen.tap(R.id.play_pause_btn)
+        assertTrue(rows.isAudioSelected())
+        screen.tap(R.id.play_pause_btn)
+        assertTrue(rows.isAudioSelected())
     }
 
     @Test

@@ -171,10 +171,9 @@ class HistoryFragment : BaseCachedViewFragment(), AudioFileListener {
     }
 
     private fun togglePlayPause() {
-        // Pausing also hands AudioFile.EMPTY to the adapter's selection state.
+        // Pausing keeps the selection, so the next press resumes the same track.
         if (isPlaying) {
             pausePlayback()
-            myAdapter.updateStateAudioSelected(AudioFile.EMPTY)
         } else {
             resumePlayback()
         }
