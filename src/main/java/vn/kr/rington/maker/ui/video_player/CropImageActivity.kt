@@ -17,7 +17,7 @@ import vn.kr.rington.maker.model.AudioFile
 import vn.kr.rington.maker.ui.base.BaseActivity
 
 /**
- * Crops the image at EXTRA_IMAGE_PATH and returns the saved file's path under EXTRA_COVER with
+ * Crops the image at EXTRA_IMAGE_PATH (or EXTRA_IMAGE's path) and returns the saved file's path under EXTRA_COVER with
  * RESULT_OK.
  */
 class CropImageActivity : BaseActivity() {
@@ -34,8 +34,8 @@ class CropImageActivity : BaseActivity() {
         file ?: AudioFile.EMPTY
     }
     private val path: String by lazy {
-        // Empty when the intent carries no path extra.
-        intent.getStringExtra(EXTRA_IMAGE_PATH).orEmpty()
+        // Without a path extra, the path of the file extra (empty for AudioFile.EMPTY).
+        intent.getStringExtra(EXTRA_IMAGE_PATH) ?: videoFile.path
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
