@@ -287,7 +287,7 @@ fun Context.getAllAudioFile(
         val dataAdded = if (cursor.isNull(columnDataAdded)) null else cursor.getLong(columnDataAdded)
         val dataModified = if (cursor.isNull(columnDataModified)) null else cursor.getLong(columnDataModified)
         val data = if (cursor.isNull(columnData)) null else cursor.getString(columnData)
-        val folderName = if (cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
+        val folderName = if (columnFolder < 0 || cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
 
         // The item URI is always built on EXTERNAL_CONTENT_URI, whichever volume URI the cursor
         // was queried from.
@@ -338,7 +338,7 @@ fun Context.getAllAudioFileNew(
         val dataAdded = if (cursor.isNull(columnDataAdded)) null else cursor.getLong(columnDataAdded)
         val dataModified = if (cursor.isNull(columnDataModified)) null else cursor.getLong(columnDataModified)
         val data = if (cursor.isNull(columnData)) null else cursor.getString(columnData)
-        val folderName = if (cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
+        val folderName = if (columnFolder < 0 || cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
 
         val uriAudio = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
         listAudioFile.add(
@@ -447,7 +447,7 @@ fun Context.getAllVideoFileWithToolType(toolType: ToolType): List<AudioFile> {
         val dataAdded = if (cursor.isNull(columnDataAdded)) null else cursor.getLong(columnDataAdded)
         val dataModified = if (cursor.isNull(columnDataModified)) null else cursor.getLong(columnDataModified)
         val data = if (cursor.isNull(columnData)) null else cursor.getString(columnData)
-        val folderName = if (cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
+        val folderName = if (columnFolder < 0 || cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
 
         val uriAudio = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
         listVideoFile.add(
@@ -494,7 +494,7 @@ fun Context.getAllAudioFileWithToolType(toolType: ToolType): List<AudioFile> {
         val dataAdded = if (cursor.isNull(columnDataAdded)) null else cursor.getLong(columnDataAdded)
         val dataModified = if (cursor.isNull(columnDataModified)) null else cursor.getLong(columnDataModified)
         val data = if (cursor.isNull(columnData)) null else cursor.getString(columnData)
-        val folderName = if (cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
+        val folderName = if (columnFolder < 0 || cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
 
         val uriAudio = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
         listAudioFile.add(
@@ -757,7 +757,7 @@ fun Context.getAllMediaVideoFile(): List<AudioFile> {
         val dataAdded = if (cursor.isNull(columnDataAdded)) null else cursor.getLong(columnDataAdded)
         val dataModified = if (cursor.isNull(columnDataModified)) null else cursor.getLong(columnDataModified)
         val data = if (cursor.isNull(columnData)) null else cursor.getString(columnData)
-        val folderName = if (cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
+        val folderName = if (columnFolder < 0 || cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
 
         val uriAudio = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
         listVideoFile.add(
@@ -892,7 +892,7 @@ fun Context.getVideoFileFromPath(originPath: String): AudioFile {
         val dataAdded = if (cursor.isNull(columnDataAdded)) null else cursor.getLong(columnDataAdded)
         val dataModified = if (cursor.isNull(columnDataModified)) null else cursor.getLong(columnDataModified)
         val data = if (cursor.isNull(columnData)) null else cursor.getString(columnData)
-        val folderName = if (cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
+        val folderName = if (columnFolder < 0 || cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
 
         val uriAudio = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
         // This result keeps id at 0L while the row id only lives in contentUri. The audio lookup
@@ -944,7 +944,7 @@ fun Context.getAudioFileFromPath(originPath: String): AudioFile {
         val dataModified =
             if (cursor.isNull(columnDataModified)) null else cursor.getLong(columnDataModified)
         val data = if (cursor.isNull(columnData)) null else cursor.getString(columnData)
-        val folderName = if (cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
+        val folderName = if (columnFolder < 0 || cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
 
         val uriAudio = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
         cursor.close()
@@ -988,7 +988,7 @@ fun Context.getAudioFileForMerge(audioFile: AudioFile): AudioFile {
         val dataAdded = if (cursor.isNull(columnDataAdded)) null else cursor.getLong(columnDataAdded)
         val dataModified = if (cursor.isNull(columnDataModified)) null else cursor.getLong(columnDataModified)
         val data = if (cursor.isNull(columnData)) null else cursor.getString(columnData)
-        val folderName = if (cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
+        val folderName = if (columnFolder < 0 || cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
 
         val uriAudio = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
         cursor.close()
@@ -1035,7 +1035,7 @@ fun Context.getAudioFileFromSelectAudio(audioFile: AudioFile): AudioFile {
         val dataAdded = if (cursor.isNull(columnDataAdded)) null else cursor.getLong(columnDataAdded)
         val dataModified = if (cursor.isNull(columnDataModified)) null else cursor.getLong(columnDataModified)
         val data = if (cursor.isNull(columnData)) null else cursor.getString(columnData)
-        val folderName = if (cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
+        val folderName = if (columnFolder < 0 || cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
 
         val uriAudio = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
         cursor.close()
@@ -1079,7 +1079,7 @@ fun Context.searchFile(searchText: String, toolType: ToolType): List<AudioFile> 
         val dataAdded = if (cursor.isNull(columnDataAdded)) null else cursor.getLong(columnDataAdded)
         val dataModified = if (cursor.isNull(columnDataModified)) null else cursor.getLong(columnDataModified)
         val data = if (cursor.isNull(columnData)) null else cursor.getString(columnData)
-        val folderName = if (cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
+        val folderName = if (columnFolder < 0 || cursor.isNull(columnFolder)) null else cursor.getString(columnFolder)
 
         val uriAudio = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, id)
         listAudioFile.add(
