@@ -132,9 +132,10 @@ class PlayAudioView : FrameLayout, MediaPlayerListener {
 
     override fun onDetachedFromWindow() {
         // clear() keeps the container reusable, unlike dispose(); the poller is stopped so it no
-        // longer writes to detached views.
+        // longer writes to detached views, and the player is released with the view.
         compositeDisposable.clear()
         dispose()
+        mediaPlayerManager.release()
         super.onDetachedFromWindow()
     }
 }
