@@ -17,8 +17,8 @@ import vn.kr.rington.maker.model.AudioFile
 import vn.kr.rington.maker.ui.base.BaseActivity
 
 /**
- * Crops the image at EXTRA_IMAGE_PATH (or EXTRA_IMAGE's path) and returns the saved file's path under EXTRA_COVER with
- * RESULT_OK.
+ * Crops the image at EXTRA_IMAGE_PATH (or EXTRA_IMAGE's path) and returns the saved file's path
+ * under EXTRA_COVER with RESULT_OK.
  */
 class CropImageActivity : BaseActivity() {
     private lateinit var binding: ActivityCropImageBinding

@@ -191,9 +191,8 @@ class MediaPlayerManager(private val context: Context) {
         } else (voiceChangeType.pitch / 100F) * 1F + 0.5F
 
         if (voiceChangeType.bass != 50) {
-            if (bassBoost == null) bassBoost = mediaPlayer?.let { BassBoost(0, it.audioSessionId) }
-            bassBoost?.enabled = true
-            bassBoost?.setStrength(voiceChangeType.bass.toShort())
+            // No type has a bass of 0, so setBass enables the effect.
+            setBass(voiceChangeType.bass)
         } else {
             // A bass value of 50 drops the effect. A later bass call makes a new one.
             bassBoost?.release()

@@ -114,14 +114,15 @@ class MyAdapter: BaseAdapter<MyViewType>(), RecyclerRowMoveCallback.RecyclerView
         notifyDataSetChanged()
     }
 
-    // Sorted case-insensitively first; the stable sort by name below keeps that order for ties.
+    // Sorted case-insensitively first, which is the ascending order; the stable descending sort
+    // below keeps that order for ties.
     private fun sortWithName(filterSortOrderType: FilterAudioDialog.FilterSortOrderType): List<MyViewType.AudioFileSelectType> {
         val audios: List<MyViewType.AudioFileSelectType> =
             this.items.filterIsInstance<MyViewType.AudioFileSelectType>()
                 .sortedWith(compareBy((String.CASE_INSENSITIVE_ORDER)) { it.audioFile.name })
         // Both orders ignore case, so ascending puts "apple" before "Zoo".
         return if (filterSortOrderType == FilterAudioDialog.FilterSortOrderType.ASCENDING) {
-            audios.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.audioFile.name })
+            audios
         } else {
             audios.sortedWith(compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.audioFile.name })
         }
@@ -188,14 +189,15 @@ class MyAdapter: BaseAdapter<MyViewType>(), RecyclerRowMoveCallback.RecyclerView
         notifyDataSetChanged()
     }
 
-    // Sorted case-insensitively first; the stable sort by name below keeps that order for ties.
+    // Sorted case-insensitively first, which is the ascending order; the stable descending sort
+    // below keeps that order for ties.
     private fun sortFolderWithName(filterSortOrderType: FilterAudioDialog.FilterSortOrderType): List<MyViewType.FolderAudioFileNewType> {
         val audios: List<MyViewType.FolderAudioFileNewType> =
             this.items.filterIsInstance<MyViewType.FolderAudioFileNewType>()
                 .sortedWith(compareBy((String.CASE_INSENSITIVE_ORDER)) { it.folderAudio.nameFolder })
         // Both orders ignore case, so ascending puts "apple" before "Zoo".
         return if (filterSortOrderType == FilterAudioDialog.FilterSortOrderType.ASCENDING) {
-            audios.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.folderAudio.nameFolder })
+            audios
         } else {
             audios.sortedWith(compareByDescending(String.CASE_INSENSITIVE_ORDER) { it.folderAudio.nameFolder })
         }
